@@ -1,0 +1,34 @@
+package com.obridex.sam.Models.Services.HR.DocumentRequest.GenerateRequest
+
+import com.google.gson.annotations.SerializedName
+
+class ReasonsListModel {
+    /**
+     * Every field defaults to null, so keys absent from the response stay null.
+     */
+    data class Base(
+        @SerializedName("StatusCode") val StatusCode: Int? = null,
+        @SerializedName("ErrorMessage") val ErrorMessage: String? = null,
+        @SerializedName("SessionId") val SessionId: String? = null,
+        @SerializedName("Token") val Token: String? = null,
+        @SerializedName("Result") val Result: Result? = null,
+        @SerializedName("Timestamp") val Timestamp: String? = null
+    )
+
+    /**
+     * Reasons sit two levels down, at Result.d.results; any missing level leaves null, not an
+     * empty list.
+     */
+    data class Result(
+        @SerializedName("d") val d: D? = null
+    )
+
+    data class D(
+        @SerializedName("results") val results: List<Results>? = null
+    )
+
+    data class Results(
+        @SerializedName("externalCode") val externalCode: String? = null,
+        @SerializedName("label_defaultValue") val label_defaultValue: String? = null
+    )
+}

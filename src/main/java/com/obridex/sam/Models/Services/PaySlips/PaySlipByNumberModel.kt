@@ -1,0 +1,29 @@
+package com.obridex.sam.Models.Services.PaySlips
+
+import com.google.gson.annotations.SerializedName
+
+class PaySlipByNumberModel {
+    /**
+     * Unlike the mind map response, Result here is a single string, not a list; missing keys stay
+     * null.
+     */
+    data class Base(
+        @SerializedName("StatusCode")
+        val StatusCode: Int? = null,
+
+        @SerializedName("SessionId")
+        val SessionId: String? = null,
+
+        @SerializedName("Token")
+        val Token: String? = null,
+
+        @SerializedName("ErrorMessage")
+        val ErrorMessage: String? = null,
+
+        @SerializedName("Result")
+        val Result: String? = null,
+
+        @SerializedName("Timestamp")
+        val Timestamp: String? = null
+    )
+}

@@ -1,0 +1,120 @@
+package com.obridex.sam.Models.Services.Procurement.SES
+
+import com.google.gson.annotations.SerializedName
+
+class SESListModel {
+    /**
+     * The SerializedName keys must match the response exactly, so properties can be renamed only
+     * while the keys stay. Absent keys leave fields null.
+     */
+    data class Base(
+        @SerializedName("StatusCode")
+        val StatusCode: Int? = null,
+        @SerializedName("SessionId")
+        val SessionId: String? = null,
+        @SerializedName("Token")
+        val Token: String? = null,
+        @SerializedName("ErrorMessage")
+        val ErrorMessage: String? = null,
+        @SerializedName("Result")
+        val Result: List<Result?>? = null,
+        @SerializedName("Timestamp")
+        val Timestamp: String? = null
+    )
+
+    /**
+     * Each Result groups the entry sheets under one PONumber and PRNumber; both the list and its
+     * elements may be null.
+     */
+    data class Result(
+        @SerializedName("PONumber")
+        val PONumber: String? = null,
+        @SerializedName("PRNumber")
+        val PRNumber: String? = null,
+
+        @SerializedName("ListOfPO")
+        val ListOfPO: List<ListOfPO?>? = null
+    )
+
+
+    data class ListOfPO(
+        @SerializedName("EntrySheetNo")
+        val EntrySheetNo: String? = null,
+        @SerializedName("ShortText")
+        val ShortText: String? = null,
+        @SerializedName("DocumentDate")
+        val DocumentDate: String? = null,
+        @SerializedName("PostingDate")
+        val PostingDate: String? = null,
+
+        @SerializedName("ListOfTimeSheet")
+        val ListOfTimeSheet: List<ListOfTimeSheet?>? = null
+    )
+
+
+    /**
+     * type has no default, so Gson cannot use a no-argument constructor and builds this
+     * reflectively; a missing "type" key then leaves it null despite the non-null declaration.
+     */
+    data class __metadata(
+        @SerializedName("id")
+        val id: String? = null,
+        @SerializedName("uri")
+        val uri: String? = null,
+        @SerializedName("type")
+        val type: String
+    )
+
+
+    /**
+     * Quantity, Price and QtyPO stay as raw strings, so any arithmetic needs parsing and a null
+     * check first.
+     */
+    data class ListOfTimeSheet(
+        @SerializedName("__metadata")
+        val __metadata: __metadata? = null,
+        @SerializedName("PONumber")
+        val PONumber: String? = null,
+        @SerializedName("POItem")
+        val POItem: String? = null,
+        @SerializedName("EntrySheetNo")
+        val EntrySheetNo: String? = null,
+        @SerializedName("MatDocYear")
+        val MatDocYear: String? = null,
+        @SerializedName("DocumentNo")
+        val DocumentNo: String? = null,
+        @SerializedName("DocNoItem")
+        val DocNoItem: String? = null,
+        @SerializedName("Material")
+        val Material: String? = null,
+
+        @SerializedName("ShortText")
+        val ShortText: String? = null,
+        @SerializedName("Quantity")
+        val Quantity: String? = null,
+        @SerializedName("Unit")
+        val Unit: String? = null,
+        @SerializedName("Price")
+        val Price: String? = null,
+
+        @SerializedName("Plant")
+        val Plant: String? = null,
+        @SerializedName("QtyPO")
+        val QtyPO: String? = null,
+        @SerializedName("StorageLocation")
+        val StorageLocation: String? = null,
+        @SerializedName("PostingDate")
+        val PostingDate: String? = null,
+
+        @SerializedName("PRNumber")
+        val PRNumber: String? = null,
+        @SerializedName("DocumentDate")
+        val DocumentDate: String? = null,
+
+        @SerializedName("VenPrf")
+        val VenPrf: String? = null,
+        @SerializedName("ExtRow")
+        val ExtRow: String? = null,
+
+        )
+}
