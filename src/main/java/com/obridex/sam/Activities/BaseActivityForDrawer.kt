@@ -333,7 +333,7 @@ open class BaseActivityForDrawer : AppCompatActivity() {
    * */
     private fun getProfileFromMS() {
         try {
-            val url = APIURLS.getMSProfile()
+            val url = APIURLS.MSProfile
             val stringRequest: StringRequest =
                 object : StringRequest(Method.GET, url, Response.Listener { response ->
                     val submitResponse = response.toString()
@@ -403,7 +403,7 @@ open class BaseActivityForDrawer : AppCompatActivity() {
      */
     private fun fetchingProfilePhotoData(senderID: String) {
         try {
-            val url = APIURLS.getGetUserPhoto()
+            val url = APIURLS.GetUserPhoto
             var jsObjRequest = object : JsonObjectRequest(Method.POST,
                 url,
                 null,
@@ -626,7 +626,7 @@ open class BaseActivityForDrawer : AppCompatActivity() {
      */
     private fun logOut(email: String) {
         try {
-            val url = APIURLS.getUserLoginSessionHandle()
+            val url = APIURLS.UserLoginSessionHandle
             var jsObjRequest = object : JsonObjectRequest(
                 Method.POST,
                 url,

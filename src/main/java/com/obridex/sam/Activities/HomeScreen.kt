@@ -205,7 +205,7 @@ class HomeScreen : BaseActivityForDrawer(){
 
     fun getFCMToken(){
         // Only a successful task stores a token; on failure the previously stored value under
-        // Prefs.deviceFCM stays unchanged.
+        // Prefs.DeviceFCM stays unchanged.
         FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
             if (!task.isSuccessful) {
                 return@OnCompleteListener
@@ -219,7 +219,7 @@ class HomeScreen : BaseActivityForDrawer(){
                 Context.MODE_PRIVATE
             )
 
-            Prefs.StoreStringPref(sharedPreferences,Prefs.deviceFCM,token)
+            Prefs.StoreStringPref(sharedPreferences,Prefs.DeviceFCM,token)
 
         })
     }
@@ -517,7 +517,7 @@ class HomeScreen : BaseActivityForDrawer(){
 
     private fun fetchQueueNotifications(){
         try {
-            val pushPendingNotifications = APIURLS.pushPendingNotifications
+            val pushPendingNotifications = APIURLS.PushPendingNotifications
 
             // The body argument is null because getBody supplies the JSON itself. Both listeners
             // are empty, so neither the response nor any error reaches the screen.

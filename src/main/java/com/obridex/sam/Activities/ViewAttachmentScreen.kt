@@ -137,24 +137,24 @@ class ViewAttachmentScreen : AppCompatActivity() {
 
             // Each value of from selects one endpoint. Any other value leaves url empty.
             if (from == "PO") {
-                url = APIURLS.getAttachmentsPO
+                url = APIURLS.GetAttachmentsPO
             }
 
             if (from == "CO") {
-                url = APIURLS.getCOAttachments
+                url = APIURLS.GetCOAttachments
             }
 
             if (from == "PR") {
-                url = APIURLS.getPRAttachments
+                url = APIURLS.GetPRAttachments
             }
 
 
             if (from == "GRN") {
-                url = APIURLS.getGRNAttachments
+                url = APIURLS.GetGRNAttachments
             }
 
             if (from == "SES") {
-                url = APIURLS.getSESAttachments
+                url = APIURLS.GetSESAttachments
             }
 
 

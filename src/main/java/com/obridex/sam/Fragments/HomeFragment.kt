@@ -225,7 +225,7 @@ class HomeFragment : Fragment() {
 
     /**
      * This POSTs the Microsoft profile together with this device's ANDROID_ID, push token and
-     * Microsoft token to APIURLS.userData. The spinner and background overlay stay visible until
+     * Microsoft token to APIURLS.UserData. The spinner and background overlay stay visible until
      * either listener hides them.
      */
     private fun pushToMidleWare(
@@ -245,7 +245,7 @@ class HomeFragment : Fragment() {
         try {
             spin_kit!!.visibility = View.VISIBLE
             rl_bg!!.visibility = View.VISIBLE
-            val url = APIURLS.userData
+            val url = APIURLS.UserData
             val jsonObjectRequest: JsonObjectRequest =
                 object : JsonObjectRequest(Method.POST, url, null, Response.Listener { response ->
                     spin_kit!!.visibility = View.GONE
@@ -311,7 +311,7 @@ class HomeFragment : Fragment() {
                                 val deviceID = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
                                 Prefs.getStringPref(
                                     sharedPreferences,
-                                    Prefs.username
+                                    Prefs.Username
                                 )
                                 jsonBody.put("displayName", displayName)
                                 jsonBody.put("givenName", givenName)
@@ -370,13 +370,13 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * This POSTs the user id to APIURLS.getUserPhoto and shows the Base64 photo in the result.
+     * This POSTs the user id to APIURLS.GetUserPhoto and shows the Base64 photo in the result.
      * Only a numeric 200 shows the photo, and any other StatusCode shows the default avatar.
      */
     private fun fetchingProfilePhotoData(userId: String) {
         if (activity != null) {
             try {
-                val url = APIURLS.getUserPhoto
+                val url = APIURLS.GetUserPhoto
                 val jsonObjectRequest: JsonObjectRequest =
                     object : JsonObjectRequest(Method.POST, url, null, Response.Listener { response ->
 
@@ -524,7 +524,7 @@ class HomeFragment : Fragment() {
                             // as DeviceTocken.
                             val fcmToken = Prefs.getStringPref(
                                 sharedPreferences,
-                                Prefs.deviceFCM
+                                Prefs.DeviceFCM
                             ).toString()
                             var msToken = ""
                             //getToken from account

@@ -817,7 +817,7 @@ class NotificationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             rl_bg.visibility = View.VISIBLE
             swipe_container_notification.setRefreshing(true)
             ll_data_not_found.visibility = View.GONE
-            val url = APIURLS.getNotification
+            val url = APIURLS.GetNotification
             val request: JsonObjectRequest =
                 object : JsonObjectRequest(
                     Method.POST, url, null,
@@ -1066,7 +1066,7 @@ class NotificationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      */
     private fun fetchingProfilePhotoData(userId: String) {
         try {
-            val url = APIURLS.getUserPhoto
+            val url = APIURLS.GetUserPhoto
             val request: JsonObjectRequest =
                 object : JsonObjectRequest(
                     Method.POST, url, null,
@@ -1346,7 +1346,7 @@ class NotificationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_notification.setRefreshing(true)
-            val url = APIURLS.readNotificationAllByIds
+            val url = APIURLS.ReadNotificationAllByIds
             val request: JsonObjectRequest =
                 object : JsonObjectRequest(
                     Method.POST, url, null,
@@ -1449,7 +1449,7 @@ class NotificationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_notification.setRefreshing(true)
-            val url = APIURLS.deleteNotificationAllByIds
+            val url = APIURLS.DeleteNotificationAllByIds
             val request: JsonObjectRequest =
                 object : JsonObjectRequest(
                     Method.POST, url, null,

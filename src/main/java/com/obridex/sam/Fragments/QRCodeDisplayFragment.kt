@@ -139,7 +139,7 @@ class QRCodeDisplayFragment : Fragment() {
             spin_kit_qr.visibility = View.VISIBLE
             rl_bg_qr.visibility = View.VISIBLE
 
-            val url: String = APIURLS.getMSProfile()
+            val url: String = APIURLS.MSProfile
             // Runs later, when Volley delivers the response on the main thread, so the surrounding
             // try does not cover it. Spinner and overlay are hidden before parsing.
             val `responseListener` = Response.Listener<String> { response ->

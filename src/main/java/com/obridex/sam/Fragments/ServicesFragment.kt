@@ -287,7 +287,7 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
         {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val servicesUrl = APIURLS.getContent
+            val servicesUrl = APIURLS.GetContent
             val servicesReq: StringRequest =
                 object : StringRequest(
                     Method.GET, servicesUrl, Response.Listener {
@@ -800,7 +800,7 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
         {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val approvalUrl = APIURLS.checkApproval
+            val approvalUrl = APIURLS.CheckApproval
             val approvalReq: JsonObjectRequest =
                 object : JsonObjectRequest(
                     Method.GET, approvalUrl, null, Response.Listener {
@@ -939,7 +939,7 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
         try
         {
 
-            val profileUrl = APIURLS.getUserPhoto
+            val profileUrl = APIURLS.GetUserPhoto
             val profileReq: JsonObjectRequest =
                 object : JsonObjectRequest(
                     Method.GET, profileUrl, null, Response.Listener {

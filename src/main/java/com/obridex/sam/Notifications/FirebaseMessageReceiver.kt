@@ -585,7 +585,7 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
      */
     private fun acknowledgeNotificationReceived(notificationId: String) {
         try {
-            val urlAcknowledgePushNotification = APIURLS.updateStatusNotification
+            val urlAcknowledgePushNotification = APIURLS.UpdateStatusNotification
             val stringRequest: JsonObjectRequest =
                 object : JsonObjectRequest(Method.POST, urlAcknowledgePushNotification, null,
                     Response.Listener { },

@@ -25,7 +25,7 @@ class ApproveACJsonRequest (
      * Volley asks for the body, so email and token are current at send time.
      */
     override fun getBody(): ByteArray {
-        val pref = Prefs.getStringPref(service.sharedPreferences, Prefs.getUsername())
+        val pref = Prefs.getStringPref(service.sharedPreferences, Prefs.Username)
         val requestBody = JSONObject()
         requestBody.put("employee_id", employeeId)
         requestBody.put("email", service.getEmail())

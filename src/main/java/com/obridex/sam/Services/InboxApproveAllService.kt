@@ -615,7 +615,7 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
      */
     private fun callingApproveAll(paylod: String, action: String) {
         try {
-            val url = APIURLS.bulkApproveReject
+            val url = APIURLS.BulkApproveReject
             val stringRequest = object : JsonObjectRequest(
                 Method.POST, url, null,
                 Response.Listener { response ->
@@ -703,7 +703,7 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
     ) {
         try {
             ConstantFunctions.Log("calling api repsone")
-            val url = APIURLS.approvePR
+            val url = APIURLS.ApprovePR
             val stringRequest = object : JsonObjectRequest(
                 Method.POST, url, null,
                 Response.Listener { response ->
@@ -804,7 +804,7 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
         date: String?, shortText: String?, action: String, comment: String?
     ) {
         try {
-            val url = APIURLS.approvePO
+            val url = APIURLS.ApprovePO
             val stringRequest = object : JsonObjectRequest(
                 Method.POST, url, null,
                 Response.Listener { response ->
@@ -896,7 +896,7 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
         action: String, comment: String?
     ) {
         try {
-            val url = APIURLS.approveCO
+            val url = APIURLS.ApproveCO
             val stringRequest = object : JsonObjectRequest(
                 Method.POST, url, null,
                 Response.Listener { response ->
@@ -987,12 +987,12 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
         requesterEmail: String?, requesterName: String?, empid: String?
     ) {
         try {
-            var url = APIURLS.approveAttendanceCorrection
+            var url = APIURLS.ApproveAttendanceCorrection
             if (action == "A") {
-                url = APIURLS.approveAttendanceCorrection
+                url = APIURLS.ApproveAttendanceCorrection
             }
             if (action == "R") {
-                url = APIURLS.rejectAttendanceCorrection
+                url = APIURLS.RejectAttendanceCorrection
             }
             val stringRequest = object : JsonObjectRequest(
                 Method.POST, url, null,
@@ -1074,7 +1074,7 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
         action: String, date: String?, empId: String?
     ) {
         try {
-            val url = APIURLS.approvePunchInPunchOut
+            val url = APIURLS.ApprovePunchInPunchOut
 
             val jsonObjectRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST, url, null,
@@ -1159,13 +1159,13 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
     private fun callingApproveTO(processId: String?, createdBy: String?, action: String) {
 
         try {
-            var url = APIURLS.approveTimeOff
+            var url = APIURLS.ApproveTimeOff
             if (action == "A") {
-                url = APIURLS.approveTimeOff
+                url = APIURLS.ApproveTimeOff
             } else {
-                url = APIURLS.rejectTimeOff
+                url = APIURLS.RejectTimeOff
             }
-            url = APIURLS.approveTimeOff
+            url = APIURLS.ApproveTimeOff
 
             val stringRequest = object : JsonObjectRequest(
                 Method.POST, url, null,
@@ -1243,7 +1243,7 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
      */
     fun sendingNotificationToRequester(requestId: String?, createdBy: String?, isApproved: Boolean) {
         try {
-            val url = APIURLS.sendNotificationToSingleUser
+            val url = APIURLS.SendNotificationToSingleUser
             val stringRequest = object : JsonObjectRequest(
                 Method.POST, url, null,
                 Response.Listener { response ->
@@ -1304,7 +1304,7 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
      */
     private fun postRejection(processId: String?, comment: String?) {
         try {
-            val url = APIURLS.postRejectReason
+            val url = APIURLS.PostRejectReason
 
             val stringRequest = object : JsonObjectRequest(
                 Method.POST, url, null,

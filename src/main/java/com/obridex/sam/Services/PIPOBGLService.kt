@@ -262,7 +262,7 @@ class PIPOBGLService : Service() {
         val sharedPreferences2 = getSharedPreferences(Prefs.PREF_NAME, MODE_PRIVATE)
 
         try {
-            val endpoint = APIURLS.punchInOrOut
+            val endpoint = APIURLS.PunchInOrOut
             val `object` = Response.Listener<JSONObject> { response ->
                 var res = false
                 // The response is parsed only when its text contains "StatusCode"; any other

@@ -961,14 +961,14 @@ class MicrosoftChatActivity : BaseActivityForDrawer() {
     }
 
     /**
-     * Posts UserId to APIURLS.getUserPhoto. On success it caches and shows the Base64 photo in
+     * Posts UserId to APIURLS.GetUserPhoto. On success it caches and shows the Base64 photo in
      * iv_person. Network errors go to an empty listener, so the current image stays.
      */
     private fun fetchingProfilePhotoData(
         userId: String
     ) {
         try {
-            val url: String = APIURLS.getUserPhoto
+            val url: String = APIURLS.GetUserPhoto
             val jsonObjReq: JsonObjectRequest =
                 object : JsonObjectRequest(Method.POST, url, null,
                     Response.Listener { response ->

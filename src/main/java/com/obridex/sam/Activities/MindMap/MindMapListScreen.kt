@@ -198,7 +198,7 @@ class MindMapListScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
             findViewById<SpinKitView>(R.id.spin_kit_ps).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg_ps).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.ll_data_not_found_ps).visibility = View.GONE
-            val url = APIURLS.getMindMapByParent
+            val url = APIURLS.GetMindMapByParent
             val RequestInternetChannel = object : JsonObjectRequest(
                 Method.POST, url, null,
                 Response.Listener { response ->
@@ -357,7 +357,7 @@ class MindMapListScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
         try {
             findViewById<SpinKitView>(R.id.spin_kit_ps).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg_ps).visibility = View.VISIBLE
-            val url = APIURLS.addMindMap
+            val url = APIURLS.AddMindMap
             val RequestInternetChannel = object : JsonObjectRequest(
                 Method.POST, url, null,
                 Response.Listener { response ->

@@ -494,7 +494,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             stringRequest.retryPolicy = DefaultRetryPolicy(
                 100000,
                 0,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULTIPLIER
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
             // The !! throws if no instance is returned; that throw happens inside the surrounding
             // try.
@@ -595,7 +595,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             stringRequest.retryPolicy = DefaultRetryPolicy(
                 100000,
                 0,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULTIPLIER
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
             AppSingletonWithoutCert.getInstance(applicationContext)!!
                 .addToRequestQueue(stringRequest)
@@ -610,7 +610,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             rl_bg.visibility = View.VISIBLE
             swipe_social_media.isRefreshing =true
             val stringRequest = object : StringRequest(
-                APIURLS.instaGramFeed,
+                APIURLS.InstaGramFeed,
                 Response.Listener { response ->
                     spin_kit.visibility = View.GONE
                     rl_bg.visibility = View.GONE
@@ -698,7 +698,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             stringRequest.retryPolicy = DefaultRetryPolicy(
                 100000,
                 0,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULTIPLIER
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
             AppSingletonWithoutCert.getInstance(applicationContext)!!
                 .addToRequestQueue(stringRequest)
@@ -807,7 +807,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             stringRequest.retryPolicy = DefaultRetryPolicy(
                 100000,
                 0,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULTIPLIER
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
             AppSingletonWithoutCert.getInstance(applicationContext)!!
                 .addToRequestQueue(stringRequest)
@@ -932,7 +932,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             stringRequest.retryPolicy = DefaultRetryPolicy(
                 100000,
                 0,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULTIPLIER
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
             AppSingletonWithoutCert.getInstance(applicationContext)!!
                 .addToRequestQueue(stringRequest)
@@ -1073,7 +1073,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             // The null body is superseded by getBody below, which always sends the same JSON.
             val stringRequest = object : JsonObjectRequest(
                 Method.POST,
-                APIURLS.whatsNew,
+                APIURLS.WhatsNew,
                 null,
                 Response.Listener { response ->
                     spin_kit.visibility = View.GONE
@@ -1227,7 +1227,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             stringRequest.retryPolicy = DefaultRetryPolicy(
                 100000,
                 0,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULTIPLIER
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
             // This request goes through AppSingleton; the social-media requests use
             // AppSingletonWithoutCert.

@@ -581,7 +581,7 @@ class Profile : BaseActivityForDrawer() {
 
             spin_kit_p.visibility = View.VISIBLE
             rl_bg_p.visibility = View.VISIBLE
-            val URLS = APIURLS.getUserById
+            val URLS = APIURLS.GetUserById
             val response: Response.Listener<JSONObject> =
                 Response.Listener { `object` ->
                     spin_kit_p.visibility = View.GONE
@@ -841,7 +841,7 @@ class Profile : BaseActivityForDrawer() {
             spin_kit_p.visibility = View.VISIBLE
             rl_bg_p.visibility = View.VISIBLE
 
-            val URLS = APIURLS.getUserPhoto
+            val URLS = APIURLS.GetUserPhoto
 
 
             val response: Response.Listener<JSONObject?> =
@@ -995,7 +995,7 @@ class Profile : BaseActivityForDrawer() {
 
             spin_kit_p.visibility = View.VISIBLE
             rl_bg_p.visibility = View.VISIBLE
-            val URLS = APIURLS.updateUserPhoto
+            val URLS = APIURLS.UpdateUserPhoto
             val response: Response.Listener<JSONObject?> =
                 Response.Listener<JSONObject?> { `object` ->
                     spin_kit_p.visibility = View.GONE

@@ -307,7 +307,7 @@ class UserControl : BaseActivityForDrawer() {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
 
-            val url: String = APIURLS.getUserPhoto
+            val url: String = APIURLS.GetUserPhoto
 
             // The body passed here is null, but getBody() below is overridden, so the POST still
             // sends {"UserId": ...}.
@@ -416,7 +416,7 @@ class UserControl : BaseActivityForDrawer() {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
 
-            val url: String = APIURLS.getContent
+            val url: String = APIURLS.GetContent
 
 
             val stringRequest = object : StringRequest(Request.Method.GET, url, Response.Listener { response ->

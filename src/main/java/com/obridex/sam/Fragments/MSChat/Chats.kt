@@ -95,7 +95,7 @@ class Chats : Fragment() {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url: String = APIURLS.getMSORGPeople()
+            val url: String = APIURLS.MSORGPeople
             val strREq: StringRequest = object : StringRequest(
                     Method.GET, url,
                     Response.Listener { response ->

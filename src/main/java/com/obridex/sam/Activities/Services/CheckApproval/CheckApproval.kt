@@ -258,7 +258,7 @@ class CheckApproval : AppCompatActivity() {
             // The spinner and background stay up until errorListener hides them.
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val urlChecks: String = APIURLS.checkApproval
+            val urlChecks: String = APIURLS.CheckApproval
             val repsListener: Response.Listener<JSONObject> =
                 Response.Listener<JSONObject> { response ->
                     val myInfo = JSONObject(response.toString())

@@ -132,7 +132,7 @@ class EditDocumentRequest : AppCompatActivity() {
      * nothing.
      */
     private fun gettingDocumentList(externalCodeForDocument:String) {
-        var queryURls = APIURLS.requestList
+        var queryURls = APIURLS.RequestList
 
         try {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
@@ -239,7 +239,7 @@ class EditDocumentRequest : AppCompatActivity() {
      * externalCodeForReason. The reason row stays without a listener until this succeeds.
      */
     private fun gettingReasonsList(externalCodeForReason :String) {
-        var queryURls = APIURLS.requestResonList
+        var queryURls = APIURLS.RequestResonList
 
         try {
 
@@ -553,7 +553,7 @@ class EditDocumentRequest : AppCompatActivity() {
 
 
 
-        var queryURls = APIURLS.updateEmployeeRequestsHistory
+        var queryURls = APIURLS.UpdateEmployeeRequestsHistory
 
         try {
 

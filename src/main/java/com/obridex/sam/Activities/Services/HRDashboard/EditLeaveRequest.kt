@@ -177,7 +177,7 @@ class EditLeaveRequest : AppCompatActivity() {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
 
-            val url = APIURLS.getAllLeaveTypes
+            val url = APIURLS.GetAllLeaveTypes
             val responseListener =
                 com.android.volley.Response.Listener<JSONObject> { response ->
 
@@ -472,7 +472,7 @@ class EditLeaveRequest : AppCompatActivity() {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.deleteRequestLeave
+            val url = APIURLS.DeleteRequestLeave
             val responseListener =
                 com.android.volley.Response.Listener<JSONObject> { response ->
                     spin_kit.visibility = View.GONE
@@ -580,7 +580,7 @@ class EditLeaveRequest : AppCompatActivity() {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.getAttachment
+            val url = APIURLS.GetAttachment
             val responseListener =
                 com.android.volley.Response.Listener<JSONObject> { response ->
                     spin_kit.visibility = View.GONE
@@ -988,7 +988,7 @@ class EditLeaveRequest : AppCompatActivity() {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.requestForLeaveAttachment
+            val url = APIURLS.RequestForLeaveAttachment
             val responseListener =
                 com.android.volley.Response.Listener<JSONObject> { strResp ->
 
@@ -1130,7 +1130,7 @@ class EditLeaveRequest : AppCompatActivity() {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.updateRequestLeave
+            val url = APIURLS.UpdateRequestLeave
             val responseListener =
                 com.android.volley.Response.Listener<JSONObject> { strResp ->
                     spin_kit.visibility = View.GONE
@@ -1240,7 +1240,7 @@ class EditLeaveRequest : AppCompatActivity() {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.updateRequestCancelLeave
+            val url = APIURLS.UpdateRequestCancelLeave
             val responseListener =
                 com.android.volley.Response.Listener<JSONObject> { strResp ->
                     spin_kit.visibility = View.GONE
@@ -1441,7 +1441,7 @@ class EditLeaveRequest : AppCompatActivity() {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.sendNotificationToSingleUser
+            val url = APIURLS.SendNotificationToSingleUser
             val responseListener =
                 com.android.volley.Response.Listener<JSONObject> { strResp ->
                     spin_kit.visibility = View.GONE

@@ -357,7 +357,7 @@ class HR : AppCompatActivity() {
         try {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
-            val getManager = APIURLS.getManager
+            val getManager = APIURLS.GetManager
             val stringReq1: JsonObjectRequest =
                 object : JsonObjectRequest(Method.POST, getManager, null, Response.Listener { response ->
                     findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE

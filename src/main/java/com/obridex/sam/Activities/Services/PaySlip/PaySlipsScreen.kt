@@ -235,7 +235,7 @@ class PaySlipsScreen : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
 
             findViewById<LinearLayout>(R.id.ll_data_not_found_ps).visibility = View.GONE
 
-            var paySlipssUrl = APIURLS.paySlips
+            var paySlipssUrl = APIURLS.PaySlips
 
             var getPaySlipsRequest = object : JsonObjectRequest(Request.Method.POST,
                 paySlipssUrl, null, Response.Listener { jsonObject ->
@@ -349,7 +349,7 @@ class PaySlipsScreen : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
 
             findViewById<LinearLayout>(R.id.ll_data_not_found_ps).visibility = View.GONE
 
-            val paySlipByIdUrl = APIURLS.paySlipsById
+            val paySlipByIdUrl = APIURLS.PaySlipsById
 
             val addCaptainRequest = PaySlipByIdRequest(sequencenumber, personnelAssignment, this@PaySlipsScreen,
                 paySlipByIdUrl, { jsonObject ->

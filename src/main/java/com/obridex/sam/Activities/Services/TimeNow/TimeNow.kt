@@ -488,7 +488,7 @@ class TimeNow : AppCompatActivity() {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
 
-            val url: String = APIURLS.getApprover
+            val url: String = APIURLS.GetApprover
 
             val jsonObjectRequest: JsonObjectRequest =
                 object : JsonObjectRequest(Method.POST, url, null, Response.Listener<JSONObject?> { response ->

@@ -254,10 +254,10 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
             var url = ""
             url = if (ifApproveElseReject) {
 
-                APIURLS.vendorRegistration + "ApproveStepRegistration"
+                APIURLS.VendorRegistration + "ApproveStepRegistration"
             } else {
 
-                APIURLS.vendorRegistration + "RejectStepRegistration"
+                APIURLS.VendorRegistration + "RejectStepRegistration"
 
             }
 

@@ -129,7 +129,7 @@ class VRAprroveOrReject: BaseActivityForDrawer() {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
 
-            val URL = APIURLS.vendorRegistration + "GetDocuments"
+            val URL = APIURLS.VendorRegistration + "GetDocuments"
 
 
             // The retry policy is set before the request is queued, so the first attempt already

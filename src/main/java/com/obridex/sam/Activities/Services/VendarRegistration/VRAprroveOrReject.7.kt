@@ -97,7 +97,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
         findViewById<RelativeLayout>(R.id.rl_submit_button).setOnClickListener {
 
             try {
-                var apiUrl = APIURLS.vendorRegistration + "ApproveRegistration"
+                var apiUrl = APIURLS.VendorRegistration + "ApproveRegistration"
                 // Shown before the request and hidden again in both the response and error
                 // callbacks.
                 findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
@@ -107,12 +107,12 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
                 // keeps ApproveRegistration.
                 if(mRoleId=="1"){
 
-                    apiUrl = APIURLS.vendorRegistration + "ApproveRegistrationByProcurementAll"
+                    apiUrl = APIURLS.VendorRegistration + "ApproveRegistrationByProcurementAll"
 
                 }
                 if(mRoleId=="2"){
 
-                    apiUrl = APIURLS.vendorRegistration + "ApproveRegistrationByFinanceAll"
+                    apiUrl = APIURLS.VendorRegistration + "ApproveRegistrationByFinanceAll"
 
                 }
 

@@ -67,7 +67,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
             // The spinner and dimmed overlay stay up until one of the two listeners runs.
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
-            val url = APIURLS.vendorRegistration + "GetPermissions"
+            val url = APIURLS.VendorRegistration + "GetPermissions"
 
             val responseListener = Response.Listener<JSONObject?> { response ->
                     findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
@@ -597,7 +597,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
         try {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
-            val url = APIURLS.vendorRegistration + "GetLogoDocuments"
+            val url = APIURLS.VendorRegistration + "GetLogoDocuments"
             // Response handling is delegated, with this activity passed in as the context.
             val responseListener = Response.Listener<JSONObject?> { response ->
                 logoDocumentResponse(this, response)

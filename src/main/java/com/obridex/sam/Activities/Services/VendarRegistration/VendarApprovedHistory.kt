@@ -970,7 +970,7 @@ class VendarApprovedHistory : AppCompatActivity() {
             // while the other request is still running.
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
-            val url = APIURLS.vendorRegistration + "GetDocuments"
+            val url = APIURLS.VendorRegistration + "GetDocuments"
             val getDataRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Request.Method.POST,
                 url,
@@ -1769,7 +1769,7 @@ class VendarApprovedHistory : AppCompatActivity() {
         try {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
-            val url = APIURLS.vendorRegistration + "GetLogoDocuments"
+            val url = APIURLS.VendorRegistration + "GetLogoDocuments"
             val getDataRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Request.Method.POST,
                 url,

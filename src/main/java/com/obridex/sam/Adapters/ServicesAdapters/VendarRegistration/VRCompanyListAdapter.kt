@@ -246,7 +246,7 @@ class VRCompanyListAdapter(
     // Fetches the company logo for the given TRN and shows it in the image view
     private fun getLogoDocument(trnNumber: String, companyLogoImage: ImageView) {
         try {
-            val url: String = APIURLS.vendorRegistration + "GetLogoDocuments"
+            val url: String = APIURLS.VendorRegistration + "GetLogoDocuments"
 
             val response = Response.Listener { response: JSONObject? ->
                 val vData = response?.toString()?.contains("StatusCode")

@@ -359,7 +359,7 @@ class TimeOff : Fragment() {
 
             // POSTs to the roles endpoint. The headers and body below are built when Volley sends
             // the request, not when it is created.
-            val url = APIURLS.getRolesById
+            val url = APIURLS.GetRolesById
 
             val jsonObjReq: JsonObjectRequest =
                 object : JsonObjectRequest(

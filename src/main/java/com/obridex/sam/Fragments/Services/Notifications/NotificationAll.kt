@@ -364,7 +364,7 @@ class NotificationAll : Fragment() {
             // hide them again.
             rl_bg.visibility = View.VISIBLE
             spin_kit.visibility = View.VISIBLE
-            val url = APIURLS.updateReadStatusOfNotification
+            val url = APIURLS.UpdateReadStatusOfNotification
 
 
             val jsonObject = object : JsonObjectRequest(
@@ -623,7 +623,7 @@ class NotificationAll : Fragment() {
         adapter: NFAdapter
     ) {
         try {
-            val url = APIURLS.updateReadStatusOfNotification
+            val url = APIURLS.UpdateReadStatusOfNotification
 
 
 
@@ -730,7 +730,7 @@ class NotificationAll : Fragment() {
         dataList: MutableList<GetNotificationModel.Result>
     ) {
         try {
-            val url = APIURLS.deleteNotification
+            val url = APIURLS.DeleteNotification
 
 
 

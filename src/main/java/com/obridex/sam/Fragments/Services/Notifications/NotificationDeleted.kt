@@ -314,7 +314,7 @@ class NotificationDeleted : Fragment() {
         adapter: NFAdapter
     ) {
         try {
-            val urlForRegister_PROVIDER = APIURLS.updateReadStatusOfNotification
+            val urlForRegister_PROVIDER = APIURLS.UpdateReadStatusOfNotification
             val jsonResult: JsonObjectRequest = object :
                 JsonObjectRequest(Method.POST, urlForRegister_PROVIDER, null,
                     Response.Listener { response ->
@@ -501,7 +501,7 @@ class NotificationDeleted : Fragment() {
         dataList: MutableList<GetNotificationModel.Result>
     ) {
         try {
-            val urlForRegister_PROVIDER = APIURLS.deleteNotification
+            val urlForRegister_PROVIDER = APIURLS.DeleteNotification
             val jsonResult: JsonObjectRequest = object :
                 JsonObjectRequest(Method.POST, urlForRegister_PROVIDER, null,
                     Response.Listener { response ->
@@ -643,7 +643,7 @@ class NotificationDeleted : Fragment() {
             // hidden first thing in the response listener, before any parsing.
             rl_bg.visibility = View.VISIBLE
             spin_kit.visibility = View.VISIBLE
-            val urlForRegister_PROVIDER = APIURLS.updateReadStatusOfNotification
+            val urlForRegister_PROVIDER = APIURLS.UpdateReadStatusOfNotification
             val jsonResult: JsonObjectRequest = object :
                 JsonObjectRequest(Method.POST, urlForRegister_PROVIDER, null,
                     Response.Listener { response ->
@@ -888,7 +888,7 @@ class NotificationDeleted : Fragment() {
             val iv_no_result_view: TextView? =
                 parentFragment?.view?.findViewById(R.id.iv_no_result_view)
             iv_no_result_view?.isVisible = false
-            val urlForRegister_PROVIDER = APIURLS.deletedNotificationAll
+            val urlForRegister_PROVIDER = APIURLS.DeletedNotificationAll
             var jsonResult: JsonObjectRequest = object :
                 JsonObjectRequest(
                     Method.POST,

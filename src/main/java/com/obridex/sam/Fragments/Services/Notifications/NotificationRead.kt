@@ -308,7 +308,7 @@ class NotificationRead : Fragment() {
         dataList: MutableList<GetNotificationModel.Result>
     ) {
         try {
-            val url = APIURLS.deleteNotification
+            val url = APIURLS.DeleteNotification
 
             val sr = object : JsonObjectRequest(
                 Method.POST,
@@ -416,7 +416,7 @@ class NotificationRead : Fragment() {
             // A loading overlay covers the list while the read-status request is in flight.
             rl_bg!!.visibility = View.VISIBLE
             spin_kit!!.visibility = View.VISIBLE
-            val url = APIURLS.updateReadStatusOfNotification
+            val url = APIURLS.UpdateReadStatusOfNotification
             val sr: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST,
                 url, null,

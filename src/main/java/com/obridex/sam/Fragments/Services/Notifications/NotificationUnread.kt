@@ -240,7 +240,7 @@ class NotificationUnread : Fragment() {
         ) {
 
         try {
-            var urlupdateNotificationsAsRead = APIURLS.updateReadStatusOfNotification
+            var urlupdateNotificationsAsRead = APIURLS.UpdateReadStatusOfNotification
             val jsonRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST,
                 urlupdateNotificationsAsRead,
@@ -382,7 +382,7 @@ class NotificationUnread : Fragment() {
     ) {
 
         try {
-            val urlDeleteNotification = APIURLS.deleteNotification
+            val urlDeleteNotification = APIURLS.DeleteNotification
             val jsonRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST,
                 urlDeleteNotification,
@@ -498,7 +498,7 @@ class NotificationUnread : Fragment() {
         try {
             rl_bg.setVisibility(View.VISIBLE)
             spin_kit.setVisibility(View.VISIBLE)
-            var urlupdateNotificationsAsRead = APIURLS.updateReadStatusOfNotification
+            var urlupdateNotificationsAsRead = APIURLS.UpdateReadStatusOfNotification
             val jsonRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST,
                 urlupdateNotificationsAsRead,

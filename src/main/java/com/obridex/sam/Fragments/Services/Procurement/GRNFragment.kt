@@ -434,7 +434,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_create.isRefreshing = true
-            val listOfPO = APIURLS.getListOfPOByDate()
+            val listOfPO = APIURLS.ListOfPOByDate
             // Request a string response from the provided URL.
             val stringRequest: StringRequest = object : StringRequest(
                 Method.GET, listOfPO,
@@ -546,7 +546,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_create.isRefreshing = true
-            val listOfPO = APIURLS.getListOfPOByMaterialAndPlant()
+            val listOfPO = APIURLS.ListOfPOByMaterialAndPlant
             // Request a string response from the provided URL.
             val stringRequest: StringRequest = object : StringRequest(
                 Method.GET, listOfPO,
@@ -813,7 +813,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_create.isRefreshing = true
-            val listOfPO = APIURLS.getGetByPONumber()
+            val listOfPO = APIURLS.GetByPONumber
 
             val stringRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.GET, listOfPO,null,
@@ -958,7 +958,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_create.isRefreshing = true
-            val createGRN = APIURLS.getCreateGRN()
+            val createGRN = APIURLS.CreateGRN
             val stringRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST, createGRN, null,
                 Response.Listener { response ->

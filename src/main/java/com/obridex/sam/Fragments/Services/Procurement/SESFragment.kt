@@ -565,7 +565,7 @@ class SESFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_create.isRefreshing = true
 
-            val url = APIURLS.listOfPOByDate
+            val url = APIURLS.ListOfPOByDate
 
             // Request a string response from the provided URL.
             val stringRequest: StringRequest = object : StringRequest(Request.Method.GET,
@@ -678,7 +678,7 @@ class SESFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_create.isRefreshing = true
 
-            val url = APIURLS.listOfPOByMaterialAndPlant
+            val url = APIURLS.ListOfPOByMaterialAndPlant
 
             // Request a string response from the provided URL.
             val stringRequest: StringRequest = object : StringRequest(Request.Method.GET,
@@ -932,7 +932,7 @@ class SESFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_create.isRefreshing = true
 
-            val url = APIURLS.getByPONumber
+            val url = APIURLS.GetByPONumber
 
             val request = GetByPONumberRequest(
                 poNumber,
@@ -1061,7 +1061,7 @@ class SESFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_create.isRefreshing = true
-            val url = APIURLS.createGRN
+            val url = APIURLS.CreateGRN
 
             val request = PostGRNRequest(
                 poNumber,

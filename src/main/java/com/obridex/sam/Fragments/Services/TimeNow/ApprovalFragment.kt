@@ -136,7 +136,7 @@ class ApprovalFragment : Fragment() {
         // listener hides them.
         spin_kit.visibility = View.VISIBLE
         rl_bg.visibility = View.VISIBLE
-        val postRequest: JsonObjectRequest = object : JsonObjectRequest(Method.POST, APIURLS.getPendingPunchinPunchout, null,
+        val postRequest: JsonObjectRequest = object : JsonObjectRequest(Method.POST, APIURLS.GetPendingPunchinPunchout, null,
             Response.Listener { response ->
                 spin_kit.visibility = View.GONE
                 rl_bg.visibility = View.GONE

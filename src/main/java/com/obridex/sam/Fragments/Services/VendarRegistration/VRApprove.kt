@@ -128,7 +128,7 @@ class VRApprove : Fragment() ,SwipeRefreshLayout.OnRefreshListener{
 
             // The list endpoint is the vendor registration base URL with "Registrations" appended.
             // No query parameters are sent.
-            val url: String = APIURLS.vendorRegistration+"Registrations"
+            val url: String = APIURLS.VendorRegistration+"Registrations"
             val vrCompaniesResponseListener: Response.Listener<JSONObject?> =
                 Response.Listener { response ->
                     spin_kit.visibility=View.GONE

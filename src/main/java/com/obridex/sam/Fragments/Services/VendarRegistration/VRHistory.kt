@@ -131,7 +131,7 @@ class VRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // the single place a load begins.
             swipe_container_vr_add.isRefreshing = true
             val url: String =
-                APIURLS.vendorRegistration + "GetApprovedRegistrations"
+                APIURLS.VendorRegistration + "GetApprovedRegistrations"
             val stringRequest: JsonObjectRequest =
                 object : JsonObjectRequest(Request.Method.GET, url, null, Response.Listener { response ->
 

@@ -852,7 +852,7 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
             } catch (e: Exception) {
             }
 
-            val  URL =  APIURLS.suggestion
+            val  URL =  APIURLS.Suggestion
             val multipartRequest: VolleyMultipartNetworkRequest = object : VolleyMultipartNetworkRequest(
                 Request.Method.POST,
                 URL,

@@ -262,7 +262,7 @@ class FinanceSingleScreen : BaseActivityForDrawer() {
             // error listener hides them.
             findViewById<SpinKitView>(R.id.spin_kit).setVisibility(View.VISIBLE)
             findViewById<RelativeLayout>(R.id.rl_bg).setVisibility(View.VISIBLE)
-            val servicesUrl = APIURLS.getContent
+            val servicesUrl = APIURLS.GetContent
             val listReq: StringRequest = object : StringRequest(Method.GET, servicesUrl, Response.Listener<String?> { response ->
                 findViewById<SpinKitView>(R.id.spin_kit).setVisibility(View.GONE)
                 findViewById<RelativeLayout>(R.id.rl_bg).setVisibility(View.GONE)

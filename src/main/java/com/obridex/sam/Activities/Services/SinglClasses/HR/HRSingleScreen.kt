@@ -254,7 +254,7 @@ class HRSingleScreen : BaseActivityForDrawer() {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
 
-            val url: String = APIURLS.getRolesById
+            val url: String = APIURLS.GetRolesById
             val mResponseListener: Response.Listener<JSONObject> =
                 Response.Listener<JSONObject> { response ->
                     findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
@@ -431,7 +431,7 @@ class HRSingleScreen : BaseActivityForDrawer() {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
 
-            val url: String = APIURLS.getContentNew
+            val url: String = APIURLS.GetContentNew
             val mResponseListener: Response.Listener<JSONObject> =
                 Response.Listener<JSONObject> { response ->
                     val isValidJson = response?.toString()?.contains("StatusCode") ?: false

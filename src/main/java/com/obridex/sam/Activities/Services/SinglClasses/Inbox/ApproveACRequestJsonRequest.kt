@@ -22,7 +22,7 @@ class ApproveACRequestJsonRequest(
 ) : JsonObjectRequest(Method.POST, url, null, listener, errorListener) {
 
     override fun getBody(): ByteArray {
-        val userName: String = Prefs.getStringPref(screen.sharedPreferences, Prefs.username)
+        val userName: String = Prefs.getStringPref(screen.sharedPreferences, Prefs.Username)
         val jsonObject = JSONObject()
         jsonObject.put("employee_id", empid)
         jsonObject.put("email", screen.mEmail)

@@ -25,7 +25,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
         try {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
-            val coAttachmentUrl: String = APIURLS.getCOAttachments()
+            val coAttachmentUrl: String = APIURLS.COAttachments
 
             val jsObjRequest = object : JsonObjectRequest(
                 Method.GET,

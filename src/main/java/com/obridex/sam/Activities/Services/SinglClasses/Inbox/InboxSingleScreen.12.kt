@@ -26,7 +26,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
         try {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
-            val prAttachmentsURL = APIURLS.getPRAttachments()
+            val prAttachmentsURL = APIURLS.PRAttachments
             // The null body here is replaced by the getBody override below.
             val getRequest: JsonObjectRequest = object : JsonObjectRequest(Request.Method.POST, prAttachmentsURL, null, Response.Listener<JSONObject> { response ->
                 findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE

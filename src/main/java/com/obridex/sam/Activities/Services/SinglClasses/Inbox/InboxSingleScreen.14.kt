@@ -287,7 +287,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 .setVisibility(View.VISIBLE)
             findViewById<SwipeRefreshLayout>(R.id.swipe_pro_gl)
                 .setRefreshing(true)
-            val url: String = APIURLS.approvePO
+            val url: String = APIURLS.ApprovePO
             val listener =
                 Response.Listener<JSONObject> { response ->
                     findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE

@@ -56,7 +56,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_pro_gl).isRefreshing = true
 
-            val URL: String = APIURLS.approveCO
+            val URL: String = APIURLS.ApproveCO
             val response: Response.Listener<JSONObject> = Response.Listener<JSONObject> { response ->
                 findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
@@ -174,7 +174,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_pro_gl).isRefreshing = true
 
-            val URL: String = APIURLS.approvePR
+            val URL: String = APIURLS.ApprovePR
             val response: Response.Listener<JSONObject> =
                 Response.Listener<JSONObject> { response ->
                     findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
@@ -280,13 +280,13 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_pro_gl).isRefreshing = true
             // Any mAction other than "A" or "R" keeps the approve URL set here.
-            var URL: String = APIURLS.approveAttendanceCorrection
+            var URL: String = APIURLS.ApproveAttendanceCorrection
 
             if (mAction == "A") {
-                URL = APIURLS.approveAttendanceCorrection
+                URL = APIURLS.ApproveAttendanceCorrection
             }
             if (mAction == "R") {
-                URL = APIURLS.rejectAttendanceCorrection
+                URL = APIURLS.RejectAttendanceCorrection
             }
 
             val response: Response.Listener<JSONObject> =
@@ -369,7 +369,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_pro_gl).isRefreshing = true
-            var URL: String = APIURLS.approvePunchInPunchOut
+            var URL: String = APIURLS.ApprovePunchInPunchOut
 
             // Inside this lambda, this is the activity, because a lambda has no receiver of its
             // own.

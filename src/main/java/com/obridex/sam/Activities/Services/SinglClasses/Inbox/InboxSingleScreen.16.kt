@@ -117,9 +117,9 @@ class InboxSingleScreen : BaseActivityForDrawer() {
 
             // Only "A" approves. Any other action value posts to the reject URL.
             val url = if (action == "A"){
-                APIURLS.approveTimeOff
+                APIURLS.ApproveTimeOff
             }else{
-                APIURLS.rejectTimeOff
+                APIURLS.RejectTimeOff
             }
 
             val listener = Response.Listener<JSONObject> { response ->
@@ -211,7 +211,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
         isApproved: Boolean
     ) {
         try {
-            val url = APIURLS.sendNotificationToSingleUser
+            val url = APIURLS.SendNotificationToSingleUser
             val listener = Response.Listener<JSONObject> { response ->
                 findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
@@ -300,7 +300,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
 
-            val url = APIURLS.postRejectReason
+            val url = APIURLS.PostRejectReason
             val listener = Response.Listener<JSONObject> { response ->
                 findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE

@@ -64,7 +64,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
         val activity = this
         val dialog = Dialog(activity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        Prefs.getBooleanPref(activity.sharedPreferences, Prefs.getThemDark())
+        Prefs.getBooleanPref(activity.sharedPreferences, Prefs.themDark)
         dialog.setContentView(R.layout.custom_alert_dialog)
         val rl_no = dialog.findViewById<RelativeLayout>(R.id.rl_no)
         val rl_yes = dialog.findViewById<RelativeLayout>(R.id.rl_yes)
@@ -332,7 +332,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
     ) {
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        Prefs.getBooleanPref(sharedPreferences, Prefs.getThemDark())
+        Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
         dialog.setContentView(R.layout.custom_dialog_taking_commnets)
         val et_description = dialog.findViewById<EditText>(R.id.et_description)
         val rl_submit = dialog.findViewById<RelativeLayout>(R.id.rl_submit)
@@ -526,7 +526,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
         val activity = this
         val dialog = Dialog(activity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        Prefs.getBooleanPref(activity.sharedPreferences, Prefs.getThemDark())
+        Prefs.getBooleanPref(activity.sharedPreferences, Prefs.themDark)
         dialog.setContentView(R.layout.custom_alert_dialog)
         val rl_no = dialog.findViewById<RelativeLayout>(R.id.rl_no)
         val rl_yes = dialog.findViewById<RelativeLayout>(R.id.rl_yes)
@@ -574,7 +574,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
         val activity = this
         val dialog = Dialog(activity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        Prefs.getBooleanPref(activity.sharedPreferences, Prefs.getThemDark())
+        Prefs.getBooleanPref(activity.sharedPreferences, Prefs.themDark)
         dialog.setContentView(R.layout.custom_dialog_taking_commnets)
         val et_description = dialog.findViewById<EditText>(R.id.et_description)
         val tv_comment_title = dialog.findViewById<TextView>(R.id.tv_comment_title)
@@ -622,9 +622,9 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.ll_data_not_found).visibility = View.GONE
 
-            // APIURLS.getAttachment supplies the endpoint, and the attachment is keyed only by
+            // APIURLS.GetAttachment supplies the endpoint, and the attachment is keyed only by
             // externalcode in the body.
-            val url = APIURLS.getAttachment
+            val url = APIURLS.GetAttachment
             val activity = this
             val gettingApprovesJbr: JsonObjectRequest = object : JsonObjectRequest(
                 Request.Method.POST,

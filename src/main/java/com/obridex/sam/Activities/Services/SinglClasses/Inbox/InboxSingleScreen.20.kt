@@ -50,7 +50,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             // finishes.
             spin_kit.visibility = View.GONE
             rl_bg.visibility = View.GONE
-            val url = APIURLS.bulkApproveReject
+            val url = APIURLS.BulkApproveReject
             // A null payload makes getBody return null, so the POST goes out with no body.
             val loginReq: JsonObjectRequest = object : JsonObjectRequest(
                 Request.Method.POST,
@@ -417,7 +417,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
      */
     fun getAvailableBudget(plant: String?, costCenter: String?,glAccount:String?,ll_annual_budge:LinearLayout,tv_annual_budge:TextView) {
         try {
-            val url = APIURLS.budgetAvailableCostCenter
+            val url = APIURLS.BudgetAvailableCostCenter
             val loginReq: JsonObjectRequest = object : JsonObjectRequest(
                 Request.Method.POST,
                 url,

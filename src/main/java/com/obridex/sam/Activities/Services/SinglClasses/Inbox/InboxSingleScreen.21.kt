@@ -44,7 +44,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             CompletableDeferred<List<InboxModelSingle.Base>>().also { deferred ->
                 try {
 
-                    val url = APIURLS.vendorRegistration + "Registrations"
+                    val url = APIURLS.VendorRegistration + "Registrations"
 
                     val jsonRequest: JsonObjectRequest = object : JsonObjectRequest(com.android.volley.Request.Method.GET, url, null,
 

@@ -156,10 +156,10 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             progressBar.visibility = View.VISIBLE
             val rl_bg = findViewById<RelativeLayout>(R.id.rl_bg)
             rl_bg.visibility = View.VISIBLE
-            var vendorRegistrationAPIUrl = APIURLS.vendorRegistration + "ApproveRegistrationByProcurementAll"
+            var vendorRegistrationAPIUrl = APIURLS.VendorRegistration + "ApproveRegistrationByProcurementAll"
             if (ConstantValues.vrRoleId == "1") {
 
-                vendorRegistrationAPIUrl = APIURLS.vendorRegistration + "ApproveRegistrationByProcurementAll"
+                vendorRegistrationAPIUrl = APIURLS.VendorRegistration + "ApproveRegistrationByProcurementAll"
 
             }
 

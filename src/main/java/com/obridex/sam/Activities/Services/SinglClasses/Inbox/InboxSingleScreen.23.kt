@@ -107,7 +107,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
 
     private fun getVRPermissions() {
         try {
-            val url = APIURLS.vendorRegistration + "GetPermissions"
+            val url = APIURLS.VendorRegistration + "GetPermissions"
             val postRequest = object : JsonObjectRequest(Method.GET, url, null,
                 Response.Listener<JSONObject> { response ->
                     if(response != null && response.toString().contains("StatusCode")){

@@ -189,7 +189,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
            val deferred = CompletableDeferred<List<InboxModelSingle.Base>>()
         try {
             // getTImeOffByIDURL
-            val url = APIURLS.getTimeOffById
+            val url = APIURLS.GetTimeOffById
             val stringRequest: JsonObjectRequest =
             object :
                 JsonObjectRequest(Method.POST, url, null, Response.Listener { response ->
@@ -355,7 +355,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             )
 
         // AC - Attandance Correction
-        val Url: String = APIURLS.getAttandanceCorrectionPending
+        val Url: String = APIURLS.GetAttandanceCorrectionPending
         // The response listener receives the deferred, so the handler decides when and with what
         // the caller is resolved.
         val jsonObjectPendingUPUC: JsonObjectRequest =

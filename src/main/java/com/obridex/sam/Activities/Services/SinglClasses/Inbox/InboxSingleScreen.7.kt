@@ -404,7 +404,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 override fun getBody(): ByteArray {
                     val params2 = JSONObject()
 
-                    var userName = Prefs.getStringPref(getSharedPreferences(), Prefs.username)
+                    var userName = Prefs.getStringPref(getSharedPreferences(), Prefs.Username)
 
                     try {
                         //Add the data you'd like to send to the server.

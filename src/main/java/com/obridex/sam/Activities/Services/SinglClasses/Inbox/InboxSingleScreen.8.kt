@@ -51,7 +51,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
         val deferred =  CompletableDeferred<List<InboxModelSingle.Base>>()
 
         try {
-            val query = APIURLS.getPOPendingApprovals()
+            val query = APIURLS.POPendingApprovals
 
             val jsonObjectRequest: JsonObjectRequest =
                 object : JsonObjectRequest(Request.Method.POST, query, null,
@@ -178,7 +178,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                         val subBody = JSONObject()
                         val UName = Prefs.getStringPref(
                             sharedPreferences,
-                            Prefs.username
+                            Prefs.Username
                         )
                         try {
                             // JSONObject.put removes the key when the value is null, so a missing
@@ -219,7 +219,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
 
 
         try {
-            val query = APIURLS.getPRPendingApprovals()
+            val query = APIURLS.PRPendingApprovals
 
             val jsonObjectRequest: JsonObjectRequest =
                 object : JsonObjectRequest(Request.Method.POST, query, null,
@@ -334,7 +334,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                         val subBody = JSONObject()
                         val UName = Prefs.getStringPref(
                             sharedPreferences,
-                            Prefs.username
+                            Prefs.Username
                         )
                         try {
                             subBody.put("UserName", UName)
@@ -367,7 +367,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
         materialItemPosition: Int
     ) {
         try {
-            val urlPOAttachments: String = APIURLS.getPOAttachments()
+            val urlPOAttachments: String = APIURLS.POAttachments
             val request: POAttachmentRequest = POAttachmentRequest(
                 strPath,
                 this,

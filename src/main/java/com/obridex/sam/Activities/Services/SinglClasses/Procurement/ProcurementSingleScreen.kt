@@ -145,7 +145,7 @@ class ProcurementSingleScreen : BaseActivityForDrawer() {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
 
-            val urlTemp = APIURLS.getContentNew
+            val urlTemp = APIURLS.GetContentNew
             val request: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST, urlTemp, null,
                 Response.Listener { response ->

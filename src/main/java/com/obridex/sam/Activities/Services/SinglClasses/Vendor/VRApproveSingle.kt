@@ -157,7 +157,7 @@ class VRApproveSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
             findViewById<SwipeRefreshLayout>(R.id.swipe_container_vr_add).isRefreshing = true
 
             var url: String =
-                APIURLS.vendorRegistration+"Registrations"
+                APIURLS.VendorRegistration+"Registrations"
 
             val postRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.GET, url, null,

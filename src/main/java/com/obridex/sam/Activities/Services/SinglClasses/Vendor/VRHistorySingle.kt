@@ -131,7 +131,7 @@ class VRHistorySingle : BaseActivityForDrawer(),SwipeRefreshLayout.OnRefreshList
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_container_vr_add).isRefreshing = true
             // Lists registrations that have already been approved.
-            val url: String = APIURLS.vendorRegistration + "GetApprovedRegistrations"
+            val url: String = APIURLS.VendorRegistration + "GetApprovedRegistrations"
 
             val jsonObjectRequest: JsonObjectRequest = object : JsonObjectRequest(Request.Method.GET, url, null, Response.Listener { response ->
                 findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE

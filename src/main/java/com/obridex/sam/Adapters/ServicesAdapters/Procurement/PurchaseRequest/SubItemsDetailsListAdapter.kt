@@ -105,7 +105,7 @@ public class SubItemsDetailsListAdapter(
         tv_annual_budge: TextView
     ) {
         try {
-            val url: String = APIURLS.getBudgetAvailableCostCenter()
+            val url: String = APIURLS.BudgetAvailableCostCenter
             val listener: Response.Listener<JSONObject?> =
                 Response.Listener<JSONObject?> { response ->
                     val jsonObject = JSONObject(response.toString())

@@ -150,7 +150,7 @@ class SubItemsDetailsListAdapterApprover(
 
 
         try {
-            val urlName: String = APIURLS.budgetAvailableCostCenter
+            val urlName: String = APIURLS.BudgetAvailableCostCenter
 
 
             // The budget row is filled in asynchronously, so its views are written whenever this

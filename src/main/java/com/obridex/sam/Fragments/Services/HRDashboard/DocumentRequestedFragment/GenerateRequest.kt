@@ -110,7 +110,7 @@ class GenerateRequest : Fragment() {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val requestList = APIURLS.requestList
+            val requestList = APIURLS.RequestList
             val postRequest: StringRequest = object : StringRequest(Method.GET, requestList,
                 resp@{ response ->
 
@@ -229,7 +229,7 @@ class GenerateRequest : Fragment() {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val requestResonList= APIURLS.requestResonList
+            val requestResonList= APIURLS.RequestResonList
             val postRequest: StringRequest = object : StringRequest(Method.GET, requestResonList,
                 resp@{ response ->
 
@@ -473,7 +473,7 @@ class GenerateRequest : Fragment() {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val applyEmployeeRequestsHistory = APIURLS.applyEmployeeRequestsHistory
+            val applyEmployeeRequestsHistory = APIURLS.ApplyEmployeeRequestsHistory
             val postRequest: JsonObjectRequest = object : JsonObjectRequest(Method.POST, applyEmployeeRequestsHistory, null, object :
                 Response.Listener<JSONObject?> {
 

@@ -120,7 +120,7 @@ class RequestHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // result shows it again.
             ll_data_not_found.visibility = View.GONE
 
-            val url = APIURLS.getEmployeeRequestsHistory
+            val url = APIURLS.GetEmployeeRequestsHistory
             val requestBody: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST, url, null, Response.Listener { response: JSONObject? ->
                     spin_kit.visibility  = View.GONE

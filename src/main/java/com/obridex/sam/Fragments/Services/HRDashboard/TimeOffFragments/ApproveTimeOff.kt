@@ -152,7 +152,7 @@ class ApproveTimeOff : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 rl_bg.visibility = View.VISIBLE
             }
             isMainLoadedFirst = false
-            val url = APIURLS.getTimeOffById
+            val url = APIURLS.GetTimeOffById
             val stringRequest: JsonObjectRequest = object :
                 JsonObjectRequest(Method.POST, url, null, Response.Listener { response ->
                     if (isFromOnRefreh){
@@ -504,7 +504,7 @@ class ApproveTimeOff : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.approveTimeOff
+            val url = APIURLS.ApproveTimeOff
             val stringRequest: JsonObjectRequest = object :
                 JsonObjectRequest(Method.POST, url, null, Response.Listener { response ->
                     spin_kit.visibility = View.GONE
@@ -636,7 +636,7 @@ class ApproveTimeOff : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.rejectTimeOff
+            val url = APIURLS.RejectTimeOff
             val stringRequest: JsonObjectRequest = object :
                 JsonObjectRequest(Method.POST, url, null, Response.Listener { response ->
                     spin_kit.visibility = View.GONE
@@ -748,7 +748,7 @@ class ApproveTimeOff : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.postRejectReason
+            val url = APIURLS.PostRejectReason
             val stringRequest: JsonObjectRequest = object :
                 JsonObjectRequest(Method.POST, url, null, Response.Listener { response ->
                     spin_kit.visibility = View.GONE
@@ -906,7 +906,7 @@ class ApproveTimeOff : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             ll_data_not_found.visibility = View.GONE
-            val url = APIURLS.getAttachment
+            val url = APIURLS.GetAttachment
             val stringRequest: JsonObjectRequest = object :
                 JsonObjectRequest(Method.POST, url, null, Response.Listener { response ->
                     spin_kit.visibility = View.GONE
@@ -1015,7 +1015,7 @@ class ApproveTimeOff : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.sendNotificationToSingleUser
+            val url = APIURLS.SendNotificationToSingleUser
             val stringRequest: JsonObjectRequest = object :
                 JsonObjectRequest(Method.POST, url, null, Response.Listener { response ->
                     spin_kit.visibility = View.GONE

@@ -523,7 +523,7 @@ class LeaveHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             rl_bg!!.visibility = View.VISIBLE
             swipe_container_leave_history!!.isRefreshing = true
             ll_data_not_found!!.visibility = View.GONE
-            val url: String? = APIURLS.leavesHistory
+            val url: String? = APIURLS.LeavesHistory
             val stringRequest: JsonObjectRequest = object : JsonObjectRequest(Method.POST, url, null,
                 { response ->
                     spin_kit!!.visibility = View.GONE
@@ -672,7 +672,7 @@ class LeaveHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             rl_bg!!.visibility = View.VISIBLE
             swipe_container_leave_history!!.isRefreshing = true
             ll_data_not_found!!.visibility = View.GONE
-            val url: String? = APIURLS.deleteRequestLeave
+            val url: String? = APIURLS.DeleteRequestLeave
             val stringRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST, url, null,
                 { response ->
@@ -914,7 +914,7 @@ class LeaveHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             rl_bg!!.visibility = View.VISIBLE
             swipe_container_leave_history!!.isRefreshing = true
             ll_data_not_found!!.visibility = View.GONE
-            val url: String? = APIURLS.getAttachment
+            val url: String? = APIURLS.GetAttachment
             val stringRequest: JsonObjectRequest = object : JsonObjectRequest(Method.POST, url, null,
                 { response ->
                     spin_kit!!.visibility = View.GONE

@@ -1482,7 +1482,7 @@ class LeaveRequest: Fragment() {
             val externalCode = generatingMD5()
 
 
-            val requestForLeave = APIURLS.requestForLeave
+            val requestForLeave = APIURLS.RequestForLeave
 
             val gsonRequest =
                 object :
@@ -1628,7 +1628,7 @@ class LeaveRequest: Fragment() {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
 
-            val requestForLeaveAttachment = APIURLS.requestForLeaveAttachment
+            val requestForLeaveAttachment = APIURLS.RequestForLeaveAttachment
 
             val gsonRequest =
                 object :
@@ -1854,7 +1854,7 @@ class LeaveRequest: Fragment() {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
 
-            val sendNotificationToSingleUser = APIURLS.sendNotificationToSingleUser
+            val sendNotificationToSingleUser = APIURLS.SendNotificationToSingleUser
 
             val gsonRequest =
                 object : JsonObjectRequest(Request.Method.POST, sendNotificationToSingleUser,null,{ response ->

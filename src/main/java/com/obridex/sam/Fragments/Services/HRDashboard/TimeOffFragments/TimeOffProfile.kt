@@ -307,7 +307,7 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
 
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.getAnnualLeaves
+            val url = APIURLS.GetAnnualLeaves
             val jsonObjectRequest = object : Response.Listener<JSONObject> {
                 // Runs when the response is delivered, after gettingAnnualLeave has returned, so
                 // the surrounding try does not cover anything thrown in this body.
@@ -463,7 +463,7 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
 
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.getSickLeaves
+            val url = APIURLS.GetSickLeaves
             val jsonObjectRequest = object : Response.Listener<JSONObject> {
                 override fun onResponse(response: JSONObject?) {
                     // Set before parsing, as in gettingAnnualLeave, so any delivered response
@@ -588,7 +588,7 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
 
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.getAcuralSickLeaves
+            val url = APIURLS.GetAcuralSickLeaves
             val jsonObjectRequest = object : Response.Listener<JSONObject> {
                 override fun onResponse(response: JSONObject?) {
 
@@ -726,7 +726,7 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
 
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.getAnnualAndSickAccuralLeaves
+            val url = APIURLS.GetAnnualAndSickAccuralLeaves
             val jsonObjectRequest = object : Response.Listener<JSONObject> {
                 override fun onResponse(response: JSONObject?) {
 
@@ -1001,7 +1001,7 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
 
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.annualAcuralLeaves
+            val url = APIURLS.AnnualAcuralLeaves
             val jsonObjectRequest = object : Response.Listener<JSONObject> {
                 override fun onResponse(response: JSONObject?) {
 
@@ -1144,7 +1144,7 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
 
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.getAllHolidays
+            val url = APIURLS.GetAllHolidays
             val jsonObjectRequest = object : Response.Listener<JSONObject> {
                 override fun onResponse(response: JSONObject?) {
                     // The overlay is hidden here only when both flags are already set. Those flags

@@ -191,7 +191,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 swipe_container_contract_approve!!.isRefreshing = true
             }
 
-            val urlMenuHelper: String = APIURLS.contractsPendingApprovals
+            val urlMenuHelper: String = APIURLS.ContractsPendingApprovals
 
             val responseListener =
                 Response.Listener<JSONObject> { response ->
@@ -332,7 +332,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     // try catch block to hold all exceptional cases
                     if (activity != null) {
                         val userName =
-                            Prefs.getStringPref(sharedPreferences, Prefs.username)
+                            Prefs.getStringPref(sharedPreferences, Prefs.Username)
 
                         try {
                             params2.put("UserName", userName)
@@ -1211,7 +1211,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             rl_bg!!.visibility = View.VISIBLE
             swipe_container_contract_approve!!.isRefreshing = true
 
-            val urlMenuHelper: String = APIURLS.approveCO
+            val urlMenuHelper: String = APIURLS.ApproveCO
 
             val responseListener =
                 Response.Listener<JSONObject> { response ->
@@ -1614,7 +1614,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         spin_kit!!.visibility = View.VISIBLE
         try {
             val urlMenuHelper: String =
-                APIURLS.userLoginSessionHandle
+                APIURLS.UserLoginSessionHandle
             val responseListener =
                 Response.Listener<JSONObject> { response ->
                     if (response != null && response.toString().contains("StatusCode")) {
@@ -1742,7 +1742,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             rl_bg!!.visibility = View.VISIBLE
             swipe_container_contract_approve!!.isRefreshing = true
 
-            val urlMenuHelper: String = APIURLS.cOAttachments
+            val urlMenuHelper: String = APIURLS.COAttachments
 
             val responseListener =
                 Response.Listener<JSONObject> { response ->

@@ -192,11 +192,11 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 rl_bg.visibility = View.VISIBLE
                 swipe_container_pr_history.isRefreshing = true
             }
-            var url = APIURLS.listOfContracts
+            var url = APIURLS.ListOfContracts
             // Approvers get their history from a separate endpoint. The same flag picks which page
             // counters move in the response handler.
             if (ConstantValues.canApproveCO) {
-                url = APIURLS.listOfContractsApproverHistory
+                url = APIURLS.ListOfContractsApproverHistory
             }
             val stringRequest: JsonObjectRequest = ContractHistoryRequest(url,
                 this,sessionID,token, { response ->
@@ -1331,7 +1331,7 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         spin_kit.visibility = View.VISIBLE
         try {
 
-            val uri = APIURLS.userLoginSessionHandle
+            val uri = APIURLS.UserLoginSessionHandle
             val stringRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST, uri, null,
                 Response.Listener { response ->

@@ -32,7 +32,7 @@ class ContractHistoryRequest(
         val jsonObject = JSONObject()
         // When history has no activity, the body is the empty object "{}".
         if (history.activity != null) {
-            val userName = Prefs.getStringPref(history.sharedPreferences,Prefs.username)
+            val userName = Prefs.getStringPref(history.sharedPreferences,Prefs.Username)
             try {
                 jsonObject.put("UserName",userName)
                 // Approvers page with their own From/To counters, separate from pageFrom/pageTo.

@@ -342,7 +342,7 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
                     val params2 = JSONObject()
                     if (activity != null) {
-                        val userName = Prefs.getStringPref(sharedPreferences, Prefs.username)
+                        val userName = Prefs.getStringPref(sharedPreferences, Prefs.Username)
                         try {
 
                             params2.put("UserName", userName)
@@ -469,7 +469,7 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
 
 
-            val url = APIURLS.getByPONumber
+            val url = APIURLS.GetByPONumber
 
             val listener = Response.Listener<JSONObject> { response ->
                 spin_kit.visibility = View.GONE
@@ -751,7 +751,7 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
 
 
-            val url = APIURLS.createGRN
+            val url = APIURLS.CreateGRN
 
             val listener = Response.Listener<JSONObject> { response ->
                 spin_kit.visibility = View.GONE
@@ -1098,7 +1098,7 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         spin_kit.visibility = View.VISIBLE
 
         try {
-            val url = APIURLS.userLoginSessionHandle
+            val url = APIURLS.UserLoginSessionHandle
             val listener = Response.Listener<JSONObject> { response ->
                 if (response != null && response.toString().contains("StatusCode")) {
                     val `object` = JSONObject(response.toString())

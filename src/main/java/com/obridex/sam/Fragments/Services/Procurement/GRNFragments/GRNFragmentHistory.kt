@@ -189,7 +189,7 @@ class GRNFragmentHistory : Fragment(),
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_history!!.isRefreshing = true
             ll_data_not_found.visibility = View.GONE
-            val url: String = APIURLS.getGRNList()
+            val url: String = APIURLS.GRNList
             val stringRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST,
                 url,
@@ -304,7 +304,7 @@ class GRNFragmentHistory : Fragment(),
                     val jsonBody = JSONObject()
                     if (getActivity() != null) {
                         val username =
-                            Prefs.getStringPref(sharedPreferences, Prefs.username)
+                            Prefs.getStringPref(sharedPreferences, Prefs.Username)
                         try {
                             jsonBody.put("UserName", username)
                         } catch (e: JSONException) {
@@ -496,7 +496,7 @@ class GRNFragmentHistory : Fragment(),
         rl_bg.visibility = View.VISIBLE
         spin_kit.visibility = View.VISIBLE
         try {
-            val url: String = APIURLS.getUserLoginSessionHandle()
+            val url: String = APIURLS.UserLoginSessionHandle
             val stringRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST,
                 url,
@@ -585,7 +585,7 @@ class GRNFragmentHistory : Fragment(),
             spin_kit.setVisibility(View.VISIBLE)
             rl_bg.setVisibility(View.VISIBLE)
             swipe_container_pr_history.setRefreshing(true)
-            val url: String = APIURLS.getGRNAttachments()
+            val url: String = APIURLS.GRNAttachments
             val stringRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST,
                 url,

@@ -396,7 +396,7 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         val _username =
                             Prefs.getStringPref(
                                 sharedPreferences,
-                                Prefs.username
+                                Prefs.Username
                             )
                         try {
                             params.put("UserName", _username)

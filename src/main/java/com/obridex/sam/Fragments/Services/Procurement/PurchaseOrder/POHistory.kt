@@ -231,7 +231,7 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
                 // canApprovePO is read on each call. Approvers and other users hit different list
                 // endpoints and advance separate page counters.
-                val url = if (ConstantValues.canApprovePO) APIURLS.listOfPOAPProver else APIURLS.listOfPO
+                val url = if (ConstantValues.canApprovePO) APIURLS.ListOfPOAPProver else APIURLS.ListOfPO
             val objectListener: Response.Listener<JSONObject?> = Response.Listener<JSONObject?> { response ->
                 if (isFromOnRefreh) {
                     // The list is cleared only when the refresh response arrives, so the old rows

@@ -21,7 +21,7 @@ class POHistoryRequest(private val history: POHistory, private val sessionID: St
         // Once history has no activity, the body is just "{}" and no user name or page range is
         // sent.
         if (history.activity != null) {
-            val UserName: String = Prefs.getStringPref(history.sharedPreferences, Prefs.username)
+            val UserName: String = Prefs.getStringPref(history.sharedPreferences, Prefs.Username)
             try {
                 params.put("UserName", UserName)
                 // Approvers page through their own From/To counters, kept apart from the ordinary

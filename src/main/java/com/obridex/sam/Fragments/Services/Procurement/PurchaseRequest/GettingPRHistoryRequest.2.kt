@@ -56,7 +56,7 @@ class GettingPRHistoryRequest(
     override fun getBody(): ByteArray {
         val body = JSONObject()
         if (history.activity != null) {
-            val sharedPref = Prefs.getStringPref(history.sharedPreferences, Prefs.username)
+            val sharedPref = Prefs.getStringPref(history.sharedPreferences, Prefs.Username)
 
             try {
                 body.put("UserName", sharedPref)

@@ -33,7 +33,7 @@ class GettingPRHistoryRequest(
         // If the fragment is detached, the body is "{}".
         if (history.activity != null) {
             val username =
-                Prefs.getStringPref(history.sharedPreferences, Prefs.username)
+                Prefs.getStringPref(history.sharedPreferences, Prefs.Username)
 
             try {
                 jsonObject.put("UserName", username)

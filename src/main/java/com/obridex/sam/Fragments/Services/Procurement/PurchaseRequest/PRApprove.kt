@@ -122,7 +122,7 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             TOKEN = accountManager.getUserData(account, ConstantValues.csrfToken)
         } catch (e: Exception) {
         }
-        userName = Prefs.getStringPref(sharedPreferences, Prefs.username).toString()
+        userName = Prefs.getStringPref(sharedPreferences, Prefs.Username).toString()
         swipListLoader()
         rc_proc_pr_approve.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
@@ -179,7 +179,7 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 swipe_container_pr_approve.isRefreshing = true
                 // Fetching data from server
                 // Showing refresh animation before making http call
-                var userName = Prefs.getStringPref(sharedPreferences, Prefs.username).toString()
+                var userName = Prefs.getStringPref(sharedPreferences, Prefs.Username).toString()
                 ll_data_not_found.visibility = View.GONE
 
                 pageFromApprover = 1
@@ -381,7 +381,7 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         var jsonObject = org.json.JSONObject()
                         if (activity != null) {
                             var userName =
-                                Prefs.getStringPref(sharedPreferences, Prefs.username)
+                                Prefs.getStringPref(sharedPreferences, Prefs.Username)
                             try {
                                 jsonObject.put("UserName", userName)
                                 // From and To are read here, when Volley builds the body on its
@@ -646,7 +646,7 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         var json = org.json.JSONObject()
                         if (activity != null) {
                             var userName =
-                                Prefs.getStringPref(sharedPreferences, Prefs.username).toString()
+                                Prefs.getStringPref(sharedPreferences, Prefs.Username).toString()
                             try {
                                 json.put("UserName", userName.toString())
                                 json.put("ReqNo", prNumber)

@@ -249,10 +249,10 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                    APIURLS.PR
                }
                documentSelected == "Service" -> {
-                   APIURLS.createService
+                   APIURLS.CreateService
                }
                documentSelected == "Asset" -> {
-                   APIURLS.createAsset
+                   APIURLS.CreateAsset
                }
                else -> {
                    APIURLS.PR

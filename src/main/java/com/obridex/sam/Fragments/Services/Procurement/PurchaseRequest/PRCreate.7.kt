@@ -170,7 +170,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_create.isRefreshing = true
-            val url = APIURLS.listOfMaterial
+            val url = APIURLS.ListOfMaterial
             val jsonArrayRequest = object : StringRequest(/* method = */ Method.GET,
                 /* url = */ url,
                 /* listener = */ { response ->
@@ -267,7 +267,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_create.isRefreshing = true
-            val url = APIURLS.listOfPlant
+            val url = APIURLS.ListOfPlant
             val jsonArrayRequest = object : StringRequest(/* method = */ Method.GET,
                 /* url = */ url,
                 /* listener = */ { response ->

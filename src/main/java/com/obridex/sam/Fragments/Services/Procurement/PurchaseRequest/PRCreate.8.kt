@@ -76,7 +76,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
             // pull-to-refresh.
             swipe_container_pr_create.isRefreshing = true
             // getting the url of the list of plant screen
-            val url = APIURLS.getListOfPlant()
+            val url = APIURLS.ListOfPlant
             // the success response for volley library(String response)
             val responseListener = Response.Listener<String> { response ->
                 /* showing the main layout of the current screen and disabling the progress layout*/
@@ -215,7 +215,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_create.isRefreshing = true
             // getting the url of the list of g/l account screen
-            val url = APIURLS.getListOfGLAccount()
+            val url = APIURLS.ListOfGLAccount
             // the success response for volley library(String response)
             val responseListener = Response.Listener<String> { response ->
                 /* showing the main layout of the current screen and disabling the progress layout*/
@@ -331,7 +331,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_create.isRefreshing = true
             // getting the url of the list of purchase organization screen
-            val url = APIURLS.getListOfPurchaseOrganization()
+            val url = APIURLS.ListOfPurchaseOrganization
             // the success response for volley library(String response)
             val responseListener = Response.Listener<String> { response ->
                 /* showing the main layout of the current screen and disabling the progress layout*/
@@ -446,7 +446,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_create.isRefreshing = true
             // getting the url of the list of material group screen
-            val url = APIURLS.getListOfMaterialGroup()
+            val url = APIURLS.ListOfMaterialGroup
             // the success response for volley library(String response)
             val responseListener = Response.Listener<String> { response ->
                 /* showing the main layout of the current screen and disabling the progress layout*/

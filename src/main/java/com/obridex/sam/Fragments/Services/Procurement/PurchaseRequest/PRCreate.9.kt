@@ -56,7 +56,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_create.isRefreshing = true
-            val finalURL = APIURLS.listOfAssets
+            val finalURL = APIURLS.ListOfAssets
             val postRequest: StringRequest = object : StringRequest(
                 Request.Method.GET, finalURL,
                 Response.Listener { response ->
@@ -217,7 +217,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_create.isRefreshing = true
-            val finalURL = APIURLS.listOfServices
+            val finalURL = APIURLS.ListOfServices
             val postRequest: StringRequest = object : StringRequest(
                 Request.Method.GET, finalURL,
                 Response.Listener { response ->
@@ -348,7 +348,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_create.isRefreshing = true
-            val finalURL = APIURLS.listOfStoragLocations
+            val finalURL = APIURLS.ListOfStoragLocations
             val postRequest: StringRequest = object : StringRequest(
                 Request.Method.GET, finalURL,
                 Response.Listener { response ->
@@ -476,7 +476,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_create.isRefreshing = true
-            val finalURL = APIURLS.listOfUOM
+            val finalURL = APIURLS.ListOfUOM
             val postRequest: StringRequest = object : StringRequest(
                 Request.Method.GET, finalURL,
                 Response.Listener { response ->

@@ -262,7 +262,7 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 swipe_container_pr_history.isRefreshing = true
             }
 
-            var getPRHistory = APIURLS.listOfPR
+            var getPRHistory = APIURLS.ListOfPR
             // Users who can approve but not create see the approved-history endpoint; everyone
             // else sees the normal PR list.
             if (ConstantValues.canApprovePR && !ConstantValues.canCreatePR) {

@@ -320,7 +320,7 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 Context.MODE_PRIVATE
                             )
                         val username: String =
-                            Prefs.getStringPref(sharedPreferences, Prefs.username)
+                            Prefs.getStringPref(sharedPreferences, Prefs.Username)
                         try {
                             requestBody.put("UserName", username)
                         } catch (e: JSONException) {
@@ -411,7 +411,7 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_history.isRefreshing = true
-            val url = APIURLS.getSESByPONumber
+            val url = APIURLS.GetSESByPONumber
             val jsonObjReq: JsonObjectRequest = object : JsonObjectRequest(Request.Method.POST, url, null,
                 Response.Listener { response ->
                     spin_kit.visibility = View.GONE
@@ -638,7 +638,7 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_history.isRefreshing = true
-            val url = APIURLS.createSES
+            val url = APIURLS.CreateSES
             val jsonObjReq: JsonObjectRequest =
                 object : JsonObjectRequest(Request.Method.POST, url, null,
                     Response.Listener { response ->
@@ -1052,7 +1052,7 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_history.isRefreshing = true
-            val url = APIURLS.approveSE
+            val url = APIURLS.ApproveSE
             val jsonObjReq: JsonObjectRequest =
                 object : JsonObjectRequest(Request.Method.POST, url, null,
                     Response.Listener { response ->

@@ -182,7 +182,7 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_history.isRefreshing = true
-            val url = APIURLS.getSESListByUser()
+            val url = APIURLS.SESListByUser
             val responseListener = Response.Listener<JSONObject> { response ->
                 spin_kit.visibility = View.GONE
                 rl_bg.visibility = View.GONE
@@ -268,7 +268,7 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     override fun getBody(): ByteArray {
                         val jsonObject = JSONObject()
                         if (activity != null) {
-                            val userNameFromPrefs = Prefs.getStringPref(sharedPreferences, Prefs.username)
+                            val userNameFromPrefs = Prefs.getStringPref(sharedPreferences, Prefs.Username)
                             try {
                                 jsonObject.put("UserName", userNameFromPrefs)
                             } catch (e: JSONException) {
@@ -354,7 +354,7 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_history.isRefreshing = true
-            val url = APIURLS.getGetSESByPONumber()
+            val url = APIURLS.GetSESByPONumber
             val responseListener = Response.Listener<JSONObject> { response ->
                 spin_kit.visibility = View.GONE
                 rl_bg.visibility = View.GONE
@@ -553,7 +553,7 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_history.isRefreshing = true
-            val url: String = APIURLS.getCreateSES()
+            val url: String = APIURLS.CreateSES
             val responseListener = Response.Listener<JSONObject> { response ->
                 spin_kit.visibility = View.GONE
                 rl_bg.visibility = View.GONE

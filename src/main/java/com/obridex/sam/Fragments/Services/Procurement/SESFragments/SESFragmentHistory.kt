@@ -287,7 +287,7 @@ class SESFragmentHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     val jsonObject = JSONObject()
                     if (activity != null) {
                         val PrefUser =
-                            Prefs.getStringPref(sharedPreferences, Prefs.username)
+                            Prefs.getStringPref(sharedPreferences, Prefs.Username)
                         try {
                             jsonObject.put("UserName", PrefUser)
                         } catch (e: JSONException) {

@@ -279,7 +279,7 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val getAllWHApi = APIURLS.getAttandanceCorrectionForLate
+            val getAllWHApi = APIURLS.GetAttandanceCorrectionForLate
             val jsonObjectRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Request.Method.POST,
                 getAllWHApi,
@@ -1164,7 +1164,7 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
 
-            val newLeadApi: String =  APIURLS.insertAttendanceCorrecionRequest
+            val newLeadApi: String =  APIURLS.InsertAttendanceCorrecionRequest
 
             val multipartRequest: VolleyMultipartNetworkRequest = object : VolleyMultipartNetworkRequest(
                 Method.POST,
@@ -1361,7 +1361,7 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pipo_add.isRefreshing = true
-            var completeURL =  APIURLS.sendNotificationToSingleUser
+            var completeURL =  APIURLS.SendNotificationToSingleUser
             val jsonObjectRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST,
                 completeURL,

@@ -92,7 +92,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         } catch (ex: Exception) {
         }
 
-        val themDark = Prefs.getBooleanPref(sharedPreferences, Prefs.ThemDark);
+        val themDark = Prefs.getBooleanPref(sharedPreferences, Prefs.themDark);
         val v = inflater.inflate(R.layout.layout_timenow_approval_fragment, container, false)
         rl_bg = v.findViewById(R.id.rl_bg)
         spin_kit = v.findViewById(R.id.spin_kit)
@@ -233,7 +233,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private fun gettingPendingAC(startDate: String, endDate: String) {
         spin_kit.visibility = View.VISIBLE
         rl_bg.visibility = View.VISIBLE
-        val url = APIURLS.getAttandanceCorrectionPending
+        val url = APIURLS.GetAttandanceCorrectionPending
 
         val listener = Response.Listener<JSONObject> { response ->
             spin_kit.visibility = View.GONE
@@ -514,7 +514,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     internal fun showDetailsDialog(item: GetPunchInAndOutRequestsModel.Result) {
         val dialog = Dialog(requireActivity())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val themDark = Prefs.getBooleanPref(sharedPreferences, Prefs.ThemDark);
+        val themDark = Prefs.getBooleanPref(sharedPreferences, Prefs.themDark);
         dialog.setContentView(R.layout.custome_layout_popup_timenow_approval_item)
 
         val rl_cancel_bt_dialog = dialog.findViewById<RelativeLayout>(R.id.rl_cancel_bt_dialog)
@@ -660,7 +660,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         if (dialog != null) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         }
-        val themDark = Prefs.getBooleanPref(sharedPreferences, Prefs.ThemDark);
+        val themDark = Prefs.getBooleanPref(sharedPreferences, Prefs.themDark);
         if (dialog != null) {
             dialog.setContentView(R.layout.custom_alert_dialog)
         }
@@ -723,7 +723,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.approveAttendanceCorrection
+            val url = APIURLS.ApproveAttendanceCorrection
 
             val listener = Response.Listener<JSONObject> { response ->
                 spin_kit.visibility = View.GONE
@@ -797,7 +797,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 override fun getBody(): ByteArray? {
                     val jsonStringRequest = JSONObject()
 
-                    val user = Prefs.getStringPref(sharedPreferences, Prefs.username)
+                    val user = Prefs.getStringPref(sharedPreferences, Prefs.Username)
                     var fullEmail = ""
                     var userName = ""
                     if (activity != null) {
@@ -869,7 +869,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.rejectAttendanceCorrection
+            val url = APIURLS.RejectAttendanceCorrection
             val listener = Response.Listener<JSONObject> { response ->
                 Log.d("TAG", "AC Reject Response $response")
                 spin_kit.visibility = View.GONE
@@ -1004,7 +1004,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             rl_bg.visibility = View.VISIBLE
             // Unlike the other calls, this one also turns on the swipe spinner.
             swipe_container_pipo_add.isRefreshing = true
-            val url = APIURLS.sendNotificationToSingleUser
+            val url = APIURLS.SendNotificationToSingleUser
             val listener = Response.Listener<JSONObject> { response ->
                 spin_kit.visibility = View.GONE
                 rl_bg.visibility = View.GONE

@@ -170,7 +170,7 @@ class FragmentACHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
 
-            val url = APIURLS.getAttandanceCorrection
+            val url = APIURLS.GetAttandanceCorrection
             val listener: Response.Listener<JSONObject?> = Response.Listener { response ->
                 spin_kit.visibility = View.GONE
                 rl_bg.visibility = View.GONE

@@ -127,7 +127,7 @@ class FragmentACNotification : Fragment() {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
 
-            val url = APIURLS.getPunchInAndOutHistory
+            val url = APIURLS.GetPunchInAndOutHistory
 
             val jsonRequest = object : JsonObjectRequest(Method.POST, url, null,
                 Response.Listener<JSONObject> { response ->

@@ -144,7 +144,7 @@ class AttendanceSummary : Fragment() {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             val getProjectListURL =
-                APIURLS.getAttendanceSummaryDetail
+                APIURLS.GetAttendanceSummaryDetail
             val getAttendanceSummaryDetail = object : JsonObjectRequest(
                 Method.POST,
                 getProjectListURL,
@@ -352,7 +352,7 @@ class AttendanceSummary : Fragment() {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             val getProjectListURL =
-                APIURLS.getAttendanceSummaryReport
+                APIURLS.GetAttendanceSummaryReport
             val getAttendanceSummaryReport = object : JsonObjectRequest(
                 Method.POST,
                 getProjectListURL,

@@ -173,7 +173,7 @@ class MyEmpAttendanceSummary : Fragment() {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url = APIURLS.getAttendanceSummaryDetailForEmployee
+            val url = APIURLS.GetAttendanceSummaryDetailForEmployee
             val response =
                 Response.Listener { jsonObjectR: JSONObject? ->
                     spin_kit.visibility = View.GONE

@@ -56,7 +56,7 @@ class MyEmpAttendanceSummary : Fragment() {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
 
-            val url: String = APIURLS.getAttendanceSummaryReportForEmployee
+            val url: String = APIURLS.GetAttendanceSummaryReportForEmployee
             val stringRequest: JsonObjectRequest = object : JsonObjectRequest(Request.Method.POST, url, null, object : Response.Listener<JSONObject?> {
                 override fun onResponse(response: JSONObject?) {
 

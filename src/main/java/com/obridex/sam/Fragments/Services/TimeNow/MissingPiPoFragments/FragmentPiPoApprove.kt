@@ -250,7 +250,7 @@ class FragmentPiPoApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         spin_kit.setVisibility(View.VISIBLE)
         rl_bg.setVisibility(View.VISIBLE)
 
-        val url = APIURLS.getPendingPunchinPunchout
+        val url = APIURLS.GetPendingPunchinPunchout
 
         val myRequest = object : JsonObjectRequest(Method.POST, url, null, Response.Listener { jsonObject ->
 
@@ -657,7 +657,7 @@ class FragmentPiPoApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.setVisibility(View.VISIBLE)
             rl_bg.setVisibility(View.VISIBLE)
 
-            val url = APIURLS.approvePunchInPunchOut
+            val url = APIURLS.ApprovePunchInPunchOut
 
             val myRequest = object : JsonObjectRequest(com.android.volley.Request.Method.POST, url, null, com.android.volley.Response.Listener { jsonObject ->
 
@@ -941,7 +941,7 @@ class FragmentPiPoApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             swipe_container_pipo_add.setRefreshing(true)
 
 
-            val url = APIURLS.sendNotificationToSingleUser
+            val url = APIURLS.SendNotificationToSingleUser
 
 
             val myRequest = object : JsonObjectRequest(Request.Method.POST, url, null, Response.Listener { jsonObject ->

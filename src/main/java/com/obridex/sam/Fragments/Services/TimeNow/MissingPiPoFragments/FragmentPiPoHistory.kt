@@ -175,7 +175,7 @@ class FragmentPiPoHistory : Fragment(),SwipeRefreshLayout.OnRefreshListener {
             rl_bg.visibility = View.VISIBLE
             swipe_container_pipo_add.isRefreshing = true
             ll_data_not_found.visibility = View.GONE
-            val urlAddHrRequest = APIURLS.getPunchInAndOutHistory
+            val urlAddHrRequest = APIURLS.GetPunchInAndOutHistory
             // jsonRequest is null because the body is built in getBody when the request is sent.
             // That body carries the start and end dates passed in here.
             val volleyMultipartRequest: JsonObjectRequest = object : JsonObjectRequest(

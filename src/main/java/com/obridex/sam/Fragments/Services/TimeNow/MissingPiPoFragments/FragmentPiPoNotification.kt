@@ -90,7 +90,7 @@ class FragmentPiPoNotification : Fragment() {
 
         }
 
-        Prefs.getBooleanPref(sharedPreferences, Prefs.ThemDark)
+        Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
 
         val view = inflater.inflate(R.layout.layout_pipo_history_fragment, container, false)
         rl_bg = view.findViewById(R.id.rl_bg)
@@ -128,7 +128,7 @@ class FragmentPiPoNotification : Fragment() {
         try {
             spin_kit.visibility=View.VISIBLE
             rl_bg.visibility=View.VISIBLE
-            val url = APIURLS.getPunchInAndOutHistory
+            val url = APIURLS.GetPunchInAndOutHistory
 
             val requestsTAEndPoint: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST,

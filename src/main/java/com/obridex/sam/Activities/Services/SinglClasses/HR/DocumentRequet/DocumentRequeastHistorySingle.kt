@@ -167,7 +167,7 @@ class DocumentRequeastHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayou
             findViewById<SwipeRefreshLayout>(R.id.swipe_doc_request_history).setRefreshing(true)
             // Hidden before each load so a stale "not found" panel does not cover new results.
             findViewById<LinearLayout>(R.id.ll_data_not_found).setVisibility(View.GONE)
-            val url: String = APIURLS.getEmployeeRequestsHistory
+            val url: String = APIURLS.GetEmployeeRequestsHistory
             val myReq: JsonObjectRequest = object : JsonObjectRequest(Method.POST,
                     url,
                     null,

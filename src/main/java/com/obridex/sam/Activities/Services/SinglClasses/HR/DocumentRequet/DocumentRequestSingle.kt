@@ -126,7 +126,7 @@ class DocumentRequestSingle : BaseActivityForDrawer() {
             // the chain shows it again.
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
-            val url = APIURLS.requestList
+            val url = APIURLS.RequestList
             val jsonObjReq: StringRequest = object : StringRequest(
                 Method.GET,
                 url,
@@ -229,7 +229,7 @@ class DocumentRequestSingle : BaseActivityForDrawer() {
         try {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
-            val url = APIURLS.requestResonList
+            val url = APIURLS.RequestResonList
             val jsonObjReq: StringRequest = object : StringRequest(
                 Method.GET,
                 url,
@@ -497,11 +497,11 @@ class DocumentRequestSingle : BaseActivityForDrawer() {
         try {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
-            var url = APIURLS.applyEmployeeRequestsHistory
+            var url = APIURLS.ApplyEmployeeRequestsHistory
             // Requests already found in the history go to the update URL; new ones go to the apply
             // URL.
             if (isUpdateCall) {
-                url = APIURLS.updateEmployeeRequestsHistory
+                url = APIURLS.UpdateEmployeeRequestsHistory
             }
             val jsonObjReq: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST,
@@ -645,7 +645,7 @@ class DocumentRequestSingle : BaseActivityForDrawer() {
         try {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
-            val url = APIURLS.getEmployeeRequestsHistory
+            val url = APIURLS.GetEmployeeRequestsHistory
             val jsonObjReq: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST,
                 url,

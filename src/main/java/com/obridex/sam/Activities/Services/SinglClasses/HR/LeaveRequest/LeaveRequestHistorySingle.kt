@@ -553,7 +553,7 @@ class LeaveRequestHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.On
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_container_leave_history).isRefreshing = true
             findViewById<LinearLayout>(R.id.ll_data_not_found).visibility = View.GONE
-            val url = APIURLS.leavesHistory
+            val url = APIURLS.LeavesHistory
             val removeLeavesQueueListener: Response.Listener<JSONObject> =
                 object : Response.Listener<JSONObject> {
                     override fun onResponse(response: JSONObject?) {
@@ -699,7 +699,7 @@ class LeaveRequestHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.On
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_container_leave_history).isRefreshing = true
             findViewById<LinearLayout>(R.id.ll_data_not_found).visibility = View.GONE
-            val url = APIURLS.deleteRequestLeave
+            val url = APIURLS.DeleteRequestLeave
             val removeLeavesQueueListener: Response.Listener<JSONObject> =
                 object : Response.Listener<JSONObject> {
                     override fun onResponse(response: JSONObject?) {
@@ -942,7 +942,7 @@ class LeaveRequestHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.On
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_container_leave_history).isRefreshing = true
             findViewById<LinearLayout>(R.id.ll_data_not_found).visibility = View.GONE
-            val url = APIURLS.getAttachment
+            val url = APIURLS.GetAttachment
             val removeLeavesQueueListener: Response.Listener<JSONObject> =
                 object : Response.Listener<JSONObject> {
                     override fun onResponse(response: JSONObject?) {

@@ -152,7 +152,7 @@ class UpcomingHolidaysSingle : BaseActivityForDrawer()  {
             // The loader and overlay stay visible until one of the two listeners hides them.
             spinKitView.visibility= View.VISIBLE
             rlbg.visibility= View.VISIBLE
-            val URL= APIURLS.getAllHolidays
+            val URL= APIURLS.GetAllHolidays
             val stringRequest: JsonObjectRequest = object :
                 JsonObjectRequest( Method.POST, URL,null, Response.Listener {
                         response ->

@@ -44,7 +44,7 @@ class ContractHistoryRequest(url: String, var single: ContractHistorySingle, var
     override fun getBody(): ByteArray {
         val jsonObject = JSONObject()
         val sharedPreferences = single.sharedPreferences
-        val username = Prefs.getStringPref(sharedPreferences, Prefs.username)
+        val username = Prefs.getStringPref(sharedPreferences, Prefs.Username)
         try {
             jsonObject.put("UserName", username)
 

@@ -288,9 +288,9 @@ class ContractHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
             }
             // The endpoint is picked per call, so approverOrCreator must be set before the first
             // load.
-            var url = APIURLS.listOfContracts
+            var url = APIURLS.ListOfContracts
             if (approverOrCreator == "approver")
-                url = APIURLS.listOfContractsApproverHistory
+                url = APIURLS.ListOfContractsApproverHistory
 
             // The request body is null here because getBody below builds it. Volley's
             // JsonObjectRequest sends it with a JSON content type.
@@ -1501,7 +1501,7 @@ class ContractHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
         rl_bg.visibility = View.VISIBLE
         spin_kit.visibility = View.VISIBLE
         try {
-            val url = APIURLS.userLoginSessionHandle
+            val url = APIURLS.UserLoginSessionHandle
 
             val getRequest = object : JsonObjectRequest(
                 Request.Method.POST, url, null,

@@ -352,7 +352,7 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
                         if (activity != null) {
                             val userName: String = Prefs.getStringPref(
                                 activity.sharedPreferences,
-                                Prefs.username
+                                Prefs.Username
                             )
 
                             try {
@@ -479,7 +479,7 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
 
 
 
-            val url = APIURLS.getByPONumber
+            val url = APIURLS.GetByPONumber
 
             val jsonObjRequest: JsonObjectRequest =
 
@@ -655,7 +655,7 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
                         if (activity != null) {
                             val userName: String = Prefs.getStringPref(
                                 activity.sharedPreferences,
-                                Prefs.username
+                                Prefs.Username
                             )
                             try {
                                 jsonBody.put("PONumber", pONumber)
@@ -814,7 +814,7 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             findViewById<RelativeLayout>(R.id.rl_bg).setVisibility(View.VISIBLE)
             findViewById<SwipeRefreshLayout>(R.id.swipe_container_pr_history).isRefreshing = true
 
-            val url = APIURLS.createGRN
+            val url = APIURLS.CreateGRN
 
             val jsonObjRequest: JsonObjectRequest =
 
@@ -930,7 +930,7 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
                         if (activity != null) {
                             val userName: String = Prefs.getStringPref(
                                 activity.sharedPreferences,
-                                Prefs.username
+                                Prefs.Username
                             )
                             try {
 
@@ -1344,7 +1344,7 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
         findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
         try {
 
-            val url = APIURLS.userLoginSessionHandle
+            val url = APIURLS.UserLoginSessionHandle
 
             val jsString: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST,

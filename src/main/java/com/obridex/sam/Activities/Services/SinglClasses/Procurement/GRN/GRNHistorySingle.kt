@@ -103,7 +103,7 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
         } catch (e: Exception) {
 
         }
-        Prefs.getBooleanPref(getSharedPreferences(), Prefs.ThemDark)
+        Prefs.getBooleanPref(getSharedPreferences(), Prefs.themDark)
 
         init()
         onBackArrowClick()
@@ -186,7 +186,7 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
             }
             // Hidden before each load so an earlier empty state does not stay over new results.
             findViewById<LinearLayout>(R.id.ll_data_not_found).visibility = View.GONE
-            val requestUrl = APIURLS.getGRNList()
+            val requestUrl = APIURLS.GRNList
             val request =
                 object :
                     JsonObjectRequest(Method.POST, requestUrl, null,
@@ -338,7 +338,7 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
                         if (this@GRNHistorySingle != null) {
                             val UserName = Prefs.getStringPref(
                                 this@GRNHistorySingle.getSharedPreferences(),
-                                Prefs.username
+                                Prefs.Username
                             )
                             try {
                                 params.put("UserName", UserName)
@@ -536,7 +536,7 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
         findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
 
         try {
-            val requestUrl = APIURLS.getUserLoginSessionHandle()
+            val requestUrl = APIURLS.UserLoginSessionHandle
             val request =
                 object : JsonObjectRequest(Method.POST, requestUrl, null,
                     Response.Listener<JSONObject?> { response ->
@@ -650,7 +650,7 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
             findViewById<SwipeRefreshLayout>(R.id.swipe_container_pr_history).also {
                 it.isRefreshing = true
             }
-            val requestUrl = APIURLS.getGRNAttachments()
+            val requestUrl = APIURLS.GRNAttachments
             val request =
                 object : JsonObjectRequest(Method.POST, requestUrl, null,
                     Response.Listener<JSONObject?> { response ->

@@ -281,9 +281,9 @@ class POHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
                 swipe_container_pr_history.setRefreshing(true)
                 ll_data_not_found.setVisibility(View.GONE)
             }
-            var APIURL = APIURLS.listOfPO
+            var APIURL = APIURLS.ListOfPO
             if (approverOrCreator == "approver")
-                APIURL = APIURLS.listOfPOAPProver
+                APIURL = APIURLS.ListOfPOAPProver
             val listOfPOModel: Listener<JSONObject?> = Listener { response ->
                 if (isFromOnRefreh)
                     resultList.clear()

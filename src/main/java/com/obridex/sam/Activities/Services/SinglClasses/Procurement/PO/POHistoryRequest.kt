@@ -33,7 +33,7 @@ public class POHistoryRequest(
     override fun getBody(): ByteArray {
         val postParam = JSONObject()
         activity?.let {
-            val username = Prefs.getStringPref(it.sharedPreferences, Prefs.username)
+            val username = Prefs.getStringPref(it.sharedPreferences, Prefs.Username)
             try {
                 postParam.put("UserName", username)
 

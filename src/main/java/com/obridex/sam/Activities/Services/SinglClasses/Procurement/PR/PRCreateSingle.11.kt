@@ -84,11 +84,11 @@ class PRCreateSingle : BaseActivityForDrawer(), SpinnerTextViewBaseAdapterDT.OnI
         url = APIURLS.PR
 
       }else if (PRCreate.documentSelected =="Service"){
-        url = APIURLS.createService
+        url = APIURLS.CreateService
 
 
       }else if (PRCreate.documentSelected =="Asset") {
-        url = APIURLS.createAsset
+        url = APIURLS.CreateAsset
       }
       val request = object : PrCreateJsonRequest(url, this@PRCreateSingle ,docType, serviceNumber,
           purchaseOrganization, date, plant, prPurchaseGroup, materialNo,

@@ -366,7 +366,7 @@ class PRCreateSingle : BaseActivityForDrawer(), SpinnerTextViewBaseAdapterDT.OnI
 
             val postRequest = object : JsonObjectRequest(
                 Request.Method.POST,
-                APIURLS.getBudgetAvailableCostCenter(),
+                APIURLS.BudgetAvailableCostCenter,
                 null,
                 listener,
                 errorListener

@@ -61,7 +61,7 @@ class PRCreateSingle : BaseActivityForDrawer(), SpinnerTextViewBaseAdapterDT.OnI
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_container_pr_create).isRefreshing = true
-            val url = APIURLS.listOfMaterial
+            val url = APIURLS.ListOfMaterial
             val stringRequest: StringRequest = object : StringRequest(
                 Method.GET, url,
                 Response.Listener { response -> //This code is executed if the server responds, whether or not the response contains data.
@@ -185,7 +185,7 @@ class PRCreateSingle : BaseActivityForDrawer(), SpinnerTextViewBaseAdapterDT.OnI
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_container_pr_create).isRefreshing = true
-            val url = APIURLS.listOfPlant
+            val url = APIURLS.ListOfPlant
             val stringRequest: StringRequest = object : StringRequest(
                 Method.GET, url,
                 Response.Listener { response ->
@@ -291,7 +291,7 @@ class PRCreateSingle : BaseActivityForDrawer(), SpinnerTextViewBaseAdapterDT.OnI
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_container_pr_create).isRefreshing = true
-            val url = APIURLS.listOfCostCenter
+            val url = APIURLS.ListOfCostCenter
             val stringRequest: StringRequest = object : StringRequest(
                 Method.GET, url,
                 Response.Listener { response -> //This code is executed if the server responds, whether or not the response contains data.

@@ -60,7 +60,7 @@ class PRCreateSingle : BaseActivityForDrawer(), SpinnerTextViewBaseAdapterDT.OnI
         // Volley delivers the response, so exceptions thrown inside them are not caught here.
         try {
 
-            val endURL = APIURLS.listOfCurrency
+            val endURL = APIURLS.ListOfCurrency
             val listener = Response.Listener<JSONObject> { response ->
                 val result: JSONObject?
                 result = JSONObject(response.toString())
@@ -134,7 +134,7 @@ class PRCreateSingle : BaseActivityForDrawer(), SpinnerTextViewBaseAdapterDT.OnI
     private fun costCenterListForPlant(plant: String) {
         try {
 
-            val endURL = APIURLS.userCostCenterList
+            val endURL = APIURLS.UserCostCenterList
             val listener = Response.Listener<JSONObject> { response ->
                 val result: JSONObject?
                 result = JSONObject(response.toString())
@@ -162,7 +162,7 @@ class PRCreateSingle : BaseActivityForDrawer(), SpinnerTextViewBaseAdapterDT.OnI
                     // The constructor gets a null body, so the JSON built here is the only body
                     // sent. The string is encoded as UTF-8.
                     override fun getBody(): ByteArray {
-                        val username = Prefs.getStringPref(sharedPreferences, Prefs.username).toString()
+                        val username = Prefs.getStringPref(sharedPreferences, Prefs.Username).toString()
                         // Create a JSON object containing the username, plant and company code
                         val jsonObject = JSONObject()
                         try {
@@ -228,7 +228,7 @@ class PRCreateSingle : BaseActivityForDrawer(), SpinnerTextViewBaseAdapterDT.OnI
             findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_container_pr_create).isRefreshing =
                 true
 
-            val endURL = APIURLS.listOfGLAccount
+            val endURL = APIURLS.ListOfGLAccount
             val listener = Response.Listener<String> { response ->
                 findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE

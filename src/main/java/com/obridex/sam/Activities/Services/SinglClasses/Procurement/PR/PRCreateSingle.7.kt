@@ -71,7 +71,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_container_pr_create).isRefreshing = true
-            val mURL = APIURLS.listOfPurchaseOrganization
+            val mURL = APIURLS.ListOfPurchaseOrganization
             // The indicators are cleared before the body is parsed, so they are hidden whatever
             // the response holds.
             val stringRequest = object : StringRequest(Request.Method.GET, mURL, Response.Listener<String> { s ->
@@ -199,7 +199,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_container_pr_create).isRefreshing = true
-            val mURL = APIURLS.listOfMaterialGroup
+            val mURL = APIURLS.ListOfMaterialGroup
             // Indicators are hidden before parsing, as in the purchase organization load.
             val stringRequest = object : StringRequest(Request.Method.GET, mURL, Response.Listener<String> { s ->
                 findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
@@ -314,7 +314,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_container_pr_create).isRefreshing = true
-            val mURL = APIURLS.listOfAssets
+            val mURL = APIURLS.ListOfAssets
             val stringRequest = object : StringRequest(Request.Method.GET, mURL, Response.Listener<String> { s ->
                 findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE

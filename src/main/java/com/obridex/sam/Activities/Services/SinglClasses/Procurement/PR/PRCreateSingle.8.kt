@@ -61,7 +61,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_container_pr_create).isRefreshing = true
-            val urlBuild = APIURLS.listOfServices
+            val urlBuild = APIURLS.ListOfServices
             val responseListener = Response.Listener<String> {
                 findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
@@ -174,7 +174,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_container_pr_create).isRefreshing = true
-            val urlBuild = APIURLS.listOfStoragLocations
+            val urlBuild = APIURLS.ListOfStoragLocations
             val responseListener = Response.Listener<String> {
                 findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
@@ -263,7 +263,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_container_pr_create).isRefreshing = true
-            val urlBuild = APIURLS.listOfUOM
+            val urlBuild = APIURLS.ListOfUOM
             val responseListener = Response.Listener<String> {
                 findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE

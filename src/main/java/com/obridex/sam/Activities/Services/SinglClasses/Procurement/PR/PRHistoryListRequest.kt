@@ -33,7 +33,7 @@ class PRHistoryListRequest(url: Ref.ObjectRef<String>,
 
         val requestData = JSONObject()
 
-        val username = Prefs.getStringPref(screen.sharedPreferences, Prefs.username)
+        val username = Prefs.getStringPref(screen.sharedPreferences, Prefs.Username)
 
         try {
             requestData.put("UserName", username)

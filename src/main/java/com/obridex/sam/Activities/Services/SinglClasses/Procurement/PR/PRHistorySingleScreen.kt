@@ -270,7 +270,7 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
                 ).isRefreshing = true
             }
 
-            var url = APIURLS.listOfPR
+            var url = APIURLS.ListOfPR
             if (approverOrCreator == "approver") {
                 url = APIURLS.PRApprovedHistory
 
@@ -1374,7 +1374,7 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
 
 
             val url =
-                APIURLS.budgetAvailableCostCenter
+                APIURLS.BudgetAvailableCostCenter
 
             val objReq: JsonObjectRequest = object : JsonObjectRequest(
                 Request.Method.POST,

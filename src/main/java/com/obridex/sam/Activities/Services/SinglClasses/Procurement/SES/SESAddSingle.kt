@@ -283,7 +283,7 @@ class SESAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
                     if (context != null) {
                         val username = Prefs.getStringPref(
                             context.sharedPreferences,
-                            Prefs.username
+                            Prefs.Username
                         )
                         try {
 
@@ -341,7 +341,7 @@ class SESAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_history.isRefreshing = true
-            val URL = APIURLS.getSESByPONumber
+            val URL = APIURLS.GetSESByPONumber
             val storeRequest: JsonObjectRequest = object : PONumberRequest(poNumber, pOItem, this,
                 Method.POST, URL, null,
                 Response.Listener { response ->
@@ -582,7 +582,7 @@ class SESAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pr_history.isRefreshing = true
-            val URL = APIURLS.createSES
+            val URL = APIURLS.CreateSES
             val storeRequest: JsonObjectRequest = object : SESCreateRequest(
                 mDataList, strPostingDate, strDocumentDate, this,
                 Method.POST, URL, null,

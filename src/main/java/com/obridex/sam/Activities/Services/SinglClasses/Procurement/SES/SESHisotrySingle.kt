@@ -136,7 +136,7 @@ class SESHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
         } catch (e: java.lang.Exception) {
         }
 
-        Prefs.getBooleanPref(sharedPreferences, Prefs.ThemDark)
+        Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
 
         init()
         backClick()
@@ -556,7 +556,7 @@ class SESHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
     }
 
     private fun loadProfilePic() {
-        val image = Prefs.getStringPref(sharedPreferences, Prefs.ProfileImage)
+        val image = Prefs.getStringPref(sharedPreferences, Prefs.profileImage)
         val imageBytes: ByteArray = Base64.decode(image, Base64.DEFAULT)
         val decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
         if (image != null) {

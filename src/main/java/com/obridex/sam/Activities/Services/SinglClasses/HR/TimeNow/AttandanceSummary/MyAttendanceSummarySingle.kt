@@ -268,7 +268,7 @@ class MyAttendanceSummarySingle : BaseActivityForDrawer() {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url: String = APIURLS.getAttendanceSummaryDetail
+            val url: String = APIURLS.GetAttendanceSummaryDetail
             val jsonRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST, url, null,
                 Response.Listener { response ->
@@ -477,7 +477,7 @@ class MyAttendanceSummarySingle : BaseActivityForDrawer() {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val url: String = APIURLS.getAttendanceSummaryReport
+            val url: String = APIURLS.GetAttendanceSummaryReport
             val jsonRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST, url, null,
                 Response.Listener { response ->

@@ -367,7 +367,7 @@ class MyEmployeeAttancesSummarySingle : BaseActivityForDrawer() {
             val rl_bg = findViewById<RelativeLayout>(R.id.rl_bg)
             rl_bg.visibility = View.VISIBLE
             // The URL comes from APIURLS and is fetched each time a request is built.
-            val USER_POSTS: String = APIURLS.getGetAttendanceSummaryDetailForEmployee()
+            val USER_POSTS: String = APIURLS.GetAttendanceSummaryDetailForEmployee
             // The jsonRequest argument is null because getBody below supplies the JSON body. The
             // JSON content type from JsonObjectRequest still applies.
             val jsObjectRequest = object : JsonObjectRequest(Request.Method.POST, USER_POSTS,
@@ -606,7 +606,7 @@ class MyEmployeeAttancesSummarySingle : BaseActivityForDrawer() {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             val rl_bg = findViewById<RelativeLayout>(R.id.rl_bg)
             rl_bg.visibility = View.VISIBLE
-            val USER_POSTS: String = APIURLS.getGetAttendanceSummaryReportForEmployee()
+            val USER_POSTS: String = APIURLS.GetAttendanceSummaryReportForEmployee
             // As in the detail request, the body comes from getBody below.
             val jsObjectRequest = object : JsonObjectRequest(Request.Method.POST, USER_POSTS,
                 null,

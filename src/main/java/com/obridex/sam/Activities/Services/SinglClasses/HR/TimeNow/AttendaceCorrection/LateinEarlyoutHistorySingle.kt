@@ -168,7 +168,7 @@ class LateinEarlyoutHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.
         try {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
-            val dashboardURL: String = APIURLS.getAttandanceCorrection
+            val dashboardURL: String = APIURLS.GetAttandanceCorrection
             val jsonObjectRequest: JsonObjectRequest =
                 object : JsonObjectRequest(
                     Method.POST,

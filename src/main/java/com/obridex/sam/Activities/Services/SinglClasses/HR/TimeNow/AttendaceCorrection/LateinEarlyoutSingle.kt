@@ -246,7 +246,7 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
 
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val fetchAttandanceCorrectionRequest = APIURLS.getAttandanceCorrectionForLate;
+            val fetchAttandanceCorrectionRequest = APIURLS.GetAttandanceCorrectionForLate;
 
             val jsonObjReq: JsonObjectRequest = object : JsonObjectRequest(Request.Method.POST, fetchAttandanceCorrectionRequest, null,
                     Response.Listener { response ->
@@ -1290,7 +1290,7 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val APITOKEN = APIURLS.insertAttendanceCorrecionRequest;
+            val APITOKEN = APIURLS.InsertAttendanceCorrecionRequest;
 
 
             // Sent as a multipart form POST whose fields are the ones in getParams.
@@ -1477,7 +1477,7 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pipo_add.isRefreshing = true
-            val sendNotificationToSingleUser = APIURLS.sendNotificationToSingleUser;
+            val sendNotificationToSingleUser = APIURLS.SendNotificationToSingleUser;
             val jsonObjReq: JsonObjectRequest = object : JsonObjectRequest(Request.Method.POST, sendNotificationToSingleUser, null,
                     Response.Listener { response ->
 

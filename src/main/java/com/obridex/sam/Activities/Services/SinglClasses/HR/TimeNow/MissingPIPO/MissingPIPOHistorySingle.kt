@@ -200,7 +200,7 @@ class MissingPIPOHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnR
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
             findViewById<SwipeRefreshLayout>(R.id.swipe_container_pipo_add).isRefreshing = true
             findViewById<LinearLayout>(R.id.ll_data_not_found).visibility = View.GONE
-            val url = APIURLS.getPunchInAndOutHistory
+            val url = APIURLS.GetPunchInAndOutHistory
             val postRequest = object :
                 JsonObjectRequest(Request.Method.POST, url, null, Response.Listener { response ->
                     findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE

@@ -323,7 +323,7 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pipo_add.isRefreshing = true
-            val url = APIURLS.getPunchInAndOutRequests
+            val url = APIURLS.GetPunchInAndOutRequests
             // The constructor gets no JSON object. The request body comes from the getBody
             // override below, so changing jsonBody has no effect on what is sent.
             val jsonBody = null
@@ -971,7 +971,7 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pipo_add.isRefreshing = true
-            val url = APIURLS.getRequestById
+            val url = APIURLS.GetRequestById
             val jsonBody = null
             val jsonObjectRequest = object : JsonObjectRequest(
                 Method.POST, url, jsonBody, Response.Listener { response ->
@@ -1223,7 +1223,7 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
             swipe_container_pipo_add.isRefreshing = true
             // The form fields are passed to the multipart request by position, so the argument
             // order must match its constructor.
-            val url = APIURLS.updatePunchInOut
+            val url = APIURLS.UpdatePunchInOut
             val smr: VolleyMultipartNetworkRequest = object : VolleyMultipartNetworkRequest(
                 Method.POST, tnaDate, employeeId, punchIn, punchOut, remarks, requestId,
                 modifyType, url,
@@ -1463,7 +1463,7 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_container_pipo_add.isRefreshing = true
-            val url = APIURLS.sendNotificationToSingleUser
+            val url = APIURLS.SendNotificationToSingleUser
             val jsonBody = null
             val jsonObjectRequest = object : JsonObjectRequest(
                 Method.POST, url, jsonBody, Response.Listener { response ->
