@@ -46,13 +46,20 @@ class MyProgress @JvmOverloads constructor(
         return super.animate()
     }
 
+    /** Without a fixed size the ring is 100dp across. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val size = (100 * resources.displayMetrics.density).toInt()
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec))
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val half = stroke / 2
-        box.set(
-            paddingLeft + half, paddingTop + half,
-            width - paddingRight - half, height - paddingBottom - half
-        )
+        val w = width - paddingLeft - paddingRight
+        val h = height - paddingTop - paddingBottom
+        val radius = minOf(w, h) / 2f - stroke / 2
+        val cx = paddingLeft + w / 2f
+        val cy = paddingTop + h / 2f
+        box.set(cx - radius, cy - radius, cx + radius, cy + radius)
         canvas.drawArc(box, 0f, 360f, false, track)
         canvas.drawArc(box, -90f, 360f * shown / 100f, false, arc)
     }

@@ -6,9 +6,10 @@ import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Pages of a ViewPager: the fragments added with addFragment, in order, each with its tab title.
+ * Every page the pager keeps is resumed with its host, not only the one shown.
  */
-class ViewPagerAdapterForFragments(manager: FragmentManager) :
-    FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+@Suppress("DEPRECATION")
+class ViewPagerAdapterForFragments(manager: FragmentManager) : FragmentPagerAdapter(manager) {
 
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
