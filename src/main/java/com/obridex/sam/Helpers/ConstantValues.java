@@ -208,6 +208,20 @@ public class ConstantValues {
      * These hold HTTP header names in their standard casing.
      */
     public static final String ContentType = "Content-Type" ;
+    public static final String cookie = "Cookie" ;
+    public static final String xCRFToken = "X-CSRF-Token" ;
+    /**
+     * Prefixes put before the session id and the CSRF token in those two headers; both are empty,
+     * so the headers carry the bare values, as the other screens send them.
+     */
+    public static final String cookieValue = "" ;
+    public static final String xCRFTokenValue = "" ;
+    public static final String Api_Content_Type = "application/json" ;
+    public static final String APIVERSION = "1.0" ;
+    /**
+     * Document type code sent first in the SES request bodies.
+     */
+    public static final String SES = "SES" ;
     public static final String XAppApiKey = "X-AppApiKey" ;
     public static final String XRequestedWith = "X-Requested-With" ;
     public static final String isCheck = "isCheck" ;

@@ -57,6 +57,9 @@ object Prefs {
     var isTimeNowNTEnabled = "isTimeNowNTEnabled"
     var isTMMSNTEnabled = "isTMMSNTEnabled"
 
+    var accessToken = "accessToken"
+    var userEmail = "userEmail"
+
     /**
      * commit() writes synchronously, so the value can be read straight after this returns; its
      * success result is not checked.
@@ -101,6 +104,13 @@ object Prefs {
     //get string from pref
     fun getStringPref(sharedPreferences: SharedPreferences, key: String?): String? {
         return sharedPreferences.getString(key, "")
+    }
+
+    /**
+     * The signed-in user's name as stored under Username; "" when none is stored.
+     */
+    fun getUserNameENG(sharedPreferences: SharedPreferences): String {
+        return sharedPreferences.getString(Username, "") ?: ""
     }
 
     //adding Boolean to prefs
