@@ -1,0 +1,26 @@
+// Stand-in for Firebase Realtime Database's DatabaseReference (com.google.firebase:firebase-database, not served): one
+// path in the in-memory tree; writes there and listens for its value.
+package com.google.firebase.database
+
+class DatabaseReference internal constructor(private val path: List<String>) {
+
+    /** Replaces the value at this path (null deletes it) and tells the listeners whose value changed. */
+    fun setValue(value: Any?) {
+        MemoryTree.set(path, value)
+    }
+
+    /** Hears the current value at once, then every change, until removed. */
+    fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
+        MemoryTree.listen(path, listener, single = false)
+        return listener
+    }
+
+    /** Hears the current value once. */
+    fun addListenerForSingleValueEvent(listener: ValueEventListener) {
+        MemoryTree.listen(path, listener, single = true)
+    }
+
+    fun removeEventListener(listener: ValueEventListener) {
+        MemoryTree.remove(path, listener)
+    }
+}
