@@ -7,6 +7,8 @@ package com.obridex.sam.Utilities
 class APIURLS {
     companion object {
         val LOGIN_URL = ""
+        /** The body type of the JSON requests that name it in getBodyContentType. */
+        const val CONTENT_TYPE = "application/json; charset=utf-8"
         /**
          * BASEURL is a var, but every URL below copies its value once, when the class loads.
          * Assigning a new BASEURL at runtime does not change BASE_URL_API or any endpoint derived
