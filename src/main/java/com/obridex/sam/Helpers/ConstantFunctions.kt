@@ -24,6 +24,10 @@ import android.view.animation.ScaleAnimation
 import android.webkit.MimeTypeMap
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.obridex.sam.R
@@ -405,15 +409,16 @@ object ConstantFunctions {
         return digest.joinToString("") { "%02x".format(it) }
     }
 
-    /** Keeps emoji and other pictographs out of free-text fields. */
+    /** Keeps emoji and other pictographs out of free-text fields; the rest of the input stays. */
     val filter: InputFilter = InputFilter { source, start, end, _, _, _ ->
+        val kept = StringBuilder()
         for (index in start until end) {
             val type = Character.getType(source[index])
-            if (type == Character.SURROGATE.toInt() || type == Character.OTHER_SYMBOL.toInt()) {
-                return@InputFilter ""
+            if (type != Character.SURROGATE.toInt() && type != Character.OTHER_SYMBOL.toInt()) {
+                kept.append(source[index])
             }
         }
-        null
+        if (kept.length == end - start) null else kept.toString()
     }
 
     fun Log(message: String?) {
@@ -539,12 +544,11 @@ object ConstantFunctions {
     fun isConnectedToInternet(context: Context?): Boolean {
         val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             ?: return false
-        val network = manager.activeNetwork
-        val capabilities = if (network != null) manager.getNetworkCapabilities(network) else null
-        if (capabilities != null) {
-            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        }
-        return manager.activeNetworkInfo?.isConnected == true
+        val info = manager.activeNetworkInfo
+        if (info != null) return info.isConnected
+        val network = manager.activeNetwork ?: return false
+        return manager.getNetworkCapabilities(network)
+            ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
     }
 
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -647,8 +651,21 @@ object ConstantFunctions {
         accountManager.setUserData(account, key, value)
     }
 
-    /** Counts a tap on a service tile ([itemId]) for the user [userId]. */
+    /**
+     * Counts a tap on a service tile for the user: MK/MostUsed/<userId>/<itemId> holds the tile's
+     * itemsId and its clickCount (text, as MostUsedModel.ItemClickData reads it).
+     */
     fun updateItemClick(userId: String?, itemId: String?) {
-        Log("item click $userId $itemId")
+        if (userId.isNullOrEmpty() || itemId.isNullOrEmpty()) return
+        val reference = FirebaseDatabase.getInstance().getReference("MK/MostUsed/$userId/$itemId")
+        reference.addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                val count = snapshot.child("clickCount").value?.toString()?.toIntOrNull() ?: 0
+                reference.setValue(mapOf("itemsId" to itemId, "clickCount" to (count + 1).toString()))
+            }
+
+            override fun onCancelled(error: DatabaseError) {
+            }
+        })
     }
 }
