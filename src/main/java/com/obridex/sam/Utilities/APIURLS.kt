@@ -2,11 +2,15 @@ package com.obridex.sam.Utilities
 
 /**
  * All members live in the companion object, so callers read them as APIURLS.Name without creating
- * an instance. The URLs are built once, when the class is first loaded.
+ * an instance. The URLs are built once, when the class is first loaded. When the system property
+ * "sam.baseurl" is set at that moment (tests and the start command set it to the backend stand-in,
+ * http://127.0.0.1:PORT), every outside host below is read from it, each under a path of its own.
  */
 class APIURLS {
     companion object {
         val LOGIN_URL = ""
+        /** The stand-in's address (system property "sam.baseurl"), or null to use the real hosts. */
+        private val standIn: String? = System.getProperty("sam.baseurl")
         /** The body type of the JSON requests that name it in getBodyContentType. */
         const val CONTENT_TYPE = "application/json; charset=utf-8"
         /**
@@ -14,7 +18,7 @@ class APIURLS {
          * Assigning a new BASEURL at runtime does not change BASE_URL_API or any endpoint derived
          * from it; those would need to be reassigned too.
          */
-        var BASEURL: String = "https://app.company.example"
+        var BASEURL: String = standIn ?: "https://app.company.example"
 
         var BASE_URL_API: String = "$BASEURL/api"
         /**
@@ -189,20 +193,22 @@ class APIURLS {
         const val MS_CHAT_URI = "https://teams.microsoft.com/l/chat/0/0?users="
 
         /**
-         * The Microsoft Graph URLs are fixed to the v1.0 API and do not depend on BASEURL.
+         * The Microsoft Graph URLs are fixed to the v1.0 API and do not depend on BASEURL; with
+         * "sam.baseurl" set they go to its /graph path.
          */
-        var MSProfile = "https://graph.microsoft.com/v1.0/me"
+        var MSGraph = (standIn?.let { "$it/graph" } ?: "https://graph.microsoft.com") + "/v1.0"
+        var MSProfile = "$MSGraph/me"
         /**
          * This already carries a query string, so any further parameter must be joined with "&",
          * not "?".
          */
-        var MSORGPeople = "https://graph.microsoft.com/v1.0/me/people?top=999"
-        var MSPeople = "https://graph.microsoft.com/v1.0/me/people"
-        var joinedTeams= "https://graph.microsoft.com/v1.0/me/joinedTeams"
+        var MSORGPeople = "$MSGraph/me/people?top=999"
+        var MSPeople = "$MSGraph/me/people"
+        var joinedTeams= "$MSGraph/me/joinedTeams"
         /**
          * The trailing "/" lets a group id be appended directly, as in ".../v1.0/groups/<id>".
          */
-        var groups= "https://graph.microsoft.com/v1.0/groups/"
+        var groups= "$MSGraph/groups/"
 
         //SucessFactor APIS
         var GetUserById: String = "$BASE_URL_API_SucessFactor/GetUserById/"
@@ -244,18 +250,22 @@ class APIURLS {
         var GetManager: String = "$BASE_URL_API_SucessFactor/GetManager/"
         var GetRolesById: String = "$BASE_URL_API_SucessFactor/GetRolesById/"
 
+        /** The social feed hosts; with "sam.baseurl" set they go to its /facebook and /twitter paths. */
+        var FacebookGraph = standIn?.let { "$it/facebook" } ?: "https://graph.facebook.com"
+        var TwitterAPI = standIn?.let { "$it/twitter" } ?: "https://api.twitter.com"
         var FB_PAGE_ACCESS_URL= "FB_PAGE_ACCESS_URL"
         var Twitter_PAGE_ACCESS_URL= "Twitter_PAGE_ACCESS_URL"
         /**
          * This ends with "?", so the first query parameter is appended with no separator, and
          * later ones with "&".
          */
-        var InstaGramFeed= "https://graph.facebook.com/v19.0/INSTAGRAM_ACCOUNT_ID/media/?"
+        var InstaGramFeed= "$FacebookGraph/v19.0/INSTAGRAM_ACCOUNT_ID/media/?"
         /**
-         * Vendor registration uses its own host and port and is not derived from BASEURL. Callers
-         * append a path after the trailing "/api/".
+         * Vendor registration uses its own host and port and is not derived from BASEURL (with
+         * "sam.baseurl" set it is that address's /vendor/api/). Callers append a path after the
+         * trailing "/api/".
          */
-        var VendorRegistration= "https://vendors.company.example:4439/api/"
+        var VendorRegistration= standIn?.let { "$it/vendor/api/" } ?: "https://vendors.company.example:4439/api/"
 
     }
 

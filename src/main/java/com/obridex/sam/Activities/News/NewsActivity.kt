@@ -372,7 +372,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             swipe_social_media.isRefreshing =true
             // suppress_http_code=1 asks the Graph API to answer errors with status 200, so error
             // bodies reach the success listener. They parse with no data.
-            val url = "https://graph.facebook.com/v20.0/YOUR_FACEBOOK_PAGE_ID/published_posts/?fields=full_picture,message,updated_time,attachments&access_token=YOUR_ACCESS_TOKEN&debug=all&format=json&method=get&pretty=0&suppress_http_code=1&transport=cors"
+            val url = "${APIURLS.FacebookGraph}/v20.0/YOUR_FACEBOOK_PAGE_ID/published_posts/?fields=full_picture,message,updated_time,attachments&access_token=YOUR_ACCESS_TOKEN&debug=all&format=json&method=get&pretty=0&suppress_http_code=1&transport=cors"
             val stringRequest = object : StringRequest(
                 url,
                 Response.Listener { response ->
@@ -509,7 +509,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_social_media.isRefreshing =true
-            val url = "https://graph.facebook.com/v13.0/YOUR_FACEBOOK_PAGE_ID/stories/?access_token=YOUR_ACCESS_TOKEN&debug=all&format=json&method=get&pretty=0&suppress_http_code=1&transport=cors"
+            val url = "${APIURLS.FacebookGraph}/v13.0/YOUR_FACEBOOK_PAGE_ID/stories/?access_token=YOUR_ACCESS_TOKEN&debug=all&format=json&method=get&pretty=0&suppress_http_code=1&transport=cors"
             val stringRequest = object : StringRequest(
                 url,
                 Response.Listener { response ->
@@ -713,7 +713,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             swipe_social_media.isRefreshing =true
             // Requests up to 20 stories. fields selects media_url, media_type and timestamp, with
             // the spaces URL-encoded.
-            val url = "https://graph.facebook.com/v19.0/YOUR_INSTAGRAM_ACCOUNT_ID/stories/?access_token=YOUR_ACCESS_TOKEN&limit=20&debug=all&format=json&method=get&pretty=0&suppress_http_code=1&transport=cors&fields=media_url,%20media_type,%20timestamp"
+            val url = "${APIURLS.FacebookGraph}/v19.0/YOUR_INSTAGRAM_ACCOUNT_ID/stories/?access_token=YOUR_ACCESS_TOKEN&limit=20&debug=all&format=json&method=get&pretty=0&suppress_http_code=1&transport=cors&fields=media_url,%20media_type,%20timestamp"
             val stringRequest = object : StringRequest(
                 url,
                 Response.Listener { response ->
@@ -823,7 +823,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             swipe_social_media.isRefreshing =true
             // Asks for up to 30 tweets. The media expansion returns media objects in
             // includes.media, keyed by media_key.
-            val url = "https://api.twitter.com/2/users/YOUR_TWITTER_USER_ID/tweets?expansions=attachments.media_keys,entities.mentions.username,geo.place_id,in_reply_to_user_id,referenced_tweets.id,referenced_tweets.id.author_id&media.fields=duration_ms,height,media_key,preview_image_url,type,url,width,public_metrics,non_public_metrics,organic_metrics,promoted_metrics&tweet.fields=attachments,author_id,context_annotations,conversation_id,created_at,entities,geo,id,in_reply_to_user_id,lang,possibly_sensitive,public_metrics,referenced_tweets,reply_settings,source,text,withheld&user.fields=created_at,description,entities,id,location,name,pinned_tweet_id,profile_image_url,protected,public_metrics,url,username,verified,withheld&place.fields=contained_within,country,country_code,full_name,geo,id,name,place_type&poll.fields=duration_minutes,end_datetime,id,options,voting_status&max_results=30"
+            val url = "${APIURLS.TwitterAPI}/2/users/YOUR_TWITTER_USER_ID/tweets?expansions=attachments.media_keys,entities.mentions.username,geo.place_id,in_reply_to_user_id,referenced_tweets.id,referenced_tweets.id.author_id&media.fields=duration_ms,height,media_key,preview_image_url,type,url,width,public_metrics,non_public_metrics,organic_metrics,promoted_metrics&tweet.fields=attachments,author_id,context_annotations,conversation_id,created_at,entities,geo,id,in_reply_to_user_id,lang,possibly_sensitive,public_metrics,referenced_tweets,reply_settings,source,text,withheld&user.fields=created_at,description,entities,id,location,name,pinned_tweet_id,profile_image_url,protected,public_metrics,url,username,verified,withheld&place.fields=contained_within,country,country_code,full_name,geo,id,name,place_type&poll.fields=duration_minutes,end_datetime,id,options,voting_status&max_results=30"
             val stringRequest = object : StringRequest(
                 url,
                 Response.Listener { response ->

@@ -455,7 +455,7 @@ class Calendar : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callback {
             // and sort by start, and top=25 caps the reply at 25 events; no further page is
             // requested, so later events in the range are not shown.
             val url =
-                "https://graph.microsoft.com/v1.0/me/calendarview?startDateTime=${dataList[0]["startDate"]}&endDateTime=${dataList[0]["endDate"]}&select=subject,organizer,start,end&orderby=start/dateTime&top=25"
+                "${com.obridex.sam.Utilities.APIURLS.MSGraph}/me/calendarview?startDateTime=${dataList[0]["startDate"]}&endDateTime=${dataList[0]["endDate"]}&select=subject,organizer,start,end&orderby=start/dateTime&top=25"
             val jsonObjReq: StringRequest = object : StringRequest(
                 Method.GET, url,
                 Response.Listener { response ->

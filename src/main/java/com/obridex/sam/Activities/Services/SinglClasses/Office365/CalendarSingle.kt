@@ -414,7 +414,7 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
             // Only the first map in dataList is read, and its keys must be "startDate" and
             // "endDate". At most 25 events, ordered by start, are loaded. No further page is
             // requested.
-            val url = "https://graph.microsoft.com/v1.0/me/calendarview?startDateTime=${dataList[0]["startDate"]}&endDateTime=${dataList[0]["endDate"]}&select=subject,organizer,start,end&orderby=start/dateTime&top=25"
+            val url = "${com.obridex.sam.Utilities.APIURLS.MSGraph}/me/calendarview?startDateTime=${dataList[0]["startDate"]}&endDateTime=${dataList[0]["endDate"]}&select=subject,organizer,start,end&orderby=start/dateTime&top=25"
             val stringReq: StringRequest =
                 object : StringRequest(Request.Method.GET, url,
                     Response.Listener { response ->
