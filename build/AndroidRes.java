@@ -212,7 +212,7 @@ public class AndroidRes {
       String pkg = "kotlinx.android.synthetic.main." + l.getKey();
       StringBuilder owners = new StringBuilder(), views = new StringBuilder();
       for (Map.Entry<String, String> v : l.getValue().entrySet()) {
-        String id = v.getKey(), type = v.getValue();
+        String id = v.getKey(), type = starIfGeneric(v.getValue(), appRes.resolveSibling("java"));
         String r = appPackage + ".R.id." + id;
         owners.append("val android.app.Activity.`").append(id).append("`: ").append(type)
             .append(" get() = findViewById<").append(type).append(">(").append(r).append(")\n");
@@ -230,6 +230,18 @@ public class AndroidRes {
       Files.writeString(dir.resolve("Synthetic.kt"), header + "package " + pkg + "\n\n" + owners);
       Files.writeString(dir.resolve("view/Synthetic.kt"), header + "package " + pkg + ".view\n\n" + views);
     }
+  }
+
+  /** An app view class declared with type parameters is written with star projections (V<*>). */
+  static String starIfGeneric(String type, Path src) throws IOException {
+    String simple = type.substring(type.lastIndexOf('.') + 1);
+    for (String ext : List.of(".java", ".kt")) {
+      Path file = src.resolve(type.replace('.', '/') + ext);
+      if (!Files.isRegularFile(file)) continue;
+      Matcher m = Pattern.compile("class\\s+" + simple + "\\s*<([^>{(]*)>").matcher(Files.readString(file));
+      if (m.find()) return type + "<" + String.join(",", Collections.nCopies(m.group(1).split(",").length, "*")) + ">";
+    }
+    return type;
   }
 
   static void collectViews(Element e, Map<String, String> ids) {
