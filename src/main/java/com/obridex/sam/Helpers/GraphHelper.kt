@@ -6,9 +6,9 @@ package com.obridex.sam.Helpers
  */
 class GraphHelper private constructor() {
     companion object {
-        private val instance by lazy { GraphHelper() }
+        private val client by lazy { GraphHelper() }
 
         @JvmStatic
-        fun getInstance(): GraphHelper = instance
+        fun getInstance(): GraphHelper = client
     }
 }
