@@ -102,8 +102,8 @@ object Prefs {
     }
 
     //get string from pref
-    fun getStringPref(sharedPreferences: SharedPreferences, key: String?): String? {
-        return sharedPreferences.getString(key, "")
+    fun getStringPref(sharedPreferences: SharedPreferences, key: String?): String {
+        return sharedPreferences.getString(key, "") ?: ""
     }
 
     /**

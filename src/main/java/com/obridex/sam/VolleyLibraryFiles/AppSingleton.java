@@ -39,7 +39,7 @@ public class AppSingleton {
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue(Request<T> request) {
+    public void addToRequestQueue(Request<?> request) {
         requestQueue.add(request);
     }
 }

@@ -27,7 +27,7 @@ public class AppSingletonWithoutCert {
         return instance;
     }
 
-    public <T> void addToRequestQueue(Request<T> request) {
+    public void addToRequestQueue(Request<?> request) {
         queue.addToRequestQueue(request);
     }
 }
