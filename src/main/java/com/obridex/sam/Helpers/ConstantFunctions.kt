@@ -607,7 +607,7 @@ object ConstantFunctions {
 
     /** An alert with [message] and an OK button. */
     fun showLoginErrorDialog(message: String?, activity: Activity?) {
-        if (activity == null || activity.isFinishing) return
+        if (activity == null || activity.isFinishing || activity.isDestroyed) return
         AlertDialog.Builder(activity)
             .setMessage(message ?: "")
             .setPositiveButton(R.string.helpers_ok) { dialog, _ -> dialog.dismiss() }
@@ -620,7 +620,7 @@ object ConstantFunctions {
      * screen in a new task, so Back cannot return to a signed-in screen.
      */
     fun showLoginSessionExpiredDialog(activity: Activity?) {
-        if (activity == null || activity.isFinishing) return
+        if (activity == null || activity.isFinishing || activity.isDestroyed) return
         AlertDialog.Builder(activity)
             .setMessage(R.string.helpers_session_expired)
             .setPositiveButton(R.string.helpers_ok) { dialog, _ ->
