@@ -59,8 +59,9 @@ import java.util.regex.Pattern;
  *   stub.collection("leaves")          one collection of the state as JSON text (names: the top-level keys of the seed)
  *   stub.find("leaves", "externalCode", "L1001")   one record as JSON text, or null
  *   stub.add("notifications", json)    puts a record into a collection
- *   stub.requests(), stub.lastRequest("RequestForLeave")   what arrived (method, path, name, headers, body, form,
- *       files), oldest first; names are the endpoint names (APIURLS paths), "graph/me/people", "facebook/...", ...
+ *   stub.requests(), stub.lastRequest("RequestForLeave")   what arrived (method, path, name, headers, body, json, form,
+ *       files), oldest first; names are the endpoint names (APIURLS paths), "graph/me/people", "facebook/...", ...;
+ *       r.str("UserId") reads a body field ignoring case, r.header("Email") a header
  *   stub.user("alex.morgan@company.example")   a seeded user with its password, roles and tokens (to fill the account
  *       without signing in)
  *   stub.expireSessions()              from now on a request carrying a SAP session id answers StatusCode 401
@@ -165,7 +166,10 @@ public final class BackendStub {
   public synchronized List<Request> requests() { return new ArrayList<>(log); }
 
   public synchronized Request lastRequest(String name) {
-    for (int i = log.size() - 1; i >= 0; i--) if (log.get(i).name.equalsIgnoreCase(name)) return log.get(i);
+    for (int i = log.size() - 1; i >= 0; i--) {
+      String n = log.get(i).name;
+      if (n.equalsIgnoreCase(name) || n.toLowerCase(Locale.ROOT).startsWith(name.toLowerCase(Locale.ROOT) + "/")) return log.get(i);
+    }
     return null;
   }
 
@@ -200,6 +204,7 @@ public final class BackendStub {
       Object out;
       if (p.startsWith("/api/") || p.startsWith("/vendor/api/")) {
         Api api = apis.get(r.name.toLowerCase(Locale.ROOT));
+        if (api == null && r.name.contains("/")) api = apis.get(r.name.substring(0, r.name.indexOf('/')).toLowerCase(Locale.ROOT));
         if (api == null) throw fail(404, "Unknown endpoint " + p);
         if (!r.name.startsWith("Authentication") && !r.name.startsWith("SingleSignonNew")) checkSession(r);
         out = api.call(r);
@@ -375,6 +380,12 @@ public final class BackendStub {
       if (json != null && json.isJsonArray() && json.getAsJsonArray().size() > 0 && json.getAsJsonArray().get(0).isJsonObject())
         return json.getAsJsonArray().get(0).getAsJsonObject();
       return new JsonObject();
+    }
+
+    /** What follows the endpoint name in the path ("1000000101" of /api/PRAttachments/1000000101), or null. */
+    public String rest() {
+      int i = name.indexOf('/');
+      return i < 0 || i == name.length() - 1 ? null : name.substring(i + 1);
     }
 
     /** The first non-blank value under one of the keys, from the JSON body, the form fields or the query. */
@@ -597,7 +608,7 @@ public final class BackendStub {
   /** The signed-in user of a request: the Email header, the user named in the body, the tokens sent; else the
    *  first seeded user. */
   JsonObject me(Request r) {
-    String[] candidates = {r.header("Email"), r.str("UserName", "email", "Email", "myEmail", "UserId", "userId", "EMPNo"),
+    String[] candidates = {r.header("Email"), r.str("UserName", "email", "Email", "myEmail", "UserId", "userId", "EMPNo", "requestor", "employeeID"),
         r.header("UserId"), r.header("SessionID", "SAPSession"), r.header("Authorization"), r.header("Token"),
         r.str("tocken", "Token", "MSToken"), r.header("X-AppApiKey")};
     for (String c : candidates) {
@@ -688,7 +699,7 @@ public final class BackendStub {
     String id = nextId("files", "id", "F", 1001);
     String safe = blank(fileName) ? "file" : fileName.replaceAll("[^A-Za-z0-9._-]", "_");
     JsonObject f = o("id", id, "path", "/files/" + id + "/" + safe, "fileName", fileName, "mime",
-        blank(mime) ? guessMime(fileName) : mime, "base64", Base64.getEncoder().encodeToString(data), "created", now());
+        blank(mime) || mime.equals("null") ? guessMime(fileName) : mime, "base64", Base64.getEncoder().encodeToString(data), "created", now());
     if (about != null) for (Map.Entry<String, JsonElement> e : about.entrySet()) f.add(e.getKey(), e.getValue());
     list("files").add(f);
     return f;

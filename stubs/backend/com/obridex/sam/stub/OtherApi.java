@@ -76,13 +76,13 @@ final class OtherApi {
         if (is(v, "IsRejected") || all) continue;
         if ("1".equals(role) && one) continue;
         if ("2".equals(role) && !one) continue;
-        out.add(o("registration", v));
+        out.add(row(s, v));
       }
       return out;
     });
     s.on("GetApprovedRegistrations", r -> {
       JsonArray out = new JsonArray();
-      for (JsonObject v : objects(s.list("vendors"))) if (is(v, "IsAllApproved")) out.add(o("registration", v));
+      for (JsonObject v : objects(s.list("vendors"))) if (is(v, "IsAllApproved")) out.add(row(s, v));
       return out;
     });
     s.on("GetPermissions", r -> {
@@ -108,6 +108,13 @@ final class OtherApi {
     s.on("ApproveRegistration", r -> decideAll(s, r, 0));
     s.on("ApproveRegistrationByProcurementAll", r -> decideAll(s, r, 1));
     s.on("ApproveRegistrationByFinanceAll", r -> decideAll(s, r, 2));
+  }
+
+  /** One entry of the registration lists: the registration and its logo document. */
+  private static JsonObject row(BackendStub s, JsonObject v) {
+    JsonObject logo = null;
+    for (JsonObject d : objects(s.list("vendorDocuments"))) if (same(s(d, "TRNNumber"), s(v, "VATTRN")) && is(d, "IsLogo")) logo = d;
+    return o("registration", v, "document", logo);
   }
 
   private static boolean is(JsonObject o, String k) { return "true".equalsIgnoreCase(s(o, k)); }

@@ -116,7 +116,7 @@ final class ProcurementApi {
     });
 
     // attachments: lists, contents, uploads
-    s.on("PRAttachments", r -> attachments(s, "BUS2105", r.str("PRNumber", "prID", "ReqNo")));
+    s.on("PRAttachments", r -> attachments(s, "BUS2105", r.str("PRNumber", "prID", "ReqNo") != null ? r.str("PRNumber", "prID", "ReqNo") : r.rest()));
     s.on("POAttachments", r -> attachments(s, "BUS2012", r.str("PONumber")));
     s.on("COAttachments", r -> attachments(s, "BUS2014", r.str("CONumber")));
     s.on("SESAttachments", r -> attachments(s, "BUS2091", r.str("SESDocumentNumber")));

@@ -39,12 +39,15 @@ final class TimeNowApi {
     });
     s.on("GetRequestById", r -> {
       String rid = r.str("requestId", "Requestid", "request_id"), id = r.str("id", "Id");
-      JsonObject q = null;
-      for (String c : List.of("punchRequests", "corrections")) if (q == null) q = findIn(s.list(c), "requestid", rid);
-      if (q != null) return row(s, q, findIn(s.list("attendance"), "id", s(q, "id")));
-      JsonObject d = findIn(s.list("attendance"), "id", id != null ? id : rid);
-      if (d == null) throw fail(404, "No attendance request with id " + (rid != null ? rid : id));
-      return row(s, d, d);
+      for (String key : new String[] {rid, id}) {
+        for (String c : List.of("punchRequests", "corrections")) {
+          JsonObject q = findIn(s.list(c), "requestid", key);
+          if (q != null) return row(s, q, findIn(s.list("attendance"), "id", s(q, "id")));
+        }
+        JsonObject d = findIn(s.list("attendance"), "id", key);
+        if (d != null) return row(s, d, d);
+      }
+      throw fail(404, "No attendance request with id " + (rid != null ? rid : id));
     });
     s.on("UpdatePunchInOut", r -> request(s, r, "punchRequests", "PI", 7001));
     s.on("GetPunchInAndOutHistory", r -> history(s, r, "punchRequests", false));
