@@ -246,7 +246,10 @@ public class EventsCalendar extends LinearLayout {
     }
 
     private void showMonth(int step) {
-        shownMonth.add(Calendar.MONTH, step);
+        Calendar month = (Calendar) shownMonth.clone();
+        month.add(Calendar.MONTH, step);
+        if ((firstMonth != null && month.before(firstMonth)) || (lastMonth != null && month.after(lastMonth))) return;
+        shownMonth = month;
         build();
         if (callback != null) callback.onMonthChanged((Calendar) shownMonth.clone());
     }
