@@ -57,7 +57,7 @@ class SingleSignInModel {
         @SerializedName("Uname")
         val Uname: String? = null,
         @SerializedName("Role")
-        val Role: String? = null,
+        val role: String? = null,
         @SerializedName("RoleDesc")
         val RoleDesc: String? = null,
         @SerializedName("EmpNo")
@@ -99,7 +99,7 @@ class SingleSignInModel {
         @SerializedName("Result")
         val Result: Result?=null,
         @SerializedName("Roles")
-        val Roles: Roles?=null,
+        val roles: Roles?=null,
         @SerializedName("Timestamp")
         val Timestamp:String?=null
     )
