@@ -82,8 +82,9 @@ final class HrApi {
     });
     s.on("GetUserInformation", r -> {
       JsonObject u = s.me(r);
-      return results(arr(List.of(o("UserName", s(u, "sapUser"), "EmpId", s(u, "userId"), "User", s(u, "fullName"),
-          "Company", s(u, "companyName"), "Employee", s(u, "fullName"), "HrAdmin", s(u, "hrAdmin"), "CoCode", s(u, "companyCode")))));
+      JsonArray rows = arr(List.of(o("UserName", s(u, "sapUser"), "EmpId", s(u, "userId"), "User", s(u, "fullName"),
+          "Company", s(u, "companyName"), "Employee", s(u, "fullName"), "HrAdmin", s(u, "hrAdmin"), "CoCode", s(u, "companyCode"))));
+      return o("d", o("results", rows, "CountryNationNav", rows)); // GetUserInformationModel reads the rows under CountryNationNav
     });
     s.on("CheckApproval", r -> {
       JsonObject u = s.me(r);

@@ -40,6 +40,8 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.toolbox.JsonObjectRequest
 import com.google.gson.Gson
 import com.obridex.sam.Activities.HomeScreen
+import com.obridex.sam.Activities.Services.SinglClasses.HR.LeaveRequest.AttachedFileJsonRequest
+import com.obridex.sam.Activities.Services.SinglClasses.HR.LeaveRequest.CancelLeaveRequestJsonRequest
 import com.obridex.sam.Adapters.ServicesAdapters.HRDashboard.TimeOff.LeaveTypes.LeaveTypesAdapter
 import com.obridex.sam.Helpers.ConstantFunctions
 import com.obridex.sam.Helpers.ConstantFunctions.encodeFileToBase64Binary
@@ -513,7 +515,7 @@ class EditLeaveRequest : AppCompatActivity() {
 
             }
             val stringRequest =
-                CancellingLeaveRequestJsonRequest(
+                CancelLeaveRequestJsonRequest(
                     leaveRequestId,
                     this,
                     url,
@@ -628,7 +630,7 @@ class EditLeaveRequest : AppCompatActivity() {
 
             }
             val stringRequest =
-                FetchAttachedFileJsonRequest(externalcode, this, url,  responseListener,
+                AttachedFileJsonRequest(externalcode, this, url,  responseListener,
                     errorListener)
             stringRequest.setRetryPolicy(
                 DefaultRetryPolicy(

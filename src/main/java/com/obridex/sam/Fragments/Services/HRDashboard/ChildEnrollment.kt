@@ -568,7 +568,7 @@ class ChildEnrollment : Fragment() {
             val adapter =
                 ChildEnrollmentDialogItemAdapter(
                     requireActivity(),
-                    item,
+                    item.toMutableList(),
                     click
                 )
             rc_open_enrollments_list.adapter = adapter
@@ -768,7 +768,7 @@ class ChildEnrollment : Fragment() {
 
             val stringRequest: StringRequest = object : StringRequest(
                 Method.GET, getCategories,
-                { response ->
+                listener@{ response ->
                     spin_kit.visibility = View.GONE
                     rl_bg.visibility = View.GONE
 
@@ -784,7 +784,7 @@ class ChildEnrollment : Fragment() {
                             // org.json yields an Integer for a numeric StatusCode, so these
                             // comparisons work. A quoted "200" counts as a failure.
                             if (statusCode != 200 && statusCode != 201) {
-                                return@StringRequest
+                                return@listener
                             } else {
                                 val resp = Gson().fromJson(
                                     response,

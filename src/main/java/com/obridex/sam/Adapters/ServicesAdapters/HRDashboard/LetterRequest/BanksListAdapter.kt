@@ -114,16 +114,16 @@ class BanksListAdapter(private val mContext: Activity,
                     // A bank is kept if the query appears in its English name, its country or its
                     // Arabic name. A null field never matches. A query of "uae" keeps a bank whose
                     // country is "UAE" even if neither name contains it.
-                    val isCountry: Boolean = if (filterableString?.bankNameEn != null) {
-                        filterableString?.bankNameEn.uppercase(Locale.ROOT).contains(constraint.toString().uppercase(Locale.ROOT))
+                    val isCountry: Boolean = if (filterableString.bankNameEn != null) {
+                        filterableString.bankNameEn.uppercase(Locale.ROOT).contains(constraint.toString().uppercase(Locale.ROOT))
                     }else false
-                    val isCity: Boolean = if (filterableString?.country != null) {
-                        filterableString?.country.uppercase(Locale.ROOT).contains(constraint.toString().uppercase(Locale.ROOT))
+                    val isCity: Boolean = if (filterableString.country != null) {
+                        filterableString.country.uppercase(Locale.ROOT).contains(constraint.toString().uppercase(Locale.ROOT))
                     }else false
-                    val isArCountry: Boolean = if (filterableString?.bankNameAr != null) {
+                    val isArCountry: Boolean = if (filterableString.bankNameAr != null) {
                         // Arabic letters have no case, so upper-casing leaves them unchanged.
                         // Arabic queries match as plain substrings.
-                        filterableString?.bankNameAr.uppercase(Locale.ROOT).contains(constraint.toString().uppercase(Locale.ROOT))
+                        filterableString.bankNameAr.uppercase(Locale.ROOT).contains(constraint.toString().uppercase(Locale.ROOT))
                     }else false
                     if (isCountry || isCity || isArCountry) {
                         tempList.add(filterableString)

@@ -86,7 +86,7 @@ class ApproveTimeOff : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // The adapter starts with an empty list so the lateinit field is set before any
             // response reaches adapter.addItems. It is attached to the list only in
             // settingAdapter.
-            adapter = TimeOffApproveAdapter(requireActivity(),list,OnCreateViewItemClick())
+            adapter = TimeOffApproveAdapter(requireActivity(),list,ApproveTimeOffNoOpClickListener())
         }
         rc_for_approval_list.addOnScrollListener(object : PaginationListener(linearLayoutManager) {
             override fun loadMoreItems() {
@@ -344,7 +344,7 @@ class ApproveTimeOff : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun settingAdapter(results : MutableList<GetTimeOffByIdModel.Result>){
         if (activity  !=null){
-            adapter = TimeOffApproveAdapter(requireActivity(),results,SettingAdapterItemClick(results,this@ApproveTimeOff))
+            adapter = TimeOffApproveAdapter(requireActivity(),results,ApproveTimeOffItemClickListener(results,this@ApproveTimeOff))
 
                 rc_for_approval_list.adapter = adapter
                 adapter.notifyDataSetChanged()

@@ -294,7 +294,7 @@ class LeaveHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
                 }
             }
-            val adapter = LeaveHistoryTopAdapter(requireActivity(), leave_history, customInerListItemClick)
+            val adapter = LeaveHistoryTopAdapter(requireActivity(), leave_history.toMutableList(), customInerListItemClick)
             rc_leave_history!!.adapter = adapter
             adapter!!.notifyDataSetChanged()
         } catch (e: Exception) {

@@ -1845,9 +1845,10 @@ class LeaveRequest: Fragment() {
     }
 
     /**
-     * Notifies the manager whose email is stored under Prefs.userManagerEmail. Only the API key
-     * header is sent, with no Token. Success needs both "StatusCode" and "Timestamp" in the reply
-     * plus a code of 200, and ends in the success dialog.
+     * Notifies the manager whose email the HR dashboard stores from GetManager under
+     * Prefs.userManagerEmailSS. Only the API key header is sent, with no Token. Success needs
+     * both "StatusCode" and "Timestamp" in the reply plus a code of 200, and ends in the success
+     * dialog.
      */
     fun sendingNotificationToManager(time: String, requestId: String){
         try {
@@ -1901,7 +1902,7 @@ class LeaveRequest: Fragment() {
                         val jsonBody = JSONObject()
                         // When the fragment is detached, the body goes out as "{}".
                         if(activity != null){
-                            val managerId_ = Prefs.getStringPref(sharedPreferences, Prefs.userManagerEmail)
+                            val managerId_ = Prefs.getStringPref(sharedPreferences, Prefs.userManagerEmailSS)
                             val accountManager = AccountManager.get(requireContext())
                             val accounts =
                                 accountManager.getAccountsByType("com.obridex.sam")

@@ -308,7 +308,7 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             val url = APIURLS.GetAnnualLeaves
-            val jsonObjectRequest = object : Response.Listener<JSONObject> {
+            val jsonObjectRequest = object : Response.Listener<JSONObject?> {
                 // Runs when the response is delivered, after gettingAnnualLeave has returned, so
                 // the surrounding try does not cover anything thrown in this body.
                 override fun onResponse(response: JSONObject?) {
@@ -464,7 +464,7 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             val url = APIURLS.GetSickLeaves
-            val jsonObjectRequest = object : Response.Listener<JSONObject> {
+            val jsonObjectRequest = object : Response.Listener<JSONObject?> {
                 override fun onResponse(response: JSONObject?) {
                     // Set before parsing, as in gettingAnnualLeave, so any delivered response
                     // counts toward the overlay check in gettingAllHolidays.
@@ -589,7 +589,7 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             val url = APIURLS.GetAcuralSickLeaves
-            val jsonObjectRequest = object : Response.Listener<JSONObject> {
+            val jsonObjectRequest = object : Response.Listener<JSONObject?> {
                 override fun onResponse(response: JSONObject?) {
 
                     // Hides the overlay on any delivered response, before the body is checked.
@@ -701,7 +701,7 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
                 rl_bg.visibility = View.GONE
             }
 
-            val requestQueue = AcuralSickLeaveRequest(
+            val requestQueue = SickAccuralLeaveRequest(
                 modifiedUserId,
                 this,
                 url,
@@ -727,7 +727,7 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             val url = APIURLS.GetAnnualAndSickAccuralLeaves
-            val jsonObjectRequest = object : Response.Listener<JSONObject> {
+            val jsonObjectRequest = object : Response.Listener<JSONObject?> {
                 override fun onResponse(response: JSONObject?) {
 
                     // Hides the overlay on any delivered response, whether or not the holiday
@@ -976,7 +976,7 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
                 rl_bg.visibility = View.GONE
             }
 
-            val requestQueue = AnnualAndSickRequest(
+            val requestQueue = AnnualAndSickAccuralLeavesRequest(
                 modifiedUserId,
                 this,
                 url,
@@ -1002,7 +1002,7 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             val url = APIURLS.AnnualAcuralLeaves
-            val jsonObjectRequest = object : Response.Listener<JSONObject> {
+            val jsonObjectRequest = object : Response.Listener<JSONObject?> {
                 override fun onResponse(response: JSONObject?) {
 
                     // Hides the overlay on any delivered response, before the body is checked.
@@ -1119,7 +1119,7 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
                 rl_bg.visibility = View.GONE
             }
 
-            val requestQueue = AnnualAcuralLeaveRequest(
+            val requestQueue = AnnualAccuralLeaveRequest(
                 modifiedUserId,
                 this,
                 url,
@@ -1145,7 +1145,7 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             val url = APIURLS.GetAllHolidays
-            val jsonObjectRequest = object : Response.Listener<JSONObject> {
+            val jsonObjectRequest = object : Response.Listener<JSONObject?> {
                 override fun onResponse(response: JSONObject?) {
                     // The overlay is hidden here only when both flags are already set. Those flags
                     // are set only by gettingAnnualLeave and gettingSickLeave, and nothing resets
@@ -1274,9 +1274,9 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
                 val adapter =
                     UpComingHolidaysAdapter(
                         requireActivity(),
-                        holidayList,
-                        HolidayAdapterClick(),
-                        HolidayFilterListener()
+                        holidayList.filterNotNull().toMutableList(),
+                        HolidayAdapterItemClickListener(),
+                        HolidayAdapterFilterListener()
                     )
 
                 // Each call replaces any previous adapter.

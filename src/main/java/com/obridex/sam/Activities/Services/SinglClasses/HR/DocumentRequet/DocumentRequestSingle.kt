@@ -97,8 +97,8 @@ class DocumentRequestSingle : BaseActivityForDrawer() {
         // drawer panels.
         findViewById<DrawerLayout>(R.id.drawerLayout).addView(activityView,0)
         val sharedPreferences = this.getSharedPreferences(Prefs.PREF_NAME,Context.MODE_PRIVATE)
-        setSharedPreferences(sharedPreferences)
-        Prefs.getBooleanPref(getSharedPreferences(), Prefs.themDark)
+        this.sharedPreferences = sharedPreferences
+        Prefs.getBooleanPref(this.sharedPreferences, Prefs.themDark)
         // Tablets follow the sensor between the two landscape orientations, and phones are locked
         // to portrait.
         if (ConstantFunctions.isTablet(this)) {
@@ -350,7 +350,7 @@ class DocumentRequestSingle : BaseActivityForDrawer() {
         val cdd: Dialog = Dialog(this)
         cdd.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        if (Prefs.getBooleanPref(getSharedPreferences(), Prefs.themDark)) {
+        if (Prefs.getBooleanPref(this.sharedPreferences, Prefs.themDark)) {
             cdd.setContentView(R.layout.custome_layout_popup_leavetypes_dark)
         } else {
             cdd.setContentView(R.layout.custome_layout_popup_leavetypes)
@@ -396,7 +396,7 @@ class DocumentRequestSingle : BaseActivityForDrawer() {
         val cdd: Dialog = Dialog(this)
         cdd.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        if (Prefs.getBooleanPref(getSharedPreferences(), Prefs.themDark)) {
+        if (Prefs.getBooleanPref(this.sharedPreferences, Prefs.themDark)) {
             cdd.setContentView(R.layout.custome_layout_popup_leavetypes_dark)
         } else {
             cdd.setContentView(R.layout.custome_layout_popup_leavetypes)
@@ -541,7 +541,7 @@ class DocumentRequestSingle : BaseActivityForDrawer() {
                                             // inclusive, wherever that exact text occurs. For
                                             // example, "Error [ABC] here" becomes "Error  here".
                                             if (statusMessage.contains("[")) {
-                                                val subStringToRemove = statusMessage?.substring(
+                                                val subStringToRemove = statusMessage.substring(
                                                     statusMessage!!.indexOf("["), // startIndex
                                                     statusMessage!!.indexOf("]") + 1
                                                 ) // endIndex
@@ -781,7 +781,7 @@ class DocumentRequestSingle : BaseActivityForDrawer() {
      * Loading Profile image from Shared pref
      */
     private fun loadProfilePic() {
-        val imageString = Prefs.getStringPref(getSharedPreferences(), Prefs.profileImage)
+        val imageString = Prefs.getStringPref(this.sharedPreferences, Prefs.profileImage)
         val imageBytes: ByteArray = Base64.decode(imageString, Base64.DEFAULT)
         // decodeByteArray returns null for bytes it cannot read, and setting a null bitmap leaves
         // the view with no image.

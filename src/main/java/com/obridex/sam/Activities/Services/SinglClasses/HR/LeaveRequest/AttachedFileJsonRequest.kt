@@ -16,7 +16,7 @@ import org.json.JSONObject
  */
 class AttachedFileJsonRequest(
     private val externalcode: String,
-    private val activity: LeaveRequestHistorySingle?,
+    private val activity: android.app.Activity?,
     url: String?,
     listener: Response.Listener<JSONObject>?,
     errorListener: Response.ErrorListener?

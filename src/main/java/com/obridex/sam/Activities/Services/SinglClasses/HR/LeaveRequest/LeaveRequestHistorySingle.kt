@@ -293,7 +293,7 @@ class LeaveRequestHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.On
     private fun settingAdapter(leaveHistoryList: List<LeavesHistoryModel.Result>?) {
 
         try {
-            val leaveHistoryTopAdapter = LeaveHistoryTopAdapter(this,leaveHistoryList!!,object : CustomInerListItemClick{
+            val leaveHistoryTopAdapter = LeaveHistoryTopAdapter(this,leaveHistoryList!!.toMutableList(),object : CustomInerListItemClick{
                 override fun onLongSingleItemClick(view: View?, mPosition: Int) {
                 }
 

@@ -295,7 +295,7 @@ class UpcomingHolidaysSingle : BaseActivityForDrawer()  {
     }
     private fun settingHolidayAdapter(result: List<GetAllHolidaysModel.Result>?) {
         if (result!=null) {
-            val adapter = UpComingHolidaysAdapter(this@UpcomingHolidaysSingle,  result!!, object :
+            val adapter = UpComingHolidaysAdapter(this@UpcomingHolidaysSingle,  result!!.toMutableList(), object :
             CustomListItemClick {
                 override fun onSingleItemClick(view: View, positon: Int) {
 

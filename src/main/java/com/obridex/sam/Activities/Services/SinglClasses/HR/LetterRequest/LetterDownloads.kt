@@ -214,7 +214,7 @@ class LetterDownloads : AppCompatActivity() {
     }
 
     private fun filterClick(
-        filteredDataList: List<HashMap<String, String>>,
+        filteredDataList: MutableList<HashMap<String, String>>,
         adapter1: LettersDownloadsAdapter
     ) {
         findViewById<LinearLayout>(R.id.ll_grid_list).setOnClickListener {
@@ -229,11 +229,11 @@ class LetterDownloads : AppCompatActivity() {
      * there is no confirm step.
      */
     private fun showFilterDialog(
-        filteredDataList: List<HashMap<String, String>>,
+        filteredDataList: MutableList<HashMap<String, String>>,
         adapter1: LettersDownloadsAdapter
     ) {
         //<editor-fold desc="Filter Menu Dialog Variables ">
-        adapter1.getLetterTypeList()
+        adapter1.letterTypeList
         val dialog = Dialog(this@LetterDownloads)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.filter_dialog_for_letters_downloads)
@@ -431,7 +431,7 @@ class LetterDownloads : AppCompatActivity() {
             }
             // The full list with its updated flags is handed back, then filtered with "1", the
             // "isSelected" value that marks rows of ticked types.
-            adapter1.setLetterTypeFilterList(filteredDataList)
+            adapter1.letterTypeFilterList = filteredDataList
             adapter1.getFilter().filter("1")
             adapter1.notifyDataSetChanged()
         }
@@ -468,7 +468,7 @@ class LetterDownloads : AppCompatActivity() {
             }
             // As in every handler, the full list is passed in before filtering, so rows hidden by
             // an earlier tap can come back.
-            adapter1.setLetterTypeFilterList(filteredDataList)
+            adapter1.letterTypeFilterList = filteredDataList
 
             adapter1.getFilter().filter("1")
             adapter1.notifyDataSetChanged()
@@ -507,7 +507,7 @@ class LetterDownloads : AppCompatActivity() {
                 }
             }
 
-            adapter1.setLetterTypeFilterList(filteredDataList)
+            adapter1.letterTypeFilterList = filteredDataList
             adapter1.getFilter().filter("1")
             adapter1.notifyDataSetChanged()
         }
@@ -545,7 +545,7 @@ class LetterDownloads : AppCompatActivity() {
                 }
             }
 
-            adapter1.setLetterTypeFilterList(filteredDataList)
+            adapter1.letterTypeFilterList = filteredDataList
             adapter1.getFilter().filter("1")
             adapter1.notifyDataSetChanged()
         }
@@ -581,7 +581,7 @@ class LetterDownloads : AppCompatActivity() {
                     }
                 }
             }
-            adapter1.setLetterTypeFilterList(filteredDataList)
+            adapter1.letterTypeFilterList = filteredDataList
             adapter1.getFilter().filter("1")
 
             adapter1.notifyDataSetChanged()
@@ -617,7 +617,7 @@ class LetterDownloads : AppCompatActivity() {
                     }
                 }
             }
-            adapter1.setLetterTypeFilterList(filteredDataList)
+            adapter1.letterTypeFilterList = filteredDataList
             adapter1.getFilter().filter("1")
 
             adapter1.notifyDataSetChanged()
@@ -655,7 +655,7 @@ class LetterDownloads : AppCompatActivity() {
                     }
                 }
             }
-            adapter1.setLetterTypeFilterList(filteredDataList)
+            adapter1.letterTypeFilterList = filteredDataList
 
             adapter1.getFilter().filter("1")
             adapter1.notifyDataSetChanged()
@@ -693,7 +693,7 @@ class LetterDownloads : AppCompatActivity() {
                     }
                 }
             }
-            adapter1.setLetterTypeFilterList(filteredDataList)
+            adapter1.letterTypeFilterList = filteredDataList
             adapter1.getFilter().filter("1")
             adapter1.notifyDataSetChanged()
         }
@@ -726,7 +726,7 @@ class LetterDownloads : AppCompatActivity() {
                     }
                 }
             }
-            adapter1.setLetterTypeFilterList(filteredDataList)
+            adapter1.letterTypeFilterList = filteredDataList
             adapter1.getFilter().filter("1")
             adapter1.notifyDataSetChanged()
         }
@@ -757,7 +757,7 @@ class LetterDownloads : AppCompatActivity() {
      * listFiles returns null. Subfolders, and files whose name contains none of the nine type
      * strings, are skipped. The result is sorted newest first.
      */
-    fun listDownloadedFiles(directoryPath: String): List<HashMap<String, String>> {
+    fun listDownloadedFiles(directoryPath: String): MutableList<HashMap<String, String>> {
         val fileList: MutableList<HashMap<String, String>> = ArrayList<HashMap<String, String>>()
         val directory = File(directoryPath)
         if (directory.exists() && directory.isDirectory) {
