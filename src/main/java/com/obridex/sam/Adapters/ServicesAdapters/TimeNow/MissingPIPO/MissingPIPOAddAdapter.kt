@@ -199,7 +199,7 @@ class MissingPIPOAddAdapter(
     /**
      * Views are looked up once per holder here, so binding does no findViewById calls.
      */
-    inner class MyViewHolder(itemView: View) : ViewHolder(itemView) {
+    inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var rl_main: RelativeLayout
 
 

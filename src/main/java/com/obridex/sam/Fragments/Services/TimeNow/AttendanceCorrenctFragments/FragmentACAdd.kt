@@ -120,8 +120,8 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var ll_generate: LinearLayout
     lateinit var mFilePath: String
     lateinit var byteArray :ByteArray
-    private val mSelectedFilesList: ArrayList<selectedFile> = ArrayList()
-    private var mFileAdapter: FilesSelectedAdapter?=null
+    val mSelectedFilesList: ArrayList<selectedFile> = ArrayList()
+    var mFileAdapter: FilesSelectedAdapter?=null
     private var isSubmitClick: Boolean = false
     val REQUEST_ID_MULTIPLE_PERMISSIONS = 7
     private val SELECT_REQUEST = 777
@@ -982,13 +982,7 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
     fun addFilesSelectedAdapter(selectedFiles: ArrayList<selectedFile>){
         // selectedFiles is the same list the upload reads, so removing an entry here also removes
         // that file from the next submit.
-        mFileAdapter = FilesSelectedAdapter(requireActivity(), selectedFiles, object : SelectedFileClick {
-            override fun onSelectedFileClick(view: View?, position: Int) {
-                // Remove the tapped file from the selection
-                selectedFiles.removeAt(position)
-                mFileAdapter?.notifyDataSetChanged()
-            }
-        })
+        mFileAdapter = FilesSelectedAdapter(requireActivity(), selectedFiles, FragmentACAddSelectedFileClick(selectedFiles, this))
         rc_selected_files.adapter = mFileAdapter
         mFileAdapter!!.notifyDataSetChanged()
     }

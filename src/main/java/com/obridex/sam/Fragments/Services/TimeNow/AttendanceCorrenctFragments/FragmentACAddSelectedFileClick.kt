@@ -14,7 +14,7 @@ class FragmentACAddSelectedFileClick(
         val intent = Intent(Intent.ACTION_VIEW)
         // Views the file through whichever app handles ACTION_VIEW for its URI; position must be a
         // valid index into selectedFiles.
-        intent.data = selectedFiles[position].getUri()
+        intent.data = selectedFiles[position].uri
         fragment.startActivity(intent)
     }
 

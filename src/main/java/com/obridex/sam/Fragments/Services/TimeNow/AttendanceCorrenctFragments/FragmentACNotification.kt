@@ -30,7 +30,7 @@ import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.gson.Gson
-import com.obridex.sam.Adapters.ServicesAdapters.TimeNow.Notification.TimeNowNotificationAdapter
+import com.obridex.sam.Adapters.ServicesAdapters.TimeNow.MissingPIPO.MissingPIPOHistoryAdapter
 import com.obridex.sam.Helpers.ConstantFunctions
 import com.obridex.sam.Helpers.ConstantValues
 import com.obridex.sam.Helpers.Prefs
@@ -289,7 +289,7 @@ class FragmentACNotification : Fragment() {
     private fun settingAdapter(prList: List<GetPunchInAndOutHistoryModel.Result>) {
         val new_service_list_adapter: RecyclerView.Adapter<*>
         prList.let {
-            new_service_list_adapter = TimeNowNotificationAdapter(requireActivity(),
+            new_service_list_adapter = MissingPIPOHistoryAdapter(requireActivity(),
                 it, object : CustomListItemClick {
                     override fun onSingleItemClick(view: View?, position: Int) {
                         showDetailsDialog(it[position])

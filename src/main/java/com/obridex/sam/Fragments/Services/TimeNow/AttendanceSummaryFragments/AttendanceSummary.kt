@@ -82,6 +82,7 @@ import java.util.Locale
  * a week-days list and a start date picker.
  */
 class AttendanceSummary : Fragment() {
+    private val TAG = "AttendanceSummary"
     lateinit var rl_start_date: RelativeLayout
     lateinit var et_start_date_day: EditText
     lateinit var et_start_date_month: EditText
@@ -1997,12 +1998,8 @@ class AttendanceSummary : Fragment() {
     }
 
     private fun setAdapter(result: List<GetAttendanceSummaryReportModel.Result>) {
-        // Item clicks are ignored; the callback is only there because the adapter constructor
-        // takes one.
-        adapter = ASDaysOfWeekAdapter(requireActivity(), result, object : CustomListItemClick {
-            override fun onItemClick(position: Int, any: Any, type: String) {
-            }
-        })
+        // A tapped day fills the detail fields.
+        adapter = ASDaysOfWeekAdapter(requireActivity(), result, AttendanceSummarySetAdapterClick(result, this))
         // A new adapter is built for each result list, so it replaces any earlier adapter on
         // rc_week_days instead of merging rows.
         rc_week_days.adapter = adapter

@@ -768,9 +768,7 @@ class MyEmpAttendanceSummary : Fragment() {
     }
 
     private fun summaryClick(){
-        tv_summary.setOnClickListener {
-
-        }
+        tv_summary.setOnClickListener { summaryClickHandler(this, it) }
 
     }
 
@@ -2375,14 +2373,8 @@ class MyEmpAttendanceSummary : Fragment() {
 
         val click = object : CustomListItemClick {
             override fun onSingleItemClick(view: View, pos: Int) {
-                // A null record or a null employeeID still reaches the call, because Kotlin's
-                // toString() on null gives the string "null". A pos outside result throws
-                // IndexOutOfBoundsException.
-                baseViewModel.getEmployeeAttendanceSummaryReport(
-                    0,
-                    "",
-                    result[pos]?.employeeID.toString()
-                )
+                // A pos outside result throws IndexOutOfBoundsException.
+                MyEmpAttendanceSummarySetAdapterMyEmployeesClick(result, this@MyEmpAttendanceSummary).onSingleItemClick(view, pos)
             }
 
             // Long presses and GRN callbacks are ignored for employee entries.

@@ -465,7 +465,7 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
      * fragment.
      */
     private fun settingAdapter(prList: List<GetPunchInAndOutRequestsModel.Result>) {
-        val adapter = MissingPIPOAddAdapter(requireActivity(), prList , MissingPIPOItemClick(prList , this))
+        val adapter = MissingPIPOAddAdapter(requireActivity(), prList , FragmentPiPoAddMissingPiPoClick(prList , this))
         rc_pipo_add.adapter = adapter
         adapter.notifyDataSetChanged()
     }
@@ -735,7 +735,7 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
     }
     fun addFilesSelectedAdapter(selectedFiles: ArrayList<SelectedFiles.selectedFile>) {
 
-        val mAdapter = FilesSelectedAdapter(requireActivity(), selectedFiles, SelectedFileClickListener(selectedFiles,this))
+        val mAdapter = FilesSelectedAdapter(requireActivity(), selectedFiles, FragmentPiPoAddSelectedFileClick(selectedFiles,this))
         rc_selected_files.adapter = mAdapter
         mFileAdapter = mAdapter
         mFileAdapter!!.notifyDataSetChanged()
@@ -1242,16 +1242,15 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
 
                     // Built when Volley writes the body, from the list as it stands then. An empty
                     // list sends no file parts.
-                    override val byteData: Map<String, DataPart>
-                        get() {
+                    override fun getByteData(): Map<String, DataPart> {
                             val params = HashMap<String, DataPart>()
                             if (mSelectedFilesList != null && mSelectedFilesList.size > 0) {
                                 for (selectedFile: SelectedFiles.selectedFile? in mSelectedFilesList) {
                                     // Each part is keyed by the file's display name. Two
                                     // attachments with the same name collapse into one entry of
                                     // this HashMap, and only the later one is sent.
-                                    params[selectedFile!!.name] = DataPart(selectedFile!!.name,
-                                        selectedFile.file!!
+                                    params[selectedFile!!.fileName!!] = DataPart(selectedFile!!.fileName,
+                                        selectedFile.bytes!!
                                     )
                                 }
                             }

@@ -96,16 +96,15 @@ class FragmentPiPoAddMultipartRequest(private val fragment: FragmentPiPoAdd,
     /*
      * Each selected file is sent as a part keyed by its file name
      */
-    override val byteData: Map<String, DataPart>
-        get() {
+    override fun getByteData(): Map<String, DataPart> {
             val params: MutableMap<String, DataPart> = HashMap()
             val files = fragment.mSelectedFilesList
             // A null or empty list adds no file parts.
             if (files != null) {
                 if (files.size > 0) {
                     for (i in files.indices) {
-                        val fileData = files[i].getBytes()
-                        val fileName = files[i].getFileName()
+                        val fileData = files[i].bytes
+                        val fileName = files[i].fileName
                         // Parts are keyed by file name, so of two files with the same name only
                         // the later is sent. A null name throws here.
                         params[fileName!!] = DataPart(fileName, fileData)

@@ -27,7 +27,7 @@ import com.android.volley.RetryPolicy
 import com.android.volley.toolbox.JsonObjectRequest
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.gson.Gson
-import com.obridex.sam.Adapters.ServicesAdapters.TimeNow.Notification.TimeNowNotificationAdapter
+import com.obridex.sam.Adapters.ServicesAdapters.TimeNow.MissingPIPO.MissingPIPOHistoryAdapter
 import com.obridex.sam.Helpers.ConstantFunctions
 import com.obridex.sam.Helpers.ConstantValues
 import com.obridex.sam.Helpers.Prefs
@@ -310,7 +310,7 @@ class FragmentPiPoNotification : Fragment() {
                 ) {
                 }
             }
-            val adapter = TimeNowNotificationAdapter(requireActivity(), prList, customListItemClick)
+            val adapter = MissingPIPOHistoryAdapter(requireActivity(), prList.filterNotNull(), customListItemClick)
             rc_pipo_history.adapter = adapter
             adapter.notifyDataSetChanged()
         }

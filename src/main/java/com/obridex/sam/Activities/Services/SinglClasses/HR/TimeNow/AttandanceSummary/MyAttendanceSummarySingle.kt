@@ -98,7 +98,7 @@ class MyAttendanceSummarySingle : BaseActivityForDrawer() {
         val sPrefs = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
         // This runs before the theme flag and the profile picture are read through
         // getSharedPreferences().
-        setSharedPreferences(sPrefs)
+        sharedPreferences = sPrefs
 
         /*Getting CSRF Token and Session ID from Account Manager*/
         val mAccountManager: AccountManager = AccountManager.get(this)
@@ -112,7 +112,7 @@ class MyAttendanceSummarySingle : BaseActivityForDrawer() {
         } catch (e: Exception) {
         }
 
-        themDark = Prefs.getBooleanPref(getSharedPreferences(), Prefs.themDark)
+        themDark = Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
         // Tablets follow the sensor between the two landscape orientations. Phones are locked to
         // portrait.
         if (isTablet(this)) {
@@ -1146,23 +1146,7 @@ class MyAttendanceSummarySingle : BaseActivityForDrawer() {
     private fun setAdapter(result: List<GetAttendanceSummaryReportModel.Result>) {
         // Taps read from the list passed in here, so they always show entries from the reply that
         // built this adapter. Each new reply replaces the adapter.
-        adapter = ASDaysOfWeekAdapter(this, result, object : CustomListItemClick {
-            override fun onItemClick(v: View, position: Int) {
-                tv_shift_time.text = result[position]?.shiftTiming
-                tv_time_in.text = result[position]?.timeIn
-                tv_shift_start_time.text = result[position]?.shiftStartTime
-                tv_time_out.text = result[position]?.timeOut
-                tv_shift_end_time.text = result[position]?.shiftEndTime
-                tv_late_in_hours.text = result[position]?.lateIn
-                tv_shift_hours.text = result[position]?.shiftHours
-                tv_early_out_hours.text = result[position]?.earlyOut
-                tv_attendance.text = result[position]?.attendanceType
-                tv_extra_hours.text = result[position]?.extraHours
-                tv_attendance_status.text = result[position]?.attendanceStatus
-                tv_shortfall_hours.text = result[position]?.shortFall
-                tv_total_worked_hours.text = result[position]?.totalHours
-            }
-        })
+        adapter = ASDaysOfWeekAdapter(this, result, AttendanceSummaryItemClick(result, this))
         rc_week_days.setAdapter(adapter)
         adapter.notifyDataSetChanged()
     }
@@ -1257,7 +1241,7 @@ class MyAttendanceSummarySingle : BaseActivityForDrawer() {
         // The preference holds the picture as Base64 text. BitmapFactory returns null for bytes it
         // cannot decode.
         val profilePath: String? =
-            getStringPref(getSharedPreferences(), profileImage)
+            getStringPref(sharedPreferences, profileImage)
         val decodedString: ByteArray = Base64.decode(profilePath, Base64.DEFAULT)
         val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
         if (profilePath != null) {

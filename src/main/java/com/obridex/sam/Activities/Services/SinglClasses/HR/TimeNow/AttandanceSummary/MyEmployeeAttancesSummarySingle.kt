@@ -380,7 +380,7 @@ class MyEmployeeAttancesSummarySingle : BaseActivityForDrawer() {
                             // This is a plain substring test on the whole response text. Any
                             // payload without the literal "StatusCode" is dropped here: the
                             // spinner is already hidden and no message is shown.
-                            if (response?.toString().contains("StatusCode")) {
+                            if (response.toString().contains("StatusCode")) {
                                 var session = true
                                 val jsonObject = JSONObject(response.toString())
                                 // All three keys must be present in the payload, because
@@ -617,7 +617,7 @@ class MyEmployeeAttancesSummarySingle : BaseActivityForDrawer() {
                         if (response != null) {
                             // Same substring gate as the detail request. Payloads without
                             // "StatusCode" are dropped without a message.
-                            if (response?.toString().contains("StatusCode")) {
+                            if (response.toString().contains("StatusCode")) {
                                 var session = true
                                 val jsonObject = JSONObject(response.toString())
                                 // All three keys must be present, because get throws for a missing

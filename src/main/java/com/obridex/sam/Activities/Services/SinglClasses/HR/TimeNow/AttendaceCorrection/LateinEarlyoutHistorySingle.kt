@@ -76,7 +76,7 @@ class LateinEarlyoutHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.
         // DrawerLayout takes its main content as the first child. Index 0 keeps the drawer panel
         // drawn above this screen.
         findViewById<DrawerLayout>(R.id.drawerLayout).addView(contentView, 0)
-        setSharedPreferences(getSharedPreferences(Prefs.PREF_NAME, 0))
+        sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, 0)
 
         val am = AccountManager.get(applicationContext)
         try {
@@ -393,7 +393,7 @@ class LateinEarlyoutHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.
         val dialog = Dialog(this@LateinEarlyoutHistorySingle)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        if(Prefs.getBooleanPref(getSharedPreferences(), Prefs.themDark)) {
+        if(Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)) {
             dialog.setContentView(R.layout.custome_layout_popup_pipo_history_item_dark)
         } else {
             dialog.setContentView(R.layout.custome_layout_popup_pipo_history_item)
@@ -670,7 +670,7 @@ class LateinEarlyoutHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.
     }
 
     private fun loadProfilePic() {
-        val encodedUserImage: String? =  Prefs.getStringPref(getSharedPreferences(),
+        val encodedUserImage: String? =  Prefs.getStringPref(sharedPreferences,
             Prefs.profileImage)
         val profileImageByteArray = android.util.Base64.decode(encodedUserImage, android.util.Base64.DEFAULT)
         val profileImageAsBitMap: Bitmap? =  BitmapFactory.decodeByteArray(

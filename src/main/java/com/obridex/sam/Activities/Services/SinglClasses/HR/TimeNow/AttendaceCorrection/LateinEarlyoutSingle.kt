@@ -117,7 +117,7 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
     /**
      * Files picked for the open record. Cleared when the edit panel closes and capped at five.
      */
-    private val mSelectedFilesList = ArrayList<SelectedFiles.selectedFile>()
+    val mSelectedFilesList = ArrayList<SelectedFiles.selectedFile>()
 
 
     lateinit var byteArray: ByteArray
@@ -1119,12 +1119,7 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
     fun addFilesSelectedAdapter(selectedFiles: ArrayList<SelectedFiles.selectedFile>) {
         // The adapter works on the list instance passed in, which is mSelectedFilesList. Removing
         // a file here therefore frees a slot for the five-file check.
-        mFileAdapter = FilesSelectedAdapter(this, selectedFiles, object : SelectedFileClick {
-            override fun onFileRemoveClick(view: View, position: Int) {
-                selectedFiles.removeAt(position)
-                mFileAdapter?.notifyDataSetChanged()
-            }
-        })
+        mFileAdapter = FilesSelectedAdapter(this, selectedFiles, LateinEarlyoutFileClick(selectedFiles, this))
         rc_selected_files.adapter = mFileAdapter
         mFileAdapter!!.notifyDataSetChanged()
     }

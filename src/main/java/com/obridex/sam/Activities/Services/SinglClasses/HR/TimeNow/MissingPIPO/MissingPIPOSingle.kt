@@ -131,13 +131,13 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
      * These are the attachments for the open form. The attachments adapter shares this list, and
      * it is cleared whenever the form closes.
      */
-    private val mSelectedFilesList: ArrayList<selectedFile> = ArrayList()
+    val mSelectedFilesList: ArrayList<selectedFile> = ArrayList()
     /**
      * This code must match the case handled in onRequestPermissionsResult.
      */
     val REQUEST_ID_MULTIPLE_PERMISSIONS: Int = 7
     private val SELECT_REQUEST = 777
-    private var mFileAdapter: FilesSelectedAdapter? = null
+    var mFileAdapter: FilesSelectedAdapter? = null
 
     var mType: String = ""
 
@@ -521,7 +521,7 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
      */
     private fun settingAdapter(prList: List<GetPunchInAndOutRequestsModel.Result?>) {
         val mAdapter: MissingPIPOAddAdapter =
-            MissingPIPOAddAdapter(this, prList, MissingPIPOAdapterItemClick(prList, this))
+            MissingPIPOAddAdapter(this, prList, MissingPIPOAdapterListener(prList, this))
         rc_pipo_add.adapter = mAdapter
         mAdapter.notifyDataSetChanged()
     }
@@ -922,7 +922,7 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
         mFileAdapter = FilesSelectedAdapter(
             this,
             selectedFiles,
-            FilesSelectedClick(selectedFiles, this)
+            AddFilesSelectedAdapterListener(selectedFiles, this)
         )
         rc_selected_files.adapter = mFileAdapter
         mFileAdapter!!.notifyDataSetChanged()
@@ -1224,8 +1224,8 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
             // The form fields are passed to the multipart request by position, so the argument
             // order must match its constructor.
             val url = APIURLS.UpdatePunchInOut
-            val smr: VolleyMultipartNetworkRequest = object : VolleyMultipartNetworkRequest(
-                Method.POST, tnaDate, employeeId, punchIn, punchOut, remarks, requestId,
+            val smr: VolleyMultipartNetworkRequest = object : SubmitMissingPIPORequest(
+                this, tnaDate, employeeId, punchIn, punchOut, remarks, requestId,
                 modifyType, url,
                 { response ->
 

@@ -12,7 +12,7 @@ import com.obridex.sam.VolleyLibraryFiles.VolleyMultipartNetworkRequest
  * Multipart POST of a missing punch correction; text fields come from getParams and attachments
  * from getByteData.
  */
-class SubmitMissingPIPORequest(
+open class SubmitMissingPIPORequest(
     private val activity: MissingPIPOSingle, private val tnaDate: String, private val employeeId: String,
     private val punchIn: String, private val punchOut: String, private val remarks: String,
     private val requestId: String, private val modifyType: String,
