@@ -28,8 +28,8 @@ class ApproveACJsonRequest (
         val pref = Prefs.getStringPref(service.sharedPreferences, Prefs.Username)
         val requestBody = JSONObject()
         requestBody.put("employee_id", employeeId)
-        requestBody.put("email", service.getEmail())
-        requestBody.put("tocken", service.getMSIToken())
+        requestBody.put("email", service.email)
+        requestBody.put("tocken", service.MSIToken)
         requestBody.put("request_id", requestId)
         requestBody.put("remarks", remarks)
         requestBody.put("modified_by", pref)
@@ -41,7 +41,7 @@ class ApproveACJsonRequest (
         val headers: MutableMap<String, String> = HashMap()
         headers["X-AppApiKey"] = service.xAPI.toString()
         headers["SessionID"] = service.sessionID
-        headers["x-csrf-token"] = service.tOKEN
+        headers["x-csrf-token"] = service.TOKEN
         headers["X-Requested-With"] = "application/xml"
         return headers
     }

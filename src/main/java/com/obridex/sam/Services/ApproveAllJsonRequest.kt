@@ -26,7 +26,7 @@ class ApproveAllJsonRequest(
         val headers: MutableMap<String, String> = HashMap()
         headers["X-AppApiKey"] = service.xAPI.toString()
         headers["SessionID"] = service.sessionID
-        headers["x-csrf-token"] = service.tOKEN
+        headers["x-csrf-token"] = service.TOKEN
         headers["X-Requested-With"] = "application/xml"
         return headers
     }

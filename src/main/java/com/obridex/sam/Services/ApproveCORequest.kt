@@ -78,8 +78,8 @@ class ApproveCORequest (private val shortText: String?,
         val headers: MutableMap<String, String> = HashMap()
         headers["X-AppApiKey"] = service.xAPI.toString()
         headers["SessionID"] = service.sessionID
-        headers["x-csrf-token"] = service.tOKEN
-        headers[ConstantValues.Email] = service.getEmail()
+        headers["x-csrf-token"] = service.TOKEN
+        headers[ConstantValues.Email] = service.email
         headers["X-Requested-With"] = "application/xml"
         return headers
     }

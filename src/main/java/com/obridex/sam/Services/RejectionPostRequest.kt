@@ -29,7 +29,7 @@ class RejectionPostRequest(private var processId: String,
         val headers: MutableMap<String, String> = HashMap()
         headers["X-AppApiKey"] = service.xAPI.toString()
         headers["Token"] = service.sfToken.toString()
-        headers[ConstantValues.Email] = service.getEmail()
+        headers[ConstantValues.Email] = service.email
         return headers
     }
 

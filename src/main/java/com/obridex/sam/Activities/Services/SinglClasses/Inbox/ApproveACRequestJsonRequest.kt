@@ -26,7 +26,7 @@ class ApproveACRequestJsonRequest(
         val jsonObject = JSONObject()
         jsonObject.put("employee_id", empid)
         jsonObject.put("email", screen.mEmail)
-        jsonObject.put("tocken", screen.mSIToken)
+        jsonObject.put("tocken", screen.MSIToken)
         jsonObject.put("request_id", requestId)
         jsonObject.put("remarks", remarks)
         jsonObject.put("modified_by", userName)
@@ -38,7 +38,7 @@ class ApproveACRequestJsonRequest(
     @Throws(AuthFailureError::class)
     override fun getHeaders(): Map<String, String> {
         val headers = hashMapOf<String, String>()
-        headers["X-AppApiKey"] = screen.XAPI.toString()
+        headers["X-AppApiKey"] = screen.xAPI.toString()
         headers["SessionID"] = screen.sessionID
         headers["x-csrf-token"] = screen.TOKEN
         headers["X-Requested-With"] = "application/xml"

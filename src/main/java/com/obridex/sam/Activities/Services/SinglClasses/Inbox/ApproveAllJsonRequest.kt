@@ -31,7 +31,7 @@ class ApproveAllJsonRequest(
     @Throws(AuthFailureError::class)
     override fun getHeaders(): Map<String, String> {
         val headers = hashMapOf<String, String>()
-        headers["X-AppApiKey"] = screen.XAPI.toString()
+        headers["X-AppApiKey"] = screen.xAPI.toString()
         return headers
     }
 }

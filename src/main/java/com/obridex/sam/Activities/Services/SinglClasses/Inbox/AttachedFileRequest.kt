@@ -26,7 +26,7 @@ class AttachedFileRequest (  private val externalCode: String, private val  scre
     }
     override fun getHeaders(): Map<String, String> {
         val headers: MutableMap<String, String> = HashMap()
-        headers["X-AppApiKey"] =screen.XAPI.toString()
+        headers["X-AppApiKey"] =screen.xAPI.toString()
         headers["Token"] =screen.sfToken.toString()
         headers[ConstantValues.Email] = screen.mEmail
         return headers

@@ -81,6 +81,7 @@ import com.obridex.sam.Models.Services.HR.TimeOff.LeaveHistory.GetAttachmentMode
 import com.obridex.sam.Models.Services.Procurement.Contract.ContractsPendingApprovalsModel
 import com.obridex.sam.Models.Services.Procurement.PO.POAttachmentsModel
 import com.obridex.sam.Models.Services.Procurement.PO.POPendingApprovalsModel
+import com.obridex.sam.Models.Services.Procurement.PR.BudgetAvailableCostCenterModel
 import com.obridex.sam.Models.Services.Procurement.PR.PRPendingApprovalsModel
 import com.obridex.sam.Models.Services.SingleScreens.InboxModelSingle
 import com.obridex.sam.Models.Services.TimeNow.MissingPInPOut.GetPunchInAndOutRequestsModel
@@ -290,6 +291,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
          onQRLogoClick()
          onBottomMenuClick()
          checkingRolls()
+         getVRPermissions()
          mDataList.clear()
          responseDataArray.clear()
          // A non-empty list from the shared view model is shown at once; an empty one means a full
@@ -384,9 +386,9 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
         }
         coroutineScope.launch {
-            callingAPIsCoroutine(
-                    isFirtTimeLoad,
+            callingAPIs(
                     this@InboxSingleScreen,
+                    isFirtTimeLoad,
                     isRefreshInBG,
                     fromRegularInbox,
                     type,
@@ -452,7 +454,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
 
             //Sort by Date-----------------------------------------------------------------------
             val format = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
-            dataList.sortWith(compareByDescending<InboxModelSingle.Base> { it.date }
+            dataList.sortWith(compareByDescending<InboxModelSingle.Base> { ConstantFunctions.parseDate(it.date) }
                 .thenByDescending { format.parse(it.date) })
             //-----------------------------------------------------------------------------------
 
@@ -2650,11 +2652,11 @@ class InboxSingleScreen : BaseActivityForDrawer() {
          // The response listener receives the deferred, so the handler decides when and with what
          // the caller is resolved.
          val jsonObjectPendingUPUC: JsonObjectRequest =
-             PendingAcJsonRequest(
+             PendingAcRequest(
                  previous90Date, currentDate, this,
                  Url,
-                 Response.Listener<JSONObject> { response -> onPendingAcResponse(this, deferred, response) },
-                 Response.ErrorListener { error -> onPendingAcError(this, error) })
+                 Response.Listener<JSONObject> { response -> gettingPendingACResponse(this, deferred, response) },
+                 Response.ErrorListener { error -> gettingPendingACError(this, error) })
          // This is 100 s for a single attempt with no retries.
          val socketTimeout = 100000
          val policy: RetryPolicy =
@@ -2749,7 +2751,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
 
                 // The stack is cleared before starting login and finishing, so back navigation
                 // cannot return to this screen.
-                clearStack(intent)
+                intent.clearStack()
                 startActivity(intent)
                 finish()
                 Toast.makeText(
@@ -2770,6 +2772,10 @@ class InboxSingleScreen : BaseActivityForDrawer() {
     ) {
         findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
         findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
+    }
+
+    private fun contractPendingApprovalsError(context: InboxSingleScreen, error: VolleyError) {
+        gettingPendingACError(context, error)
     }
 
     /**
@@ -2858,7 +2864,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                         intent.putExtra("message", message)
                         intent.putExtra("type", type)
 
-                        clearStack(intent)
+                        intent.clearStack()
                         startActivity(intent)
                         finish()
                         Toast.makeText(
@@ -2879,8 +2885,8 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 val params2 = JSONObject()
                 try {
                     //Add the data you'd like to send to the server.
-                    params2.put("email", MEmail)
-                    params2.put("tocken", getMSIToken())
+                    params2.put("email", mEmail)
+                    params2.put("tocken", MSIToken)
 
                     params2.put("startDate", startDate)
                     params2.put("EndDate", endDate)
@@ -2896,9 +2902,9 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             override fun getHeaders(): Map<String, String> {
                 val headers: MutableMap<String, String> = HashMap()
 
-                headers["X-AppApiKey"] = getXAPI().toString()
-                headers["SessionID"] = getSessionID()
-                headers["x-csrf-token"] = getTOKEN()
+                headers["X-AppApiKey"] = xAPI.toString()
+                headers["SessionID"] = sessionID
+                headers["x-csrf-token"] = TOKEN
                 return headers
             }
         }
@@ -3006,7 +3012,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                                 intent.putExtra("message", message)
                                 intent.putExtra("type", type)
 
-                                clearStack(intent)
+                                intent.clearStack()
                                 startActivity(intent)
                                 finish()
                                 Toast.makeText(
@@ -3025,7 +3031,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 override fun getBody(): ByteArray {
                     val params2 = JSONObject()
 
-                    var userName = Prefs.getStringPref(getSharedPreferences(), Prefs.Username)
+                    var userName = Prefs.getStringPref(sharedPreferences, Prefs.Username)
 
                     try {
                         //Add the data you'd like to send to the server.
@@ -3045,10 +3051,10 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 override fun getHeaders(): Map<String, String> {
                     val headers: MutableMap<String, String> = HashMap()
 
-                    headers["X-AppApiKey"] = getXAPI().toString()
-                    headers["SessionID"] = getSessionID().toString()
-                    headers["x-csrf-token"] = getTOKEN().toString()
-                    headers[ConstantValues.Email] = MEmail.toString()
+                    headers["X-AppApiKey"] = xAPI.toString()
+                    headers["SessionID"] = sessionID.toString()
+                    headers["x-csrf-token"] = TOKEN.toString()
+                    headers[ConstantValues.Email] = mEmail.toString()
                     return headers
                 }
             }
@@ -3169,7 +3175,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                                        intent.putExtra("title", title)
                                        intent.putExtra("message", message)
                                        intent.putExtra("type", type)
-                                       clearStack(intent)
+                                       intent.clearStack()
                                        startActivity(intent)
                                        // The login intent goes through clearStack before
                                        // starting, and this screen finishes so it does not stay
@@ -3197,7 +3203,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                        // base activity.
                        params["X-AppApiKey"] = xAPI.toString()
                        params["SessionID"] = sessionID
-                       params["x-csrf-token"] = tOKEN
+                       params["x-csrf-token"] = TOKEN
                        return params
                    }
 
@@ -3326,7 +3332,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                                         intent.putExtra("title", title)
                                         intent.putExtra("message", message)
                                         intent.putExtra("type", type)
-                                        clearStack(intent)
+                                        intent.clearStack()
                                         startActivity(intent)
                                         finish()
                                         Toast.makeText(
@@ -3349,7 +3355,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                             HashMap()
                         params["X-AppApiKey"] = xAPI.toString()
                         params["SessionID"] = sessionID
-                        params["x-csrf-token"] = tOKEN
+                        params["x-csrf-token"] = TOKEN
                         // Unlike the PO request, this one also sends the email header.
                         params[ConstantValues.Email] = mEmail
                         return params
@@ -3393,7 +3399,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
     ) {
         try {
             val urlPOAttachments: String = APIURLS.POAttachments
-            val request: POAttachmentRequest = POAttachmentRequest(
+            val request: PoAttachmentRequest = PoAttachmentRequest(
                 strPath,
                 this,
                 urlPOAttachments,
@@ -3537,36 +3543,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 AttachedFilsListAdapter(
                     this,
                     it,
-                    object : CustomListItemClick {
-                        override fun onCustomItemClick(position: Int, title: String?) {
-                            if (title.equals("start")) {
-                                // Copying is capped. A list longer than five takes indices 0 to 5,
-                                // so eight attachments yield six files. Five or fewer are copied
-                                // whole.
-                                val attachmentsFileList = ArrayList<POAttachmentsModel.Results>()
-                                if (it.size > 5) {
-                                    for (i in 0 until it.size) {
-                                        if (i <= 5) {
-                                            attachmentsFileList.add(it[i])
-                                        }
-                                    }
-                                } else {
-                                    for (i in 0 until it.size) {
-                                        attachmentsFileList.add(it[i])
-                                    }
-                                }
-                                // The download starts at index 0 only when the permission check
-                                // passes; otherwise the tap does nothing.
-                                if (mRequestListHandler.checkAttachmentPermission()) mAttachmentDownloadTask!!.start(
-                                    attachmentsFileList,
-                                    0
-                                )
-                            } else if (title.equals("destroy")) {
-                                mAttachmentDownloadTask!!.stopDownloadTask()
-                                hideProgressNew()
-                            }
-                        }
-                    }
+                    POAttachmentClickListener(it, this)
                 )
             }
             rvAttachments.adapter = atListAdapter
@@ -4306,7 +4283,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             val attachedFilsListAdapter = pOAttachmentsModel?.let {
                 AttachedFilsListAdapter(
                     this@InboxSingleScreen, it
-                    , InboxSingleScreenAttachmentClick(pOAttachmentsModel!!, this@InboxSingleScreen)
+                    , COAttachmentClickListener(pOAttachmentsModel!!, this@InboxSingleScreen)
                 )
             }
             rv_attachments.adapter = attachedFilsListAdapter
@@ -5646,30 +5623,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
         if (listOfAttachments?.isEmpty() == true) {
             llAttachements.visibility=View.GONE
         } else {
-            // The lambda can use listOfAttachments directly because a parameter cannot change
-            // after the null check in let. pos indexes that same list.
-            val adapter = listOfAttachments?.let { AttachedFilsListAdapter(this, it, object : CustomListItemClick {
-                override fun onCustomListItemClick(pos: Int) {
-                    val item =listOfAttachments.get(pos)
-                    val documentId = item.DocumentId
-                    val docuentVarient=item.DocumentVariant
-                    val extension = document_variant_extension.get(docuentVarient)
-                    // The local file name is the document id plus the extension for its variant.
-                    // For example, id "123" with extension "pdf" gives "123.pdf".
-                    val file = getFile(documentId+"."+extension)
-                    // The attachment is downloaded only when no local copy exists; an existing
-                    // file is opened without a network call.
-                    if (!file.exists()) {
-                        val entityName=7
-                        var fileStoragePath=""
-
-                        downloadAttachments(documentId,entityName,file, fileStoragePath)
-                    }else{
-                        openFile(file)
-                    }
-                }
-
-            })}
+            val adapter = listOfAttachments?.let { AttachedFilsListAdapter(this, it, PRAttachmentClickListener(it, this)) }
             rcAttachment.adapter = adapter
         }
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -5956,7 +5910,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
         }
         // Closing is handed to onCancelDialogClick together with the dialog and the clicked view.
         rlCancelBtdialog.setOnClickListener {
-            onCancelDialogClick(rlCancelBtdialog,dialog,it)
+            onCancelDialogClick(rlCancelBtdialog,dialog,this,it)
         }
 
         dialog.setCancelable(true)
@@ -6420,7 +6374,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                         // ConcurrentModificationException, and the break also limits removal to
                         // the first match.
                         for (b: InboxModelSingle.Base in mDataList) {
-                            if ( (oNumber == (b.getResultContract()?.cONumber))) {
+                            if ( (oNumber == (b.resultContract?.cONumber))) {
                                 mDataList.remove(b)
                                 InboxDataViewModel.getInstance().setDataList(mDataList)
                                 adapter?.notifyDataSetChanged()
@@ -6454,14 +6408,12 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 findViewById<SwipeRefreshLayout>(R.id.swipe_pro_gl).isRefreshing = false
             }
             requestedByUserName?.let {
-                // Arguments follow the constructor's order, not this method's: the user name comes
-                // first, quantity comes after receivedWithIssueQuantity, and action2 comes before
-                // action.
-                ApproveCORequestJbr(
-                    it,oNumber,
-                    lineNo,actualQuantity,notReceivedQuantity,receivedQuantity,
-                    receivedWithIssueQuantity,quantity,comments, requestedByEmpId,
-                    requestedByEmail,action2, action,modifiedBy,this@InboxSingleScreen,
+                // The parameters carry, in order, the CO number, WrkId, UserName, TaskId, Subject,
+                // Timestamp, item, price, material, plant, date, short text, action and comment.
+                CoApproveRequest(
+                    requestedByEmail, oNumber, lineNo, action, quantity, actualQuantity,
+                    notReceivedQuantity, receivedQuantity, receivedWithIssueQuantity, comments ?: "",
+                    requestedByEmpId, it, action2, modifiedBy, this@InboxSingleScreen,
                     URL,response,errorListener
                 )
             }.let {
@@ -6535,7 +6487,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                             // Break after remove for the same iterator reason as above; only the
                             // first matching PR is removed.
                             for (b: InboxModelSingle.Base in mDataList) {
-                                if ((PRNumber == (b.getResultsPR()?.prNumber))) {
+                                if ((PRNumber == (b.resultsPR?.prNumber))) {
                                     mDataList.remove(b)
                                     InboxDataViewModel.getInstance().setDataList(mDataList)
                                     adapter?.notifyDataSetChanged()
@@ -6568,12 +6520,12 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 }
 
             requestedByUserName?.let {
-                // Argument order differs from the parameters: modifiedBy comes before action and
-                // action2, then requestType.
-                ApprovePRRequestJbr(
-                    it,PRNumber, lineNumber,actualQuantity, unPlannedQuantity,
-                    remarks, quantity, comments, requestedByEmpId,
-                    requestedByEmail,modifiedBy, action,action2!!,requestType,this@InboxSingleScreen,
+                // Same order as the contract request: PR number, WrkId, UserName, TaskId, Subject,
+                // Timestamp, item, price, material, plant, date, short text, action and comment.
+                PrApproveRequest(
+                    modifiedBy, PRNumber, lineNumber, action, quantity, actualQuantity,
+                    unPlannedQuantity, remarks, comments ?: "", requestedByEmpId,
+                    it, requestedByEmail, action2, requestType, this@InboxSingleScreen,
                     URL,response,errorListener)
             }.let {
                 // Same policy as the contract request: 100 s timeout and no retry.
@@ -6644,7 +6596,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                             // Only the first item with a matching requestid is removed; the break
                             // ends iteration before the iterator is used again.
                             for (b: InboxModelSingle.Base in mDataList) {
-                                if (mRequestId == (b.getResultTimeNowAC()?.requestid)) {
+                                if (mRequestId == (b.resultTimeNowAC?.requestid)) {
                                     mDataList.remove(b)
                                     InboxDataViewModel.getInstance().setDataList(mDataList)
                                     adapter?.notifyDataSetChanged()
@@ -6671,9 +6623,9 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
                 findViewById<SwipeRefreshLayout>(R.id.swipe_pro_gl).isRefreshing = false
             }
-            val approveACRequestJbr = ApproveACRequestJbr(
-                URL,
-                mEmpId,mRequestId,mRemarks, this@InboxSingleScreen,response,errorListener
+            val approveACRequestJbr = ApproveACRequestJsonRequest(
+                URL, this@InboxSingleScreen,
+                mEmpId,mRequestId,mRemarks,response,errorListener
             )
             // 100 s timeout, no retries.
             approveACRequestJbr.retryPolicy = DefaultRetryPolicy(100000,
@@ -6702,7 +6654,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             // own.
             val response: Response.Listener<JSONObject> =
                 Response.Listener<JSONObject> { response ->
-                    callingApprovePIPORequestSuccess(this, action, requestId, response)
+                    callingApprovePIPORequestResponse(this, action, requestId, response)
                 }
 
             val errorListener = Response.ErrorListener { error ->
@@ -6722,7 +6674,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                         // read from the activity at that moment rather than when the request is
                         // queued.
                         val headers = HashMap<String, String>()
-                        headers["X-AppApiKey"] = XAPI.toString()
+                        headers["X-AppApiKey"] = xAPI.toString()
                         headers["SessionID"] = sessionID
                         headers["x-csrf-token"] = TOKEN
                         headers["X-Requested-With"] = "application/xml"
@@ -6739,7 +6691,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                             jsonObject.put("email", mEmail)
                             // The key is spelled "tocken" as written; the request carries it under
                             // exactly that name.
-                            jsonObject.put("tocken", mSIToken)
+                            jsonObject.put("tocken", MSIToken)
                             jsonObject.put("request_id", requestId)
                             jsonObject.put("remarks", remarks)
                             jsonObject.put("modified_by", mUserId)
@@ -6942,7 +6894,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 findViewById<SwipeRefreshLayout>(R.id.swipe_pro_gl).isRefreshing = false
             }
 
-            val jsonRequest: JsonObjectRequest = CallingApproveTOJbr(
+            val jsonRequest: JsonObjectRequest = ToApproveRequest(
                 processId,
                 this,
                 url,
@@ -7038,7 +6990,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 @Throws(AuthFailureError::class)
                 override fun getHeaders(): Map<String, String> {
                     val params: MutableMap<String, String> = HashMap()
-                    params["X-AppApiKey"] = getXAPI().toString()
+                    params["X-AppApiKey"] = xAPI.toString()
                     return params
                 }
             }
@@ -7075,7 +7027,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
             }
 
-            val jsonRequest: JsonObjectRequest = PostRejectionJbr(
+            val jsonRequest: JsonObjectRequest = PostRejectionRequest(
                 processId,
                 comment,
                 this,
@@ -7122,32 +7074,32 @@ class InboxSingleScreen : BaseActivityForDrawer() {
      * chosen endpoint can be called without re-reading the item.
      */
     private fun dialogAlert(
-        processid: String,
-        createdby: String,
-        action: String,
-        type: String,
-        website: String,
-        server: String,
-        dbPassword: String,
-        username: String,
-        authorization: String,
-        apiPassword: String,
-        no: String,
-        createdDate: String,
-        name: String,
-        category: String,
-        date: String,
-        priority: String,
-        comments: String,
-        description: String,
-        time: String,
-        externalcode: String,
-        requestId: String,
-        modifiedBy: String,
-        requester_email: String,
-        requester_name: String,
-        empid: String,
-        remarks: String,
+        processid: String?,
+        createdby: String?,
+        action: String?,
+        type: String?,
+        website: String?,
+        server: String?,
+        dbPassword: String?,
+        username: String?,
+        authorization: String?,
+        apiPassword: String?,
+        no: String?,
+        createdDate: String?,
+        name: String?,
+        category: String?,
+        date: String?,
+        priority: String?,
+        comments: String?,
+        description: String?,
+        time: String?,
+        externalcode: String?,
+        requestId: String?,
+        modifiedBy: String?,
+        requester_email: String?,
+        requester_name: String?,
+        empid: String?,
+        remarks: String?,
         title:String
     ) {
         val activity = this
@@ -7164,33 +7116,33 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             dialogAlertYesClick(
                 rl_yes,
                 dialog,
-                action,
-                type,
+                action ?: "",
+                type ?: "",
                 activity,
-                website,
-                server,
-                dbPassword,
-                username,
-                authorization,
-                apiPassword,
-                no,
-                createdDate,
-                name,
-                category,
-                date,
-                priority,
-                comments,
-                description,
-                time,
-                externalcode,
-                requestId,
-                remarks,
-                modifiedBy,
-                requester_name,
-                empid,
-                processid,
-                createdby,
-                requester_email,
+                website ?: "",
+                server ?: "",
+                dbPassword ?: "",
+                username ?: "",
+                authorization ?: "",
+                apiPassword ?: "",
+                no ?: "",
+                createdDate ?: "",
+                name ?: "",
+                category ?: "",
+                date ?: "",
+                priority ?: "",
+                comments ?: "",
+                description ?: "",
+                time ?: "",
+                externalcode ?: "",
+                requestId ?: "",
+                remarks ?: "",
+                modifiedBy ?: "",
+                requester_name ?: "",
+                empid ?: "",
+                processid ?: "",
+                createdby ?: "",
+                requester_email ?: "",
                 it
             )
         }
@@ -7720,13 +7672,12 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 url,
                 null,
                 Response.Listener { response: JSONObject ->
-                    gettingAttachedFileOnSuccess(
-                        activity,
+                    onAttachedFileResponse(
                         item,
                         response
                     )
                 },
-                Response.ErrorListener { volleyError: VolleyError -> gettingAttachedFileOnError(activity, volleyError) }
+                Response.ErrorListener { volleyError: VolleyError -> onAttachedFileError(volleyError) }
             ) {
                 override fun getBody(): ByteArray {
                     // The POST body is the raw externalcode string encoded as UTF-8, not a JSON
@@ -8707,6 +8658,21 @@ class InboxSingleScreen : BaseActivityForDrawer() {
         }
     }
 
+    private fun onAvailableBudgetResponse(activity: InboxSingleScreen, ll_annual_budge: LinearLayout, tv_annual_budge: TextView, response: JSONObject) {
+        if (response.opt("StatusCode") != 200) return onAvailableBudgetError(activity, ll_annual_budge, tv_annual_budge, null)
+        val availableBudget = Gson().fromJson(response.toString(), BudgetAvailableCostCenterModel.Base::class.java)
+            ?.result?.d?.outputCollection?.results?.getOrNull(0)?.availableBudget
+        if (!availableBudget.isNullOrEmpty()) {
+            tv_annual_budge.text = "$availableBudget AED"
+            ll_annual_budge.visibility = View.VISIBLE
+        }
+    }
+
+    private fun onAvailableBudgetError(activity: InboxSingleScreen, ll_annual_budge: LinearLayout, tv_annual_budge: TextView, error: VolleyError?) {
+        ll_annual_budge.visibility = View.GONE
+        tv_annual_budge.text = ""
+    }
+
     /**
      * The deferred completes only after a 200 status with a non-null result. On a 401, a network
      * error, a missing StatusCode or a thrown exception it is never completed, so an awaiting
@@ -8817,7 +8783,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                                     intent.putExtra("type", type)
 
                                     // Clear this activity from the history
-                                    this.clearStack(intent)
+                                    intent.clearStack()
                                     startActivity(intent)
                                     finish()
                                     Toast.makeText(this@InboxSingleScreen, "Session has been Expired", Toast.LENGTH_SHORT).show()
@@ -8984,8 +8950,8 @@ class InboxSingleScreen : BaseActivityForDrawer() {
     }
 
     /**
-     * swipeStep is sent as the "Ids" value and is also the tag of the row that is hidden after a
-     * response.
+     * swipeStep is sent as the "Ids" value and is also the registration id whose row is removed
+     * after a successful response.
      */
     private fun vendorApproveRejectAll(swipeStep: String, approveRejectType: String, rejectinComments: String) {
         try {
@@ -9005,56 +8971,9 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             val jsonObjectRequest: JsonObjectRequest = object : JsonObjectRequest(Request.Method.POST, vendorRegistrationAPIUrl, null,
 
                     Response.Listener<JSONObject> { response ->
-
-                        progressBar.visibility = View.GONE
-                        rl_bg.visibility = View.GONE
-                        try {
-                            // getString throws JSONException when the key is missing; the catch
-                            // below then hides the loading views.
-                            val msg = response.getString("ErrorMessage")
-                            val errorEnum = response.getString("ErrorEnum")
-                            Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
-
-                            // Set Data Model for result
-                            val layersData = ArrayList<String?>()
-
-                            // The server message and enum are stored on the shared model before
-                            // the adapter is rebuilt from it.
-                            vrCompanyDataModel!!.ErrorMessage = msg
-                            vrCompanyDataModel!!.ErrorEnum = errorEnum
-
-                            // layersData ends up holding one registration id per result, in the
-                            // same order as results.
-                            for (i in 0 until vrCompanyDataModel!!.results?.size!!) {
-                                layersData.add(vrCompanyDataModel!!.results?.get(i)?.registration?.id)
-                            }
-
-                            vrDataAdapter = VRDataAdapter(this, vrCompanyDataModel!!, vrCurrentMode, layersData);
-
-                            rv_inboxDataList!!.adapter = vrDataAdapter
-
-                            (rv_inboxDataList!!.adapter as VRDataAdapter).notifyDataSetChanged()
-
-                            rv_inboxDataList!!.invalidate()
-
-                            // A RelativeLayout tagged with swipeStep must exist under ll_content.
-                            // Otherwise the cast throws, and that is not a JSONException.
-                            var rvByTag = ll_content?.findViewWithTag<View>(swipeStep) as RelativeLayout
-
-                            rvByTag.visibility = View.INVISIBLE
-
-                            llScrollTop!!.visibility = View.GONE
-                            llScrollBottom!!.visibility = View.GONE
-
-                        } catch (error: JSONException) {
-                            error.printStackTrace()
-                            progressBar.visibility = View.GONE
-                            rl_bg.visibility = View.GONE
-                        }
-
+                        vendorApproveRejectAllResponse(approveRejectType, swipeStep, response)
                     }, Response.ErrorListener { error ->
-                progressBar.visibility = View.GONE
-                rl_bg.visibility = View.GONE
+                vendorApproveRejectAllError(error)
             }) {
                 override fun getBody(): ByteArray {
                     val body = JSONObject()
@@ -9108,7 +9027,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                             // ConcurrentModificationException. Only the first item whose
                             // registration id matches is removed.
                             mDataList.remove(item)
-                            InboxDataViewModel.getInstance().dataList = mDataList
+                            InboxDataViewModel.getInstance().setDataList(mDataList)
                             adapter?.notifyDataSetChanged()
                             // The search text is cleared so the list is no longer filtered after
                             // the removal.
@@ -9199,7 +9118,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             findViewById<AppCompatEditText>(R.id.et_search_name).setText("")
             title = ""
             toExternalCode = ""
-            val mListingDataList = InboxDataViewModel.getInstance().dataList
+            val mListingDataList = InboxDataViewModel.getInstance().getDataList()
             // With nothing cached, the first argument is false. Otherwise the cached list is shown
             // at once and the call is made with true.
             if(mListingDataList.isNullOrEmpty())

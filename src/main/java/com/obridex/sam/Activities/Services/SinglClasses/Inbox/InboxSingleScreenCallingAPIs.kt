@@ -29,7 +29,7 @@ suspend fun callingAPIs(
 ) {
 
     // Each getting call returns a Deferred; all are collected here before any is awaited below.
-    val apiDeferredList = ArrayList<Deferred<Unit?>>()
+    val apiDeferredList = ArrayList<Deferred<*>>()
     // A first load or a background refresh leaves the loader and grid untouched. Filtering is
     // blocked until the end of this function.
     if (!isFirtTimeLoad) {
@@ -121,7 +121,7 @@ suspend fun callingAPIs(
     // This holds when nothing reached responseDataArray during the requests, including when no
     // role flag is set and no request ran.
     if (screen.responseDataArray.isEmpty()) {
-        val inboxList = InboxDataViewModel.getInstance().dataList
+        val inboxList = InboxDataViewModel.getInstance().getDataList()
         // The empty-state view shows on a first load, or when the view model holds no list from
         // before.
         if (isFirtTimeLoad || inboxList.isEmpty()) {
@@ -236,7 +236,7 @@ suspend fun callingAPIs(
         if (fromNF) View.GONE else View.VISIBLE
 
     // The view model list is what the next empty reload falls back to.
-    InboxDataViewModel.getInstance().dataList = screen.mDataList
+    InboxDataViewModel.getInstance().setDataList(screen.mDataList)
     screen.settingAdapter(screen.mDataList)
     screen.approveAllRequests(screen.mDataList)
     screen.rejectAllRequests(screen.mDataList)

@@ -21,7 +21,7 @@ class PendingAcRequest(    private val startDate: String,
             params.put("endDate", endDate)
             params.put("email", screen.mEmail)
             // The token is sent in the body under "tocken", as spelled, rather than as a header.
-            params.put("tocken", screen.mSIToken)
+            params.put("tocken", screen.MSIToken)
 
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -34,7 +34,7 @@ class PendingAcRequest(    private val startDate: String,
      */
     override fun getHeaders(): Map<String, String> {
         val headers: MutableMap<String, String> = HashMap()
-        headers["X-AppApiKey"] = screen.XAPI.toString()
+        headers["X-AppApiKey"] = screen.xAPI.toString()
         return headers
     }
 }

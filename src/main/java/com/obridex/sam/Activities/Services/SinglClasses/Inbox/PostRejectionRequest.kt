@@ -23,7 +23,7 @@ class PostRejectionRequest( private val processId:String, private val   comment:
      */
     override fun getHeaders(): Map<String, String> {
         val headers: MutableMap<String, String> = HashMap()
-        headers["X-AppApiKey"] = screen.XAPI.toString()
+        headers["X-AppApiKey"] = screen.xAPI.toString()
         headers["Token"] = screen.sfToken.toString()
         headers[ConstantValues.Email] = screen.mEmail
         return headers

@@ -54,13 +54,13 @@ internal class VendorApproveRejectRequest internal constructor(
             val xapiKeys = am.getUserData(account, ConstantValues.xapiKey)
             // The API key is kept on the screen, and the header below reads it back from there. If
             // this step is skipped, the header carries whatever the screen already held.
-            screen.setXAPI(xapiKeys)
+            screen.xAPI = xapiKeys
             mCRSFToken = am.getUserData(account, ConstantValues.csrfToken)
             mSAPSession = am.getUserData(account, ConstantValues.sessionId)
             emailId = am.getUserData(account, ConstantValues.Email)
         } catch (e: java.lang.Exception) {
         }
-        headers["X-AppApiKey"] = screen.getXAPI().toString()
+        headers["X-AppApiKey"] = screen.xAPI.toString()
         headers["CSRFToken"] = mCRSFToken.toString()
         headers["SAPSession"] = mSAPSession.toString()
         headers[ConstantValues.Email] = emailId

@@ -18,7 +18,7 @@ class VrPermissionsRequest( url:String,private val  screen:InboxSingleScreen, li
     }
     override fun getHeaders(): Map<String, String> {
         val headers: MutableMap<String, String> = HashMap()
-        headers["X-AppApiKey"] = screen.XAPI.toString()
+        headers["X-AppApiKey"] = screen.xAPI.toString()
         return headers
     }
 
