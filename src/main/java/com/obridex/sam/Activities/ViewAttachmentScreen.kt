@@ -1,6 +1,7 @@
 package com.obridex.sam.Activities
 
 import agency.tango.android.avatarviewpicasso.PicassoLoader
+import android.accounts.AccountManager
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Context

@@ -422,7 +422,7 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         prApprove = PRApproveAdapter(
             requireActivity(),
             prList as MutableList<PRPendingApprovalsModel.Results>,
-            PRApproveItemClick(prList, this)
+            PRApproveSettingAdapterClick(prList, this)
         )
 
         rc_proc_pr_approve.adapter = prApprove
@@ -766,7 +766,7 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     AttachedFilsListAdapter(
                         requireActivity(),
                         it,
-                        AttachmentItemClick(attachments, this)
+                        PRApproveAttachmentClick(attachments, this)
                     )
                 }
                 rc_attachments.setAdapter(adapters)

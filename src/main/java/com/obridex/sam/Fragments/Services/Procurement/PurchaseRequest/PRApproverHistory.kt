@@ -746,13 +746,7 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 var attachedFilesListAdapter = attachmentResults?.let {
                     AttachedFilsListAdapter(requireActivity(),
                         it,
-                        object : CustomListItemClick {
-                            override fun onSingleItemClick(view: View?, position: Int) {
-                            }
-
-                            override fun onLongSingleItemClick(view: View?, position: Int) {
-                            }
-                        }
+                        AttachmentItemClickListener(it.toMutableList(), this@PRApproverHistory)
                     )
                 }
                 rc_attached_files.adapter = attachedFilesListAdapter

@@ -759,7 +759,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                     // Tapping "add" passes this row's sub container along, so any extra sub items
                     // land inside the same service row.
                     ll_add_material_sub.setOnClickListener {
-                        onItemSelected_lambda_3(
+                        onItemSelectedSubService(
                             ll_main_item_views_sub,
                             this,
                             it
@@ -1056,7 +1056,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
      */
     private fun submitClick() {
         rl_pr_submit_button.setOnClickListener {
-            onSubmitClick(this, it)
+            onSubmitClick(it)
         }
     }
 
@@ -3011,6 +3011,8 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    fun View.hideKeyboard() = hideKeyboard(this)
+
     /**
      * Shows the spinner and overlay, then posts one create request. Both listeners hide them again
      * on success or failure.
@@ -3144,7 +3146,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
 
            // APIClient.createPrRequest builds the request body from this fragment and the given
            // fields.
-           val jsonObjectRequest: JsonObjectRequest = APIClient.createPrRequest(
+           val jsonObjectRequest: JsonObjectRequest = PRCreateJsonRequest(
                createPrApi, this, recyclerViewPr, deliveryDate, selectedGroup, description,
                quantity, serialNo, prType, myReqSuccessListener, myReqErrorListener
            )

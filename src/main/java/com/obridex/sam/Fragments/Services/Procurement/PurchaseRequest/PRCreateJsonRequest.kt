@@ -275,7 +275,7 @@ class PRCreateJsonRequest(url: String, private val prCreate: PRCreate, private v
 
             authenticationHeader["X-AppApiKey"] = xapiKey.toString()
             authenticationHeader["SessionID"] = prCreate.sessionID
-            authenticationHeader["x-csrf-token"] = prCreate.tOKEN
+            authenticationHeader["x-csrf-token"] = prCreate.TOKEN
             authenticationHeader[ConstantValues.Email] = EmailUser
             authenticationHeader["X-Requested-With"] = "application/xml"
         }

@@ -623,7 +623,7 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     AttachedFilsListAdapter(
                         requireActivity(),
                         it,
-                        AttachmentItemClick(it, this@PRHistory)
+                        ShowDetailsAttachmentClickListener(it, this@PRHistory)
                     )
                 }
                 rcAttachments?.adapter = attachedFilsListAdapter

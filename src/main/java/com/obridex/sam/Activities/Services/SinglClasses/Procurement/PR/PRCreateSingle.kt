@@ -715,12 +715,12 @@ class PRCreateSingle : BaseActivityForDrawer(),
                     // Held in refs so the row state is shared between clicks
                     val ll_main_item_views_sub_ref = Ref.ObjectRef<View>()
                     ll_main_item_views_sub_ref.element = ll_main_item_views_sub
-                    val rowViewSubSub_ref = Ref.ObjectRef<View?>()
+                    val rowViewSubSub_ref = Ref.ObjectRef<View>()
                     rowViewSubSub_ref.element = rowViewSubSub
-                    val ll_pr_short_description_ref = Ref.ObjectRef<View>()
-                    ll_pr_short_description_ref.element = ll_pr_short_description
+                    val ll_pr_short_description_ref = Ref.ObjectRef<LinearLayout>()
+                    ll_pr_short_description_ref.element = ll_pr_short_description as LinearLayout
                     ll_add_material_sub.setOnClickListener {
-                        onItemSelected_lambda_4(ll_main_item_views_sub_ref, rowViewSubSub_ref, this, ll_pr_short_description_ref, it)
+                        onAddSubServiceClick(ll_main_item_views_sub_ref, rowViewSubSub_ref, ll_pr_short_description_ref, it)
                     }
 
                 }
@@ -2163,7 +2163,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
                 findViewById<SwipeRefreshLayout>(R.id.swipe_container_pr_create).isRefreshing = false
 
             }) {
-                // Volley calls this when it sends the request, so the API key, sessionID and tOKEN
+                // Volley calls this when it sends the request, so the API key, sessionID and TOKEN
                 // are read at send time, not when the request is built.
                 @Throws(AuthFailureError::class)
                 override fun getHeaders(): Map<String, String> {
@@ -2183,7 +2183,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
                     }
                     headers["X-AppApiKey"] = apiKey.toString()
                     headers["SessionID"] = sessionID
-                    headers["x-csrf-token"] = tOKEN
+                    headers["x-csrf-token"] = TOKEN
                     return headers
                 }
             }
@@ -2301,7 +2301,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
                     }
                     headers["X-AppApiKey"] = apiKey.toString()
                     headers["SessionID"] = sessionID
-                    headers["x-csrf-token"] = tOKEN
+                    headers["x-csrf-token"] = TOKEN
                     return headers
                 }
             }
@@ -2415,7 +2415,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
                     }
                     headers["X-AppApiKey"] = apiKey.toString()
                     headers["SessionID"] = sessionID
-                    headers["x-csrf-token"] = tOKEN
+                    headers["x-csrf-token"] = TOKEN
                     return headers
                 }
             }
@@ -2532,7 +2532,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
                     }
                     params["X-AppApiKey"] = xBaseAuth.toString()
                     params["SessionID"] = sessionID
-                    params["x-csrf-token"] = tOKEN
+                    params["x-csrf-token"] = TOKEN
                     return params
                 }
             }
@@ -2623,7 +2623,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
                     }
                     params["X-AppApiKey"] = xBaseAuth.toString()
                     params["SessionID"] = sessionID
-                    params["x-csrf-token"] = tOKEN
+                    params["x-csrf-token"] = TOKEN
                     return params
                 }
             }
@@ -2707,7 +2707,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
                     }
                     params["X-AppApiKey"] = xBaseAuth.toString()
                     params["SessionID"] = sessionID
-                    params["x-csrf-token"] = tOKEN
+                    params["x-csrf-token"] = TOKEN
                     return params
                 }
             }
@@ -3310,8 +3310,8 @@ class PRCreateSingle : BaseActivityForDrawer(),
         }else if (PRCreate.documentSelected =="Asset") {
           url = APIURLS.CreateAsset
         }
-        val request = object : PrCreateJsonRequest(url, this@PRCreateSingle ,docType, serviceNumber,
-            purchaseOrganization, date, plant, prPurchaseGroup, materialNo,
+        val request = PRCreateSingleJbr(this@PRCreateSingle, url, serviceNumber, plant,
+            purchaseOrganization, prPurchaseGroup, date, materialNo, docType,
             Response.Listener { response ->
                 findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
@@ -3436,8 +3436,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
               // Network errors only hide the loading overlay. No dialog is shown.
               findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
               findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
-            }) {
-        }
+            })
         // A 500-second timeout with zero retries, so Volley never re-sends a create request that
         // might already have made a PR on the server.
         request.retryPolicy = DefaultRetryPolicy(
@@ -4414,7 +4413,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
              // instead would not give a per-row value.
              val childUpDownArrowMSub = ml + 1
                 materialItemsSub.setOnClickListener(View.OnClickListener { v ->
-                    addMoreItemClickLambda65(
+                    addMoreItemViewToggle(
                         itemsDown,
                         materialHeaderSub,
                         itemsViewSub,
@@ -4469,7 +4468,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
             itemTitle.setText("View Sub Service " + llMainItemViewsSub.element!!.getChildCount())
 
             materialHeader.setOnClickListener(View.OnClickListener { v ->
-                addMoreItemClickLambda66(itemsDown, single, itemUp, itemTitle, v)
+                addMoreItemViewToggleWithCount(itemsDown, itemUp, itemTitle, v)
             })
             // This raises the remove control above sibling views so it still receives touches once
             // the row is laid out.
@@ -4782,7 +4781,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
     }
 
     private fun loadProfilePic() {
-        val prefs = getSharedPreferences()
+        val prefs = sharedPreferences
 
         val encodeByte: String? =
             Prefs.getStringPref(prefs, Prefs.profileImage)
@@ -4905,7 +4904,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
                 }
 
             val errorListener: Response.ErrorListener =
-                Response.ErrorListener { error -> getAvailableBudgetError(error) }
+                Response.ErrorListener { error -> Log.d("TAG", "the string response is $error") }
 
             val postRequest = object : JsonObjectRequest(
                 Request.Method.POST,
@@ -4950,7 +4949,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        val darkmode = Prefs.getBooleanPref(getSharedPreferences(), Prefs.themDark)
+        val darkmode = Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
 
         dialog.setContentView(R.layout.custom_alert_dialog)
 
@@ -4991,7 +4990,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
         rl_pr_currency.setOnClickListener {
             // The clicked layout is passed along with the currency text view that receives the
             // selection.
-            showCurrencyListPopupClick(this, tv_pr_currency, it)
+            currencyTypeListPopup(mListOfCurrencies, tv_pr_currency)
         }
     }
 
@@ -5008,8 +5007,9 @@ class PRCreateSingle : BaseActivityForDrawer(),
         val et_search_name: AppCompatEditText = dialog.findViewById(R.id.et_search_name)
         val rc_leave_types: RecyclerView = dialog.findViewById(R.id.rc_leave_types)
         // Picking a currency shows it in the field, clears the search and closes the popup
-        val adapter = CurrencyTypeListAdapter(this, list, object : CustomListItemClickGeneric<ListOfCurrencyModel.Results> {
-            override fun onItemClick(item: ListOfCurrencyModel.Results) {
+        val adapter = CurrencyTypeListAdapter(this, list, object : CustomListItemClickGeneric {
+            override fun <T> onSingleItemClick(view: View?, position: Int, dataList: List<T>?) {
+                val item = dataList?.get(position) as ListOfCurrencyModel.Results
                 tv_pr_currency.text = item.waers
                 // Clearing the search fires the search watcher with an empty query before the
                 // dialog closes.

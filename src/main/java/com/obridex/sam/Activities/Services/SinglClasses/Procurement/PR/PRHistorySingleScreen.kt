@@ -119,9 +119,8 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
         // index 0, ahead of the drawer panel.
         val drawer = findViewById<DrawerLayout>(R.id.drawerLayout)
         drawer.addView(contentView, 0)
-        setSharedPreferences(
-            getSharedPreferences(Prefs.PREF_NAME, MODE_PRIVATE),
-        )
+        sharedPreferences =
+            getSharedPreferences(Prefs.PREF_NAME, MODE_PRIVATE)
         // Tablets are locked to sensor landscape and phones to portrait.
         if (ConstantFunctions.isTablet(this)) requestedOrientation =
             ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else requestedOrientation =
@@ -620,42 +619,7 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
         } else {
             rcAttachments.adapter = if (attachments != null) {
                 AttachedFilsListAdapter(this,
-                    attachments, object : CustomListItemClick {
-                        override fun onSingleItemClick(
-                            view: View,
-                            position: Int,
-                            list: MutableList<*>?
-                        ) {
-                            if (list != null) {
-
-                                val results: List<POAttachmentsModel.Results> =
-                                    list as List<POAttachmentsModel.Results>
-
-
-                                // A tap on an entry without a file name does nothing. A missing
-                                // description or record number is passed as the text "null".
-                                val filePath = results[position].fileName ?: ""
-                                if (filePath.isNotEmpty()) {
-                                    ConstantFunctions.downloadFile(
-                                        this@PRHistorySingleScreen,
-                                        "SAMWORKFLOW",
-                                        results[position].description?.toString() ?: "null",
-                                        results[position].documentInfoRecordNumber?.toString()
-                                            ?: "null",
-                                        filePath,
-                                        "PRINT"
-                                    )
-
-                                }
-                            }
-
-                        }
-
-                        override fun onLongSingleItemClick(view: View, position: Int) {
-
-                        }
-
-                    })
+                    attachments, PRHistoryAttachmentClickListener(attachments.toMutableList(), this))
             } else {
                 null
             }
