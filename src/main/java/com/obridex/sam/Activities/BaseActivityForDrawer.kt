@@ -129,7 +129,7 @@ open class BaseActivityForDrawer : AppCompatActivity() {
         menu_app_version.setTitle("App Version 1.6.0");
 
         val gpsgranted = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-        val isLocationEnabled = Prefs.getBooleanPrefNotification(sharedPreferences, Prefs.isLocationEnabled())
+        val isLocationEnabled = Prefs.getBooleanPrefNotification(sharedPreferences, Prefs.isLocationEnabled)
 
         if (isLocationEnabled) {
             if (!gpsgranted) {
@@ -165,12 +165,12 @@ open class BaseActivityForDrawer : AppCompatActivity() {
                     // The flag is stored before the permission check. If permission is missing,
                     // the alert's buttons uncheck the switch, which runs the unchecked branch
                     // below and stores false again.
-                    Prefs.StoreBooleanPref(sharedPreferences, Prefs.isLocationEnabled(), true)
+                    Prefs.StoreBooleanPref(sharedPreferences, Prefs.isLocationEnabled, true)
                     if (!gpsgranted) {
                         val message = resources.getString(R.string.permission_enable_description)
                         locationPermissionEnableAlert(message)
                     } else {
-                        val isLocationEnabled = Prefs.getBooleanPrefNotification(sharedPreferences, Prefs.isLocationEnabled())
+                        val isLocationEnabled = Prefs.getBooleanPrefNotification(sharedPreferences, Prefs.isLocationEnabled)
                         if (isLocationEnabled) {
                             tv_on_location.visibility = View.VISIBLE
                             tv_off_location.visibility = View.GONE
@@ -188,7 +188,7 @@ open class BaseActivityForDrawer : AppCompatActivity() {
                 // background location service and stores the flag as off.
                 tv_on_location.visibility = View.GONE
                 tv_off_location.visibility = View.VISIBLE
-                Prefs.StoreBooleanPref(sharedPreferences, Prefs.isLocationEnabled(), false)
+                Prefs.StoreBooleanPref(sharedPreferences, Prefs.isLocationEnabled, false)
                 val intent = Intent(applicationContext, PIPOBGLService::class.java)
                 stopService(intent)
             }
@@ -566,7 +566,7 @@ open class BaseActivityForDrawer : AppCompatActivity() {
             dialog.dismiss()
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             startActivity(intent)
-            Prefs.StoreBooleanPref(sharedPreferences, Prefs.isLocationEnabled(), true)
+            Prefs.StoreBooleanPref(sharedPreferences, Prefs.isLocationEnabled, true)
             sc_switch_location.isChecked = false
         }
         rl_cancel_bt_dialog.setOnClickListener {
@@ -636,7 +636,7 @@ open class BaseActivityForDrawer : AppCompatActivity() {
                         val jsonObject = JSONObject(response.toString())
                         val statusCode = jsonObject.get("StatusCode")
                         if (statusCode == 200) {
-                            Prefs.StoreBooleanPref(sharedPreferences, Prefs.isLogin(), false)
+                            Prefs.StoreBooleanPref(sharedPreferences, Prefs.isLogin, false)
                             Prefs.StoreStringPref(sharedPreferences, Prefs.profileImage, "")
                             var editor = sharedPreferences.edit()
                             // clear() wipes every key in this preferences file, including the two

@@ -860,8 +860,8 @@ class NotificationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                         list.addAll(result!!.reversed())
                                         (fragment0 as NotificationAll?)!!.settingNFAll(
                                             list,
-                                            selectAll = false,
-                                            setAllSelect = false
+                                            false,
+                                            false
                                         )
                                     }
                                     // endregion
@@ -899,13 +899,13 @@ class NotificationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                                 ArrayList()
                                             list.addAll(unReadNotifications.reversed())
                                             (newFragment as NotificationUnread?)!!.settingNFUnread(
-                                                list as ArrayList<GetNotificationModel.Result>?,
+                                                list as ArrayList<GetNotificationModel.Result>,
                                                 false
                                             )
                                         } else {
                                             (newFragment as NotificationUnread?)!!.settingNFUnread(
                                                 unReadNotifications as ArrayList<GetNotificationModel.Result>,
-                                                selectAll = false
+                                                false
                                             )
                                         }
                                     }
@@ -929,13 +929,13 @@ class NotificationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                                 ArrayList()
                                             list.addAll(readList.reversed())
                                             (f as NotificationRead?)!!.settingNFRead(
-                                                list as ArrayList<GetNotificationModel.Result>?,
+                                                list as ArrayList<GetNotificationModel.Result>,
                                                 false
                                             )
                                         } else {
                                             (f as NotificationRead?)!!.settingNFRead(
                                                 readList as ArrayList<GetNotificationModel.Result>,
-                                                selectAll = false
+                                                false
                                             )
                                         }
                                     }
@@ -1182,9 +1182,9 @@ class NotificationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     result[i].isSelected = ("true")
                 }
                 (fragment1 as NotificationAll).settingNFAll(
-                    result,
-                    selectAll = false,
-                    setAllSelect = true
+                    result as MutableList<GetNotificationModel.Result>,
+                    false,
+                    true
                 )
 
                 if (f3.isAdded) {
@@ -1199,7 +1199,7 @@ class NotificationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     // items keeps what it already shows.
                     if (list.isNotEmpty()) {
                         (f2 as NotificationUnread).settingNFUnread(
-                            list as ArrayList<GetNotificationModel.Result>?,
+                            list as ArrayList<GetNotificationModel.Result>,
                             true
                         )
                     }
@@ -1225,7 +1225,7 @@ class NotificationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 for (i in 0 until list_size) {
                     result[i].isSelected = ("false")
                 }
-                (fragment1 as NotificationAll).settingNFAll(result, false, false)
+                (fragment1 as NotificationAll).settingNFAll(result as MutableList<GetNotificationModel.Result>, false, false)
                 if (f2.isAdded) {
                     var list: MutableList<GetNotificationModel.Result> =
                         java.util.ArrayList()

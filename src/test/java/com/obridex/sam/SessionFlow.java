@@ -1,0 +1,71 @@
+package com.obridex.sam;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import com.obridex.sam.Screens.LoginScreen;
+import com.obridex.sam.stub.BackendStub;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+
+/** Test support for the session jobs: the backend stand-in, the main looper, and signing in through LoginScreen. */
+public final class SessionFlow {
+    public static final String EMAIL = "alex.morgan@company.example";
+    public static final String PASSWORD = "Sam@2024";
+
+    private SessionFlow() {}
+
+    /** Starts the stand-in (before APIURLS loads) with its seeded state. */
+    public static BackendStub backend() {
+        BackendStub stub = BackendStub.start();
+        stub.reset();
+        return stub;
+    }
+
+    /** Volley and the screens' timers deliver on the main looper: run it until the condition holds (15 s at most). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into LoginScreen's fields and clicks its sign-in button. */
+    public static void signIn(LoginScreen login, String user, String password) {
+        ((EditText) login.findViewById(R.id.et_user_name)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.bt_sign_in).performClick();
+    }
+
+    /** Signs in as the seeded user and returns the intent LoginScreen starts once the stand-in has answered. */
+    public static Intent signInIntent() {
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
+        signIn(login, EMAIL, PASSWORD);
+        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull("LoginScreen opened no screen", next);
+        return next;
+    }
+
+    /** Starts the screen that an intent names, as Android would. */
+    public static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            @SuppressWarnings("unchecked")
+            T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
