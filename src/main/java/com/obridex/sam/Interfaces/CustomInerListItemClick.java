@@ -10,13 +10,17 @@ import java.util.List;
 /**
  * Row-click callbacks for lists nested in a row. The GRN and SES variants also hand over the list
  * they read from.
+ * Every callback has an empty default, so a screen implements only the ones it uses; a tap the adapter
+ * reports with the inner index goes on to the forms without it.
  */
 public interface CustomInerListItemClick {
-    public void onSingleItemClick(View view, int position, int subPos);
-    public void onSingleItemClickSES(View view, int position, int subPos , List<SESListModel.ListOfPO> list);
-    public void onSingleItemClickGRN(View view, int position, int subPos , List<GRNListModel.ListOfPO> list);
+    public default void onSingleItemClick(View view, int position, int subPos) { onSingleItemClick(view, position); }
+    public default void onSingleItemClickSES(View view, int position, int subPos , List<SESListModel.ListOfPO> list) { }
+    public default void onSingleItemClickGRN(View view, int position, int subPos , List<GRNListModel.ListOfPO> list) { }
     /**
      * Long press reports only the outer position, with no inner index.
      */
-    public void onLongSingleItemClick(View view, int position);
+    public default void onLongSingleItemClick(View view, int position) { }
+    public default void onSingleItemClick(View view, int position) { onItemClick(position); }
+    public default void onItemClick(int position) { }
 }

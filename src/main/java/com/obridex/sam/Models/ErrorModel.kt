@@ -11,17 +11,26 @@ class ErrorModel {
         @SerializedName("Token")
         val Token: String? = null,
         @SerializedName("ErrorMessage")
-        val ErrorMessage: String? = null,
+        val errorMessage: String? = null,
         @SerializedName("Result")
-        val Result: Result? = null,
+        val result: Result? = null,
         @SerializedName("Timestamp")
         val Timestamp: String? = null
-    )
+    ) {
+        // The callers read these under other spellings.
+        @get:JvmName("ErrorMessageAlias") val ErrorMessage: String? get() = errorMessage
+        @get:JvmName("ResultAlias") val Result: Result? get() = result
+        @JvmName("getResultCall") fun getResult(): Result? = result
+    }
 
     data class Result(
         @SerializedName("error")
         val error: Error? = null
-    )
+    ) {
+        // The callers read these under other spellings.
+        @get:JvmName("ErrorAlias") val Error: Error? get() = error
+        @JvmName("getErrorCall") fun getError(): Error? = error
+    }
     data class Error(
         @SerializedName("code")
         val code: String? = null,
@@ -29,7 +38,11 @@ class ErrorModel {
         val message: Message? = null,
         @SerializedName("innererror")
         val innererror: Innererror? = null
-    )
+    ) {
+        // The callers read these under other spellings.
+        @get:JvmName("MessageAlias") val Message: Message? get() = message
+        @JvmName("getMessageCall") fun getMessage(): Message? = message
+    }
 
     /**
      * Same code and message shape as Error, but without innererror.
@@ -50,7 +63,10 @@ class ErrorModel {
         val lang: String? = null,
         @SerializedName("value")
         val value: String? = null
-    )
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getValueCall") fun getValue(): String? = value
+    }
 
     data class Innererror(
         @SerializedName("application")
@@ -60,7 +76,7 @@ class ErrorModel {
         @SerializedName("timestamp")
         val timestamp: String? = null,
         @SerializedName("errordetails")
-        val errordetails: List<Errordetails?>
+        val errordetails: List<Errordetails>
     )
 
     data class Application(

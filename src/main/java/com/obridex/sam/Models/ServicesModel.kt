@@ -7,7 +7,7 @@ class ServicesModel {
     // Main structure to hold a list of services
     data class Services(
         @SerializedName("services")
-        val services: List<ServiceListModel>? = null
+        val services: MutableList<ServiceListModel>? = null
     )
 
     /**
@@ -19,9 +19,9 @@ class ServicesModel {
         @SerializedName("serviceId")
         val serviceId:String?=null,
         @SerializedName("ServiceColorCode")
-        val ServiceColorCode:String?=null,
+        val serviceColorCode:String?=null,
         @SerializedName("servicesItems")
-        val servicesItems:List<ServiceModel>?=null,
+        val servicesItems:MutableList<ServiceModel>?=null,
     )
     /**
      * Only itemImage is var, so it can be reassigned after parsing.

@@ -216,11 +216,11 @@ class SocialMediaGeneraModel {
     )
 
     data class WhatsnewSam(
-        @SerializedName("Id") val Id: String? = null,
-        @SerializedName("Title") val Title: String? = null,
-        @SerializedName("Description") val Description: String? = null,
+        @SerializedName("Id") val id: String? = null,
+        @SerializedName("Title") val title: String? = null,
+        @SerializedName("Description") val description: String? = null,
         @SerializedName("Post") val Post: String? = null,
-        @SerializedName("DateTime") val DateTime: String? = null,
+        @SerializedName("DateTime") val dateTime: String? = null,
         @SerializedName("Deleted") val Deleted: Boolean? = null,
         @SerializedName("IPAdress") val IPAdress: String? = null,
         @SerializedName("PostedBy") val PostedBy: String? = null,
@@ -228,21 +228,21 @@ class SocialMediaGeneraModel {
     )
 
     data class PostContentSam(
-        @SerializedName("Id") val Id: String? = null,
+        @SerializedName("Id") val id: String? = null,
         @SerializedName("PostId") val PostId: String? = null,
-        @SerializedName("Attachment") val Attachment: String? = null,
+        @SerializedName("Attachment") val attachment: String? = null,
         @SerializedName("CreatedDate") val CreatedDate: String? = null,
         @SerializedName("IsDeleted") val IsDeleted: String? = null,
         @SerializedName("IpAddress") val IpAddress: String? = null,
         @SerializedName("UpdateDateTime") val UpdateDateTime: String? = null,
         @SerializedName("FileName") val FileName: String? = null,
-        @SerializedName("Ext") val Ext: String? = null,
-        @SerializedName("UrlLink") val UrlLink: String? = null
+        @SerializedName("Ext") val ext: String? = null,
+        @SerializedName("UrlLink") val urlLink: String? = null
     )
 
     data class ResultSam(
         @SerializedName("whatsnew") val whatsnew: WhatsnewSam? = null,
-        @SerializedName("PostContent") val PostContent: List<PostContentSam>? = null,
+        @SerializedName("PostContent") val postContent: List<PostContentSam>? = null,
         @SerializedName("time") val time: String? = null,
         @SerializedName("imagebase64") val imagebase64: String? = null,
         @SerializedName("imageurl") val imageurl: String? = null
@@ -257,7 +257,7 @@ class SocialMediaGeneraModel {
         @SerializedName("ErrorMessage") val ErrorMessage: String? = null,
         @SerializedName("SessionId") val SessionId: String? = null,
         @SerializedName("Token") val Token: String? = null,
-        @SerializedName("Result") val Result: List<ResultSam>? = null,
+        @SerializedName("Result") val result: List<ResultSam>? = null,
         @SerializedName("Timestamp") val Timestamp: String? = null
     )
 

@@ -13,7 +13,7 @@ class GetUserByIdModel {
         @SerializedName("SessionId") val SessionId: String? = null,
         @SerializedName("Token") val Token: String? = null,
         @SerializedName("ErrorMessage") val ErrorMessage: String? = null,
-        @SerializedName("Result") val Result: Result? = null,
+        @SerializedName("Result") val result: Result? = null,
         @SerializedName("Timestamp") val Timestamp: String? = null
 
     )
@@ -21,7 +21,7 @@ class GetUserByIdModel {
     data class Result(
 
         @SerializedName("d") val d: D? = null,
-        @SerializedName("ManagerDetail") val ManagerDetail: ManagerDetail? = null
+        @SerializedName("ManagerDetail") val managerDetail: ManagerDetail? = null
 
     )
 

@@ -18,7 +18,7 @@ class GetUserPhotoModel {
         @SerializedName("ErrorMessage")
         val ErrorMessage: String? = null,
         @SerializedName("Result")
-        val Result: Result? = null,
+        val result: Result? = null,
         @SerializedName("Timestamp")
         val Timestamp: String? = null
     )

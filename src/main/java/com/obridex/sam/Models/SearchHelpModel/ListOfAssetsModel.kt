@@ -10,15 +10,15 @@ class ListOfAssetsModel {
      */
     data class Base(
         @SerializedName("StatusCode")
-        val StatusCode: Int? = null,
+        val statusCode: Int? = null,
         @SerializedName("ErrorMessage")
-        val ErrorMessage: String? = null,
+        val errorMessage: String? = null,
         @SerializedName("SessionId")
         val SessionId: String? = null,
         @SerializedName("Token")
         val Token: String? = null,
         @SerializedName("Result")
-        val Result: Result? = null,
+        val result: Result? = null,
         @SerializedName("Timestamp")
         val Timestamp: String? = null
     )

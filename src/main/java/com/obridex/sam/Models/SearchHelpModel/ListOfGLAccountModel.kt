@@ -10,9 +10,9 @@ class ListOfGLAccountModel {
      */
     data class Base (
 
-        @SerializedName("StatusCode"   ) val StatusCode   : Int?    = null,
-        @SerializedName("ErrorMessage" ) val ErrorMessage : String? = null,
-        @SerializedName("Result"       ) val Result       : Result? = null,
+        @SerializedName("StatusCode"   ) val statusCode   : Int?    = null,
+        @SerializedName("ErrorMessage" ) val errorMessage : String? = null,
+        @SerializedName("Result"       ) val result       : Result? = null,
         @SerializedName("Timestamp"    ) val Timestamp    : String? = null
 
     )
@@ -27,10 +27,13 @@ class ListOfGLAccountModel {
 
         @SerializedName("__metadata" ) val __metadata : __metadata? = null,
         @SerializedName("Txt50"      ) val Txt50      : String?     = null,
-        @SerializedName("Bukrs"      ) val Bukrs      : String?     = null,
+        @SerializedName("Bukrs"      ) val bukrs      : String?     = null,
         @SerializedName("Saknr"      ) val Saknr      : String?     = null
 
-    )
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getBukrsCall") fun getBukrs(): String? = bukrs
+    }
 
     /**
      * Entries are reached through Base.Result.d.results. Every hop is nullable, so callers must

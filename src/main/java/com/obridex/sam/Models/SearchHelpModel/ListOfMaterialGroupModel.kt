@@ -10,9 +10,9 @@ class ListOfMaterialGroupModel {
      */
     data class Base (
 
-        @SerializedName("StatusCode"   ) val StatusCode   : Int?    = null,
-        @SerializedName("ErrorMessage" ) val ErrorMessage : String? = null,
-        @SerializedName("Result"       ) val Result       : Result? = null,
+        @SerializedName("StatusCode"   ) val statusCode   : Int?    = null,
+        @SerializedName("ErrorMessage" ) val errorMessage : String? = null,
+        @SerializedName("Result"       ) val result       : Result? = null,
         @SerializedName("Timestamp"    ) val Timestamp    : String? = null
 
     )

@@ -10,11 +10,11 @@ class ListOfMaterialModel {
      */
     data class Base(
         @SerializedName("StatusCode")
-        val StatusCode: Int? = null,
+        val statusCode: Int? = null,
         @SerializedName("ErrorMessage")
-        val ErrorMessage: String?= null,
+        val errorMessage: String?= null,
         @SerializedName("Result")
-        val Result: Result? = null,
+        val result: Result? = null,
         @SerializedName("Timestamp")
         val Timestamp: String? = null
     )

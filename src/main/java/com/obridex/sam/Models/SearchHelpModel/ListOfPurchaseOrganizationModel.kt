@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName
 class ListOfPurchaseOrganizationModel {
     data class Base(
         @SerializedName("StatusCode")
-        val StatusCode: Int? = null,
+        val statusCode: Int? = null,
         @SerializedName("ErrorMessage")
-        val ErrorMessage: String? = null,
+        val errorMessage: String? = null,
         @SerializedName("Result")
-        val Result: Result? = null,
+        val result: Result? = null,
         @SerializedName("Timestamp")
         val Timestamp: String? = null
     )
@@ -36,10 +36,14 @@ class ListOfPurchaseOrganizationModel {
         @SerializedName("__metadata")
         val __metadata: __metadata? = null,
         @SerializedName("Ekorg")
-        val Ekorg: String? = null,
+        val ekorg: String? = null,
         @SerializedName("Ekotx")
         val Ekotx: String? = null
-    )
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getEkorgCall") fun getEkorg(): String? = ekorg
+        @JvmName("getEkotxCall") fun getEkotx(): String? = Ekotx
+    }
 
     data class __metadata(
         @SerializedName("id")

@@ -9,11 +9,11 @@ class ListOfStoragLocations {
      */
     data class Base(
         @SerializedName("StatusCode")
-        val StatusCode: Int? = null,
+        val statusCode: Int? = null,
         @SerializedName("ErrorMessage")
-        val ErrorMessage: String? = null,
+        val errorMessage: String? = null,
         @SerializedName("Result")
-        val Result: Result? = null,
+        val result: Result? = null,
         @SerializedName("Timestamp")
         val Timestamp: String? = null
     )
@@ -36,12 +36,15 @@ class ListOfStoragLocations {
         @SerializedName("__metadata")
         val __metadata: __metadata? = null,
         @SerializedName("Werks")
-        val Werks: String? = null,
+        val werks: String? = null,
         @SerializedName("Lgort")
         val Lgort: String? = null,
         @SerializedName("Lgobe")
         val Lgobe: String? = null
-    )
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getWerksCall") fun getWerks(): String? = werks
+    }
 
     data class __metadata(
         @SerializedName("id")

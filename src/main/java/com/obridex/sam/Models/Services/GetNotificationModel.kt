@@ -18,26 +18,26 @@ class GetNotificationModel
         @SerializedName("Timestamp")
         val Timestamp: String? = null,
         @SerializedName("Result")
-        val Result: List<Result>? = null
+        val result: MutableList<Result>? = null
     )
     // Flags such as IsRead and Sent are strings, not booleans. Since every parameter has a
     // default, Gson can use the no-arg constructor, so isSelected stays "false" only when its key
     // is absent; an explicit JSON null overwrites it.
     data class Result(
         @SerializedName("Id")
-        val Id: String? = null,
+        val id: String? = null,
         @SerializedName("DeviceToken")
         val DeviceToken: String? = null,
         @SerializedName("Title")
-        val Title: String? = null,
+        val title: String? = null,
         @SerializedName("Message")
-        val Message: String? = null,
+        val message: String? = null,
         @SerializedName("UserId")
         val UserId: String? = null,
         @SerializedName("Payload")
         val Payload: String? = null,
         @SerializedName("NotificationType")
-        val NotificationType: String? = null,
+        val notificationType: String? = null,
         @SerializedName("DateTime")
         val DateTime: String? = null,
         @SerializedName("Sent")
@@ -51,7 +51,7 @@ class GetNotificationModel
         @SerializedName("Error")
         val Error: String? = null,
         @SerializedName("IsRead")
-        var IsRead: String? = null,
+        var isRead: String? = null,
         @SerializedName("IsMobileRecieved")
         var IsMobileRecieved: String? = null,
         @SerializedName("NotificationSendStatus")
@@ -59,5 +59,16 @@ class GetNotificationModel
 
         @SerializedName("isSelected")
         var isSelected: String? = "false"
-    )
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getIdCall") fun getId(): String? = id
+        @JvmName("getTitleCall") fun getTitle(): String? = title
+        @JvmName("getMessageCall") fun getMessage(): String? = message
+        @JvmName("getNotificationTypeCall") fun getNotificationType(): String? = notificationType
+        @JvmName("getDateTimeCall") fun getDateTime(): String? = DateTime
+        fun getIsRead(): String? = isRead
+        fun setIsRead(value: String?) { isRead = value }
+        @set:JvmName("setSelectedAlias") var selected: String? get() = isSelected; set(value) { isSelected = value }
+        @JvmName("setSelectedCall") fun setSelected(value: String?) { isSelected = value }
+    }
 }

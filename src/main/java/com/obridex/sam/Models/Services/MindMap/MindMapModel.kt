@@ -21,7 +21,7 @@ class MindMapModel {
         val ErrorMessage: String? = null,
 
         @SerializedName("Result")
-        val Result: List<Result>? = null,
+        val result: List<Result>? = null,
 
         @SerializedName("Timestamp")
         val Timestamp: String? = null
@@ -32,7 +32,7 @@ class MindMapModel {
      */
     data class Result(
         @SerializedName("Id")
-        val Id: String? = null,
+        val id: String? = null,
 
         @SerializedName("topic")
         val topic: String? = null,

@@ -9,7 +9,7 @@ class PaySlipByNumberModel {
      */
     data class Base(
         @SerializedName("StatusCode")
-        val StatusCode: Int? = null,
+        val statusCode: Int? = null,
 
         @SerializedName("SessionId")
         val SessionId: String? = null,
@@ -18,10 +18,10 @@ class PaySlipByNumberModel {
         val Token: String? = null,
 
         @SerializedName("ErrorMessage")
-        val ErrorMessage: String? = null,
+        val errorMessage: String? = null,
 
         @SerializedName("Result")
-        val Result: String? = null,
+        val result: String? = null,
 
         @SerializedName("Timestamp")
         val Timestamp: String? = null

@@ -17,7 +17,7 @@ class PaySlipsModel {
             @SerializedName("ErrorMessage")
             val ErrorMessage: String?=null,
             @SerializedName("Result")
-            val Result: Result?=null,
+            val result: Result?=null,
             @SerializedName("Timestamp")
             val Timestamp: String?=null
     )
@@ -43,38 +43,41 @@ class PaySlipsModel {
             @SerializedName("SEQUENCENUMBER")
             val SEQUENCENUMBER: String?=null,
             @SerializedName("StartDate")
-            val StartDate: String?=null,
+            val startDate: String?=null,
             @SerializedName("EndDate")
-            val EndDate: String?=null,
+            val endDate: String?=null,
             @SerializedName("PayrollType")
-            val PayrollType: String?=null,
+            val payrollType: String?=null,
             @SerializedName("Reason")
             val Reason: String?=null,
             @SerializedName("Amount")
-            val Amount: String?=null,
+            val amount: String?=null,
             @SerializedName("Currency")
-            val Currency: String?=null,
+            val currency: String?=null,
             @SerializedName("BonusDate")
             val BonusDate: String?=null,
             @SerializedName("PayDate")
-            val PayDate: String?=null,
+            val payDate: String?=null,
             @SerializedName("Period")
             val Period: String?=null,
             @SerializedName("GroupName")
             val GroupName: String?=null,
             @SerializedName("PersonnelAssignment")
-            val PersonnelAssignment: String?=null,
+            val personnelAssignment: String?=null,
             @SerializedName("PersonnelAssignmentText")
             val PersonnelAssignmentText: String?=null,
             @SerializedName("GrossPay")
-            val GrossPay: String?=null,
+            val grossPay: String?=null,
             @SerializedName("Deduction")
             val Deduction: String?=null,
             @SerializedName("Position")
             val Position: String?=null,
             @SerializedName("PersonId")
             val PersonId: String?=null
-    )
+    ) {
+            // The callers read these under other spellings.
+            @JvmName("getSEQUENCENUMBERCall") fun getSEQUENCENUMBER(): String? = SEQUENCENUMBER
+    }
     data class __metadata(
             @SerializedName("id")
             val id: String?=null,

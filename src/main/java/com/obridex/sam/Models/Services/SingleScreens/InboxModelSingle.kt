@@ -31,6 +31,11 @@ class InboxModelSingle {
                 var resultsPO: POPendingApprovalsModel.Results? = null,
                 var resultsPR: PRPendingApprovalsModel.Results? = null,
                 var resultsVR: VRCompaniesModel.Results? = null
-        ) : Serializable
+        ) : Serializable {
+                // The callers read these under other spellings.
+                @JvmName("getResultTimeNowACCall") fun getResultTimeNowAC(): GetPunchInAndOutRequestsModel.Result? = resultTimeNowAC
+                @JvmName("getResultContractCall") fun getResultContract(): ContractsPendingApprovalsModel.Results? = resultContract
+                @JvmName("getResultsPRCall") fun getResultsPR(): PRPendingApprovalsModel.Results? = resultsPR
+        }
 
 }

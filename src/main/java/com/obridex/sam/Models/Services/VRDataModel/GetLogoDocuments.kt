@@ -13,7 +13,7 @@ class GetLogoDocuments {
         @SerializedName("SessionId") val SessionId: String? = null,
         @SerializedName("Token") val Token: String? = null,
         @SerializedName("ErrorMessage") val ErrorMessage: String? = null,
-        @SerializedName("Result") val Result: Result? = null,
+        @SerializedName("Result") val result: Result? = null,
         @SerializedName("Timestamp") val Timestamp: String? = null
     )
 
@@ -25,7 +25,7 @@ class GetLogoDocuments {
         @SerializedName("Id") val Id: String? = null,
         @SerializedName("TRNNumber") val TRNNumber: String? = null,
         @SerializedName("Email") val Email: String? = null,
-        @SerializedName("Files") val Files: String? = null,
+        @SerializedName("Files") val files: String? = null,
         @SerializedName("FileName") val FileName: String? = null,
         @SerializedName("Fileext") val Fileext: String? = null,
         @SerializedName("Isdeleted") val Isdeleted: String? = null,

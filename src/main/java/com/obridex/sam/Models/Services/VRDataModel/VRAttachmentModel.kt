@@ -15,11 +15,11 @@ class VRAttachmentModel {
         @SerializedName("Email")
         val Email: String? = null,
         @SerializedName("Files")
-        val Files: String? = null,
+        val files: String = "",
         @SerializedName("FileName")
-        val FileName: String? = null,
+        val fileName: String? = null,
         @SerializedName("Fileext")
-        val Fileext: String? = null,
+        val fileext: String? = null,
         @SerializedName("Isdeleted")
         val Isdeleted: String? = null,
         @SerializedName("Datetime")
@@ -40,7 +40,7 @@ class VRAttachmentModel {
         @SerializedName("ErrorMessage")
         val ErrorMessage: String? = null,
         @SerializedName("Result")
-        val Result: List<Result>? = null,
+        val result: MutableList<Result>? = null,
         @SerializedName("Timestamp")
         val Timestamp: String? = null
     )

@@ -10,15 +10,15 @@ class VRUserPermissionModel {
         @SerializedName("Id")
         val Id: String? = null,
         @SerializedName("Permissions")
-        val Permissions: String? = null,
+        val permissions: String? = null,
         @SerializedName("RoleId")
-        val RoleId: String? = null,
+        val roleId: String? = null,
         @SerializedName("Datetime")
         val Datetime: String? = null,
         @SerializedName("UserId")
-        val UserId: String? = null,
+        val userId: String? = null,
         @SerializedName("RoleName")
-        val RoleName: String? = null
+        val roleName: String? = null
     )
 
     /**
@@ -35,7 +35,7 @@ class VRUserPermissionModel {
         @SerializedName("ErrorMessage")
         val ErrorMessage: String? = null,
         @SerializedName("Result")
-        val Result: Result? = null,
+        val result: Result? = null,
         @SerializedName("Timestamp")
         val Timestamp: String? = null
     )

@@ -24,10 +24,10 @@ object WHHistoryModel {
         @SerializedName("Id")  val Id: Int? = null,
         @SerializedName("PersonId")  val PersonId: String? = null,
         @SerializedName("PersonName")  val PersonName: String? = null,
-        @SerializedName("Concern")  val Concern: String? = null,
+        @SerializedName("Concern")  val concern: String? = null,
         @SerializedName("DateOfHappen")  val DateOfHappen: String? = null,
         @SerializedName("DateTime")  val DateTime: String? = null,
-        @SerializedName("DetailsOfCase")  val DetailsOfCase: String? = null,
+        @SerializedName("DetailsOfCase")  val detailsOfCase: String? = null,
         @SerializedName("Attachment")  val Attachment: String? = null,
         @SerializedName("WhereHappened")  val WhereHappened: String? = null,
         @SerializedName("Ext")  val Ext: String? = null

@@ -6,7 +6,7 @@ class GetCategoriesModel {
     data class Base(
         @SerializedName("StatusCode") val StatusCode:Int? = null,
         @SerializedName("ErrorMessage") val ErrorMessage:String? = null,
-        @SerializedName("Result") val Result: Result? = null,
+        @SerializedName("Result") val result: Result? = null,
         @SerializedName("Timestamp") val Timestamp:String? = null
     )
 

@@ -17,7 +17,7 @@ class GetChildBenefitsModel {
         val ErrorMessage: String? = null,
 
         @SerializedName("Result")
-        val Result: Result? = null,
+        val result: Result? = null,
 
         @SerializedName("Timestamp")
         val Timestamp: String? = null

@@ -40,11 +40,11 @@ class GetBankListModel {
         @SerializedName("BankId")
         val BankId :String ?= null,
         @SerializedName("Country")
-        val Country :String ?= null,
+        val country :String ?= null,
         @SerializedName("BankNameEn")
-        val BankNameEn :String ?= null,
+        val bankNameEn :String ?= null,
         @SerializedName("BankNameAr")
-        val BankNameAr :String ?= null,
+        val bankNameAr :String ?= null,
     )
 
 }

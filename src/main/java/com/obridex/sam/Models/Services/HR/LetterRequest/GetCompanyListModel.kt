@@ -25,9 +25,9 @@ class GetCompanyListModel {
 
     data class Results(
         @SerializedName("CompCode")
-        val CompCode :String ?= null,
+        val compCode :String ?= null,
         @SerializedName("CompDescription")
-        val CompDescription :String ?= null,
+        val compDescription :String ?= null,
     )
 
 }

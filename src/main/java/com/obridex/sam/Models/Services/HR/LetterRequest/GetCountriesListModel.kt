@@ -45,14 +45,14 @@ class GetCountriesListModel {
         @SerializedName("Lang")
         val Lang:String? = null,
         @SerializedName("CountryCode")
-        val CountryCode:String? = null,
+        val countryCode:String? = null,
         @SerializedName("CountryShort")
-        val CountryShort:String? = null,
+        val countryShort:String? = null,
         @SerializedName("CountryLong")
-        val CountryLong:String? = null,
+        val countryLong:String? = null,
         @SerializedName("NationShort")
-        val NationShort:String? = null,
+        val nationShort:String? = null,
         @SerializedName("NationLong")
-        val NationLong:String? = null
+        val nationLong:String? = null
     )
 }

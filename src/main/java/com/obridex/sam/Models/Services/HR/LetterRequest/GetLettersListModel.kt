@@ -32,11 +32,11 @@ class GetLettersListModel {
         @SerializedName("Language")
         val Language: String? = null,
         @SerializedName("Company")
-        val Company: String? = null,
+        val company: String? = null,
         @SerializedName("AdobeForm")
-        val AdobeForm: String? = null,
+        val adobeForm: String? = null,
         @SerializedName("FormName")
-        val FormName: String? = null,
+        val formName: String? = null,
         @SerializedName("Type")
         val Type: String? = null,
     )

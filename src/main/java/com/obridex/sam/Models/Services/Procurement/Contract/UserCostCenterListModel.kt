@@ -6,13 +6,13 @@ class UserCostCenterListModel {
 
     data class Base(
         @SerializedName("StatusCode")
-        val StatusCode: Int? = null,
+        val statusCode: Int? = null,
 
         @SerializedName("ErrorMessage")
-        val ErrorMessage: String? = null,
+        val errorMessage: String? = null,
 
         @SerializedName("Result")
-        val Result: Result? = null,
+        val result: Result? = null,
 
         @SerializedName("Timestamp")
         val Timestamp: String? = null
@@ -43,7 +43,7 @@ class UserCostCenterListModel {
         val Plant: String? = null,
 
         @SerializedName("OutputCollection")
-        val OutputCollection: OutputCollection? = null ,
+        val outputCollection: OutputCollection? = null ,
 
     )
 

@@ -17,10 +17,13 @@ class GRNListModel {
         @SerializedName("ErrorMessage")
         val ErrorMessage: String? = null,
         @SerializedName("Result")
-        val Result: List<Result>? = null,
+        val result: List<Result>? = null,
         @SerializedName("Timestamp")
         val Timestamp: String? = null
-    )
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getResultCall") fun getResult(): List<Result>? = result
+    }
 
     data class Result(
         @SerializedName("PONumber")
@@ -40,42 +43,46 @@ class GRNListModel {
         @SerializedName("__metadata")
         val __metadata: __metadata? = null,
         @SerializedName("PONumber")
-        val PONumber: String? = null,
+        val pONumber: String? = null,
         @SerializedName("POItem")
-        val POItem: String? = null,
+        val pOItem: String? = null,
         @SerializedName("MatDocYear")
-        val MatDocYear: String? = null,
+        val matDocYear: String? = null,
         @SerializedName("DocumentNo")
-        val DocumentNo: String? = null,
+        val documentNo: String? = null,
         @SerializedName("DocNoItem")
         val DocNoItem: String? = null,
         @SerializedName("Material")
-        val Material: String? = null,
+        val material: String? = null,
         @SerializedName("ShortText")
-        val ShortText: String? = null,
+        val shortText: String? = null,
         @SerializedName("Quantity")
-        val Quantity: String? = null,
+        val quantity: String? = null,
         @SerializedName("Unit")
         val Unit: String? = null,
         @SerializedName("Price")
-        val Price: String? = null,
+        val price: String? = null,
         @SerializedName("Currency")
-        val Currency: String? = null,
+        val currency: String? = null,
         @SerializedName("Plant")
-        val Plant: String? = null,
+        val plant: String? = null,
         @SerializedName("QtyPO")
-        val QtyPO: String? = null,
+        val qtyPO: String? = null,
         @SerializedName("StorageLocation")
         val StorageLocation: String? = null,
         @SerializedName("PostingDate")
-        val PostingDate: String? = null,
+        val postingDate: String? = null,
         @SerializedName("PRNumber")
-        val PRNumber: String? = null,
+        val pRNumber: String? = null,
         @SerializedName("DocumentDate")
-        val DocumentDate: String? = null,
+        val documentDate: String? = null,
         @SerializedName("VenPrf")
-        val VenPrf: String? = null
-    )
+        val venPrf: String? = null
+    ) {
+        // The callers read these under other spellings.
+        @get:JvmName("PONumberAlias") val PONumber: String? get() = pONumber
+        @get:JvmName("PRNumberAlias") val PRNumber: String? get() = pRNumber
+    }
 
 
     /**

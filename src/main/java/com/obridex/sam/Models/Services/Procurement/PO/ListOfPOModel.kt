@@ -23,7 +23,7 @@ class ListOfPOModel {
         @SerializedName("Token")
         val Token: String? = null,
         @SerializedName("Result")
-        val Result: List<Results>? = null,
+        val result: MutableList<Results>? = null,
         @SerializedName("Timestamp")
         val Timestamp: String? = null
     )
@@ -46,7 +46,7 @@ class ListOfPOModel {
         @SerializedName("AcctAssignCategory")
         val AcctAssignCategory: String? = null,
         @SerializedName("Date")
-        val Date: String? = null,
+        val date: String? = null,
         @SerializedName("Processor")
         val Processor: String? = null,
         @SerializedName("ProcName")
@@ -54,31 +54,31 @@ class ListOfPOModel {
         @SerializedName("Progress")
         val Progress: String? = null,
         @SerializedName("Status")
-        val Status: String? = null,
+        val status: String? = null,
         @SerializedName("Processor2")
         val Processor2: String? = null,
         @SerializedName("Progress2")
-        val Progress2: String? = null,
+        val progress2: String? = null,
         @SerializedName("Status2")
-        val Status2: String? = null,
+        val status2: String? = null,
         @SerializedName("Processor3")
         val Processor3: String? = null,
         @SerializedName("Progress3")
-        val Progress3: String? = null,
+        val progress3: String? = null,
         @SerializedName("Status3")
-        val Status3: String? = null,
+        val status3: String? = null,
         @SerializedName("Processor4")
         val Processor4: String? = null,
         @SerializedName("Progress4")
-        val Progress4: String? = null,
+        val progress4: String? = null,
         @SerializedName("Status4")
-        val Status4: String? = null,
+        val status4: String? = null,
         @SerializedName("Processor5")
         val Processor5: String? = null,
         @SerializedName("Progress5")
-        val Progress5: String? = null,
+        val progress5: String? = null,
         @SerializedName("Status5")
-        val Status5: String? = null,
+        val status5: String? = null,
         @SerializedName("Processor6")
         val Processor6: String? = null,
         @SerializedName("Progress6")
@@ -108,7 +108,7 @@ class ListOfPOModel {
         @SerializedName("RelTime6")
         val RelTime6: String? = null,
         @SerializedName("ListOfPOItems")
-        val ListOfPOItems: List<ListOfPOItems>? = null,
+        val listOfPOItems: MutableList<ListOfPOItems>? = null,
         @SerializedName("POItem")
         val POItem: String? = null,
         @SerializedName("Supplier")
@@ -147,7 +147,25 @@ class ListOfPOModel {
         val Price: String? = null,
         @SerializedName("RejectReason")
         val RejectReason: String? = null
-    )
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getPRNumberCall") fun getPRNumber(): String? = PRNumber
+        @JvmName("getPONumberCall") fun getPONumber(): String? = PONumber
+        @JvmName("getDateCall") fun getDate(): String? = date
+        @JvmName("getStatusCall") fun getStatus(): String? = status
+        @JvmName("getProgress2Call") fun getProgress2(): String? = progress2
+        @JvmName("getStatus2Call") fun getStatus2(): String? = status2
+        @JvmName("getProgress3Call") fun getProgress3(): String? = progress3
+        @JvmName("getStatus3Call") fun getStatus3(): String? = status3
+        @JvmName("getProgress4Call") fun getProgress4(): String? = progress4
+        @JvmName("getStatus4Call") fun getStatus4(): String? = status4
+        @JvmName("getProgress5Call") fun getProgress5(): String? = progress5
+        @JvmName("getStatus5Call") fun getStatus5(): String? = status5
+        @JvmName("getListOfPOItemsCall") fun getListOfPOItems(): MutableList<ListOfPOItems>? = listOfPOItems
+        @JvmName("getMaterialCall") fun getMaterial(): String? = Material
+        @JvmName("getPlantCall") fun getPlant(): String? = Plant
+        @JvmName("getRejectReasonCall") fun getRejectReason(): String? = RejectReason
+    }
 
     /**
      * A purchase-order line as sent inside Results.ListOfPOItems. It repeats many header fields
@@ -165,37 +183,37 @@ class ListOfPOModel {
         @SerializedName("CreatedBy")
         val CreatedBy: String? = null,
         @SerializedName("Supplier")
-        val Supplier: String? = null,
+        val supplier: String? = null,
         @SerializedName("POCreatedOn")
         val POCreatedOn: String? = null,
         @SerializedName("POPayTerms")
         val POPayTerms: String? = null,
         @SerializedName("Incoterm1")
-        val Incoterm1: String? = null,
+        val incoterm1: String? = null,
         @SerializedName("Incoterm2")
-        val Incoterm2: String? = null,
+        val incoterm2: String? = null,
         @SerializedName("CoCode")
-        val CoCode: String? = null,
+        val coCode: String? = null,
         @SerializedName("PurGrp")
-        val PurGrp: String? = null,
+        val purGrp: String? = null,
         @SerializedName("PurOrg")
-        val PurOrg: String? = null,
+        val purOrg: String? = null,
         @SerializedName("PRNumber")
-        val PRNumber: String? = null,
+        val prNumber: String? = null,
         @SerializedName("PRItem")
         val PRItem: String? = null,
         @SerializedName("DocumentType")
         val DocumentType: String? = null,
         @SerializedName("Material")
-        val Material: String? = null,
+        val material: String? = null,
         @SerializedName("ShortText")
-        val ShortText: String? = null,
+        val shortText: String? = null,
         @SerializedName("MaterialGroup")
         val MaterialGroup: String? = null,
         @SerializedName("PurGroup")
         val PurGroup: String? = null,
         @SerializedName("Quantity")
-        val Quantity: String? = null,
+        val quantity: String? = null,
         @SerializedName("Unit")
         val Unit: String? = null,
         @SerializedName("ItemCategory")
@@ -203,17 +221,17 @@ class ListOfPOModel {
         @SerializedName("AcctAssignCategory")
         val AcctAssignCategory: String? = null,
         @SerializedName("Plant")
-        val Plant: String? = null,
+        val plant: String? = null,
         @SerializedName("Price")
-        val Price: String? = null,
+        val price: String? = null,
         @SerializedName("TotalPrice")
-        val TotalPrice: String? = null,
+        val totalPrice: String? = null,
         @SerializedName("Currency")
-        val Currency: String? = null,
+        val currency: String? = null,
         @SerializedName("Date")
-        val Date: String? = null,
+        val date: String? = null,
         @SerializedName("Processor")
-        val Processor: String? = null,
+        val processor: String? = null,
         @SerializedName("ProcName")
         val ProcName: String? = null,
         @SerializedName("Progress")
@@ -261,24 +279,40 @@ class ListOfPOModel {
         @SerializedName("Status6")
         val Status6: String? = null,
         @SerializedName("RelDate2")
-        val RelDate2: String? = null,
+        val relDate2: String? = null,
         @SerializedName("RelDate3")
-        val RelDate3: String? = null,
+        val relDate3: String? = null,
         @SerializedName("RelDate4")
-        val RelDate4: String? = null,
+        val relDate4: String? = null,
         @SerializedName("RelDate5")
-        val RelDate5: String? = null,
+        val relDate5: String? = null,
         @SerializedName("RelDate6")
         val RelDate6: String? = null,
         @SerializedName("RejectDate")
-        val RejectDate: String? = null,
+        val rejectDate: String? = null,
         @SerializedName("RejectTime")
         val RejectTime: String? = null,
         @SerializedName("RejectReason")
         val RejectReason: String? = null,
         @SerializedName("POSubItemCollection")
         val POSubItemCollection: POSubItemCollection? = null
-    )
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getPONumberCall") fun getPONumber(): String? = PONumber
+        @JvmName("getSupplierCall") fun getSupplier(): String? = supplier
+        fun getPRNumber(): String? = prNumber
+        @JvmName("getMaterialCall") fun getMaterial(): String? = material
+        @JvmName("getShortTextCall") fun getShortText(): String? = shortText
+        @JvmName("getPlantCall") fun getPlant(): String? = plant
+        @JvmName("getPriceCall") fun getPrice(): String? = price
+        @JvmName("getDateCall") fun getDate(): String? = date
+        @JvmName("getStatusCall") fun getStatus(): String? = Status
+        @JvmName("getRelDate2Call") fun getRelDate2(): String? = relDate2
+        @JvmName("getRelDate3Call") fun getRelDate3(): String? = relDate3
+        @JvmName("getRelDate4Call") fun getRelDate4(): String? = relDate4
+        @JvmName("getRelDate5Call") fun getRelDate5(): String? = relDate5
+        @JvmName("getRejectDateCall") fun getRejectDate(): String? = rejectDate
+    }
 
     /**
      * The key is matched literally through SerializedName, so the Kotlin name must stay as is only
@@ -314,25 +348,25 @@ class ListOfPOModel {
         @SerializedName("PRItem")
         val PRItem: String? = null,
         @SerializedName("Line")
-        val Line: String? = null,
+        val line: String? = null,
         @SerializedName("ServiceNo")
-        val ServiceNo: String? = null,
+        val serviceNo: String? = null,
         @SerializedName("ShortText2")
-        val ShortText2: String? = null,
+        val shortText2: String? = null,
         @SerializedName("Quantity")
-        val Quantity: String? = null,
+        val quantity: String? = null,
         @SerializedName("Unit")
-        val Unit: String? = null,
+        val unit: String? = null,
         @SerializedName("GrossPrice")
-        val GrossPrice: String? = null,
+        val grossPrice: String? = null,
         @SerializedName("Currency")
-        val Currency: String? = null,
+        val currency: String? = null,
         @SerializedName("SerialNo")
-        val SerialNo: String? = null,
+        val serialNo: String? = null,
         @SerializedName("CostCentre")
-        val CostCentre: String? = null,
+        val costCentre: String? = null,
         @SerializedName("GLAccount")
-        val GLAccount: String? = null,
+        val gLAccount: String? = null,
         @SerializedName("ValPrice")
         val ValPrice: String? = null
 

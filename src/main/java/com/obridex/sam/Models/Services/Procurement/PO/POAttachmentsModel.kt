@@ -18,10 +18,13 @@ class POAttachmentsModel {
         @SerializedName("Token")
         val Token: String? = null,
         @SerializedName("Result")
-        val Result: Result? = null,
+        val result: Result? = null,
         @SerializedName("Timestamp")
         val Timestamp: String? = null
-    )
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getResultCall") fun getResult(): Result? = result
+    }
 
     /**
      * Matches the OData "d" wrapper, so the attachment list is reached through Result.d.results.
@@ -29,38 +32,60 @@ class POAttachmentsModel {
     data class Result(
         @SerializedName("d")
         val d: D? = null
-    )
+    ) {
+        // The callers read these under other spellings.
+        @get:JvmName("DAlias") val D: D? get() = d
+        @JvmName("getDCall") fun getD(): D? = d
+    }
 
     /**
      * Null when the key is absent, which differs from an empty list.
      */
     data class D(
         @SerializedName("results")
-        val results: List<Results>? = null
-    )
+        val results: MutableList<Results>? = null
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getResultsCall") fun getResults(): MutableList<Results>? = results
+    }
 
     data class Results(
         @SerializedName("results")
         val __metadata: __metadata? = null,
         @SerializedName("FileName")
-        val FileName: String? = null,
+        val fileName: String? = null,
         @SerializedName("MimeType")
-        val MimeType: String? = null,
+        val mimeType: String? = null,
         @SerializedName("DocumentInfoRecordDocType")
-        val DocumentInfoRecordDocType: String? = null,
+        val documentInfoRecordDocType: String? = null,
         @SerializedName("DocumentInfoRecordDocNumber")
-        val DocumentInfoRecordDocNumber: String? = null,
+        val documentInfoRecordDocNumber: String? = null,
         @SerializedName("DocumentInfoRecordDocVersion")
-        val DocumentInfoRecordDocVersion: String? = null,
+        val documentInfoRecordDocVersion: String? = null,
         @SerializedName("DocumentInfoRecordDocPart")
-        val DocumentInfoRecordDocPart: String? = null,
+        val documentInfoRecordDocPart: String? = null,
         @SerializedName("LogicalDocument")
-        val LogicalDocument: String? = null,
+        val logicalDocument: String? = null,
         @SerializedName("ArchiveDocumentID")
-        val ArchiveDocumentID: String? = null,
+        val archiveDocumentID: String? = null,
         @SerializedName("LinkedSAPObjectKey")
-        val LinkedSAPObjectKey: String? = null
-    )
+        val linkedSAPObjectKey: String? = null
+    ,
+        @SerializedName("Description") val description: String? = null,
+        @SerializedName("DocumentId") val DocumentId: String? = null,
+        @SerializedName("DocumentVariant") val DocumentVariant: String? = null) {
+        // The callers read these under other spellings.
+        @JvmName("getFileNameCall") fun getFileName(): String? = fileName
+        @JvmName("getMimeTypeCall") fun getMimeType(): String? = mimeType
+        @JvmName("getDocumentInfoRecordDocTypeCall") fun getDocumentInfoRecordDocType(): String? = documentInfoRecordDocType
+        val documentInfoRecordNumber: String? get() = documentInfoRecordDocNumber
+        @JvmName("getDocumentInfoRecordDocNumberCall") fun getDocumentInfoRecordDocNumber(): String? = documentInfoRecordDocNumber
+        @JvmName("getDocumentInfoRecordDocVersionCall") fun getDocumentInfoRecordDocVersion(): String? = documentInfoRecordDocVersion
+        @JvmName("getDocumentInfoRecordDocPartCall") fun getDocumentInfoRecordDocPart(): String? = documentInfoRecordDocPart
+        @JvmName("getLogicalDocumentCall") fun getLogicalDocument(): String? = logicalDocument
+        @JvmName("getArchiveDocumentIDCall") fun getArchiveDocumentID(): String? = archiveDocumentID
+        @JvmName("getLinkedSAPObjectKeyCall") fun getLinkedSAPObjectKey(): String? = linkedSAPObjectKey
+    }
 
     data class __metadata(
         @SerializedName("media_src")

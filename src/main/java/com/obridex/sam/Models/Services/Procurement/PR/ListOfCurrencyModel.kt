@@ -8,7 +8,7 @@ class ListOfCurrencyModel {
         @SerializedName("ErrorMessage"  ) val ErrorMessage : String? = null,
         @SerializedName("SessionId"     ) val SessionId    : String? = null,
         @SerializedName("Token"         ) val Token        : String? = null,
-        @SerializedName("Result"        ) val Result       : Result? = null,
+        @SerializedName("Result"        ) val result       : Result? = null,
         @SerializedName("Timestamp"     ) val Timestamp    : String? = null
     )
 
@@ -28,8 +28,8 @@ class ListOfCurrencyModel {
      * Each field is nullable, so an absent key yields null rather than a parse failure.
      */
     data class Results (
-        @SerializedName("Waers" ) val Waers : String? = null,
-        @SerializedName("Ktext" ) val Ktext : String? = null,
-        @SerializedName("Ltext" ) val Ltext : String? = null
+        @SerializedName("Waers" ) val waers : String? = null,
+        @SerializedName("Ktext" ) val ktext : String? = null,
+        @SerializedName("Ltext" ) val ltext : String? = null
     )
 }

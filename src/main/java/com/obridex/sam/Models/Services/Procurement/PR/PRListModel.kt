@@ -19,7 +19,7 @@ class PRListModel {
         @SerializedName("Token")
         val Token : String? = null,
         @SerializedName("Result")
-        val Result : List<Result>? = null,
+        val result : MutableList<Result>? = null,
         @SerializedName("Timestamp")
         val Timestamp : String? = null
     )
@@ -32,23 +32,23 @@ class PRListModel {
     data class Result (
 
         @SerializedName("DocumentType")
-        val DocumentType : String? = null,
+        val documentType : String? = null,
         @SerializedName("PRNumber")
         val PRNumber : String? = null,
         @SerializedName("ItemCategory")
-        val ItemCategory : String? = null,
+        val itemCategory : String? = null,
         @SerializedName("AcctAssignCategory")
-        val AcctAssignCategory : String? = null,
+        val acctAssignCategory : String? = null,
         @SerializedName("Date")
-        val Date : String? = null,
+        val date : String? = null,
         @SerializedName("Processor")
         val Processor : String? = null,
         @SerializedName("ProcName")
         val ProcName : String? = null,
         @SerializedName("Progress")
-        val Progress : String? = null,
+        val progress : String? = null,
         @SerializedName("Status")
-        val Status : String? = null,
+        val status : String? = null,
         @SerializedName("Processor2")
         val Processor2 : String? = null,
         @SerializedName("ProcName2")
@@ -56,7 +56,7 @@ class PRListModel {
         @SerializedName("Progress2")
         val Progress2 : String? = null,
         @SerializedName("Status2")
-        val Status2 : String? = null,
+        val status2 : String? = null,
         @SerializedName("Processor3")
         val Processor3 : String? = null,
         @SerializedName("ProcName3")
@@ -64,7 +64,7 @@ class PRListModel {
         @SerializedName("Progress3")
         val Progress3 : String? = null,
         @SerializedName("Status3")
-        val Status3 : String? = null,
+        val status3 : String? = null,
         @SerializedName("Processor4")
         val Processor4 : String? = null,
         @SerializedName("ProcName4")
@@ -72,7 +72,7 @@ class PRListModel {
         @SerializedName("Progress4")
         val Progress4 : String? = null,
         @SerializedName("Status4")
-        val Status4 : String? = null,
+        val status4 : String? = null,
         @SerializedName("Processor5")
         val Processor5 : String? = null,
         @SerializedName("ProcName5")
@@ -80,12 +80,15 @@ class PRListModel {
         @SerializedName("Progress5")
         val Progress5 : String? = null,
         @SerializedName("Status5")
-        val Status5 : String? = null,
+        val status5 : String? = null,
         @SerializedName("ApprovalNote")
-        val ApprovalNote : String? = null,
+        val approvalNote : String? = null,
         @SerializedName("ListOfPRItems")
-        val ListOfPRItems : List<ListOfPRItems>? = null
-    )
+        val listOfPRItems : List<ListOfPRItems>? = null
+    ) {
+        // The callers read these under other spellings.
+        val prNumber: String? get() = PRNumber
+    }
 
     /**
      * Quantity, Price, TotalPrice and the other amounts arrive as text, so callers must parse them
@@ -97,43 +100,43 @@ class PRListModel {
         @SerializedName("__metadata")
         val __metadata : __metadata? = null,
         @SerializedName("PRNumber")
-        val PRNumber : String? = null,
+        val prNumber : String? = null,
         @SerializedName("PRItem")
         val PRItem : String? = null,
         @SerializedName("DocumentType")
         val DocumentType : String? = null,
         @SerializedName("Material")
-        val Material : String? = null,
+        val material : String? = null,
         @SerializedName("ShortText")
-        val ShortText : String? = null,
+        val shortText : String? = null,
         @SerializedName("MaterialGroup")
-        val MaterialGroup : String? = null,
+        val materialGroup : String? = null,
         @SerializedName("PurGroup")
         val PurGroup : String? = null,
         @SerializedName("Quantity")
-        val Quantity : String? = null,
+        val quantity : String? = null,
         @SerializedName("TotalPrice")
-        val TotalPrice : String? = null,
+        val totalPrice : String? = null,
         @SerializedName("Unit")
-        val Unit : String? = null,
+        val unit : String? = null,
         @SerializedName("ItemCategory")
         val ItemCategory : String? = null,
         @SerializedName("AcctAssignCategory")
         val AcctAssignCategory : String? = null,
         @SerializedName("Plant")
-        val Plant : String? = null,
+        val plant : String? = null,
         @SerializedName("Price")
-        val Price : String? = null,
+        val price : String? = null,
         @SerializedName("Date")
-        val Date : String? = null,
+        val date : String? = null,
         @SerializedName("Processor")
-        val Processor : String? = null,
+        val processor : String? = null,
         @SerializedName("ProcName")
         val ProcName : String? = null,
         @SerializedName("Progress")
         val Progress : String? = null,
         @SerializedName("Status")
-        val Status : String? = null,
+        val status : String? = null,
         @SerializedName("Processor2")
         val Processor2 : String? = null,
         @SerializedName("ProcName2")
@@ -175,11 +178,11 @@ class PRListModel {
         @SerializedName("Status6")
         val Status6 : String? = null,
         @SerializedName("RelDate2")
-        val RelDate2 : String? = null,
+        val relDate2 : String? = null,
         @SerializedName("RelDate3")
-        val RelDate3 : String? = null,
+        val relDate3 : String? = null,
         @SerializedName("RelDate4")
-        val RelDate4 : String? = null,
+        val relDate4 : String? = null,
         @SerializedName("RelDate5")
         val RelDate5 : String? = null,
         @SerializedName("RelDate6")
@@ -189,9 +192,9 @@ class PRListModel {
         @SerializedName("GLAccount")
         val GLAccount : String? = null,
         @SerializedName("CostCentre")
-        val CostCentre : String? = null,
+        val costCentre : String? = null,
         @SerializedName("PurOrg")
-        val PurOrg : String? = null,
+        val purOrg : String? = null,
         @SerializedName("StorageLocation")
         val StorageLocation : String? = null,
         @SerializedName("TrackingNo")
@@ -199,10 +202,13 @@ class PRListModel {
         @SerializedName("PRSubItemCollection")
         val PRSubItemCollection : PRSubItemCollection? = null,
         @SerializedName("HeaderText")
-        val HeaderText : String? = null,
+        val headerText : String? = null,
         @SerializedName("Currency")
-        val Currency : String? = null
-    )
+        val currency : String? = null
+    ) {
+        // The callers read these under other spellings.
+        @get:JvmName("pRSubItemCollectionAlias") val pRSubItemCollection: PRSubItemCollection? get() = PRSubItemCollection
+    }
 
     /**
      * The item and sub-item classes both use this shape for the "__metadata" object.
@@ -236,27 +242,27 @@ class PRListModel {
         @SerializedName("PRItem")
         val PRItem : String? = null,
         @SerializedName("Line")
-        val Line : String? = null,
+        val line : String? = null,
         @SerializedName("ServiceNo")
-        val ServiceNo : String? = null,
+        val serviceNo : String? = null,
         @SerializedName("ShortText2")
-        val ShortText2 : String? = null,
+        val shortText2 : String? = null,
         @SerializedName("Quantity")
-        val Quantity : String? = null,
+        val quantity : String? = null,
         @SerializedName("Unit")
-        val Unit : String? = null,
+        val unit : String? = null,
         @SerializedName("GrossPrice")
-        val GrossPrice : String? = null,
+        val grossPrice : String? = null,
         @SerializedName("Currency")
-        val Currency : String? = null,
+        val currency : String? = null,
         @SerializedName("SerialNo")
-        val SerialNo : String? = null,
+        val serialNo : String? = null,
         @SerializedName("CostCentre")
-        val CostCentre : String? = null,
+        val costCentre : String? = null,
         @SerializedName("GLAccount")
-        val GLAccount : String? = null,
+        val gLAccount : String? = null,
         @SerializedName("NetPrice")
-        val NetPrice : String? = null
+        val netPrice : String? = null
     )
 
 }

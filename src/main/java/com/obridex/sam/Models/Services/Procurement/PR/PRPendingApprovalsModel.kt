@@ -20,7 +20,7 @@ class PRPendingApprovalsModel {
         @SerializedName("ErrorMessage") val ErrorMessage: String? = null,
         @SerializedName("SessionId") val SessionId: String? = null,
         @SerializedName("Token") val Token: String? = null,
-        @SerializedName("Result") val Result: List<Results>? = null,
+        @SerializedName("Result") val result: List<Results>? = null,
         @SerializedName("Timestamp") val Timestamp: String? = null
     ) : Serializable
 
@@ -30,35 +30,43 @@ class PRPendingApprovalsModel {
      * (Processor6 here, ProcName6 to Status6 there). Gson drops any key a class does not declare.
      */
     data class Results(
-        @SerializedName("DocumentType") val DocumentType: String? = null,
-        @SerializedName("PRNumber") val PRNumber: String? = null,
-        @SerializedName("ItemCategory") val ItemCategory: String? = null,
-        @SerializedName("AcctAssignCategory") val AcctAssignCategory: String? = null,
-        @SerializedName("Date") val Date: String? = null,
+        @SerializedName("DocumentType") val documentType: String? = null,
+        @SerializedName("PRNumber") val prNumber: String? = null,
+        @SerializedName("ItemCategory") val itemCategory: String? = null,
+        @SerializedName("AcctAssignCategory") val acctAssignCategory: String? = null,
+        @SerializedName("Date") val date: String? = null,
         @SerializedName("Processor") val Processor: String? = null,
         @SerializedName("ProcName") val ProcName: String? = null,
         @SerializedName("Progress") val Progress: String? = null,
-        @SerializedName("Status") val Status: String? = null,
+        @SerializedName("Status") val status: String? = null,
         @SerializedName("Processor2") val Processor2: String? = null,
         @SerializedName("ProcName2") val ProcName2: String? = null,
         @SerializedName("Progress2") val Progress2: String? = null,
-        @SerializedName("Status2") val Status2: String? = null,
+        @SerializedName("Status2") val status2: String? = null,
         @SerializedName("Processor3") val Processor3: String? = null,
         @SerializedName("ProcName3") val ProcName3: String? = null,
         @SerializedName("Progress3") val Progress3: String? = null,
-        @SerializedName("Status3") val Status3: String? = null,
+        @SerializedName("Status3") val status3: String? = null,
         @SerializedName("Processor4") val Processor4: String? = null,
         @SerializedName("ProcName4") val ProcName4: String? = null,
         @SerializedName("Progress4") val Progress4: String? = null,
-        @SerializedName("Status4") val Status4: String? = null,
+        @SerializedName("Status4") val status4: String? = null,
         @SerializedName("Processor5") val Processor5: String? = null,
         @SerializedName("ProcName5") val ProcName5: String? = null,
         @SerializedName("Progress5") val Progress5: String? = null,
-        @SerializedName("Status5") val Status5: String? = null,
+        @SerializedName("Status5") val status5: String? = null,
         @SerializedName("Processor6") val Processor6: String? = null,
         @SerializedName("ApprovalNote") val ApprovalNote: String? = null,
-        @SerializedName("ListOfPRItems") val ListOfPRItems: List<ListOfPRItems>? = null
-    ) : Serializable
+        @SerializedName("ListOfPRItems") val listOfPRItems: List<ListOfPRItems>? = null
+    ) : Serializable {
+        // The callers read these under other spellings.
+        val PRNumber: String? get() = prNumber
+        @get:JvmName("pRNumberAlias") val pRNumber: String? get() = prNumber
+        @JvmName("getPRNumberCall") fun getPRNumber(): String? = prNumber
+        @JvmName("getDateCall") fun getDate(): String? = date
+        @JvmName("getStatusCall") fun getStatus(): String? = status
+        @JvmName("getListOfPRItemsCall") fun getListOfPRItems(): List<ListOfPRItems>? = listOfPRItems
+    }
 
     /**
      * One line of a request. Amounts such as Quantity, Price and TotalPrice arrive as strings and
@@ -67,32 +75,32 @@ class PRPendingApprovalsModel {
      */
     data class ListOfPRItems(
         @SerializedName("__metadata") val __metadata: __metadata? = null,
-        @SerializedName("WrkId") val WrkId: String? = null,
-        @SerializedName("UserName") val UserName: String? = null,
-        @SerializedName("Timestamp") val Timestamp: String? = null,
-        @SerializedName("TaskId") val TaskId: String? = null,
-        @SerializedName("Subject") val Subject: String? = null,
-        @SerializedName("PRNumber") val PRNumber: String? = null,
-        @SerializedName("PRItem") val PRItem: String? = null,
+        @SerializedName("WrkId") val wrkId: String? = null,
+        @SerializedName("UserName") val userName: String? = null,
+        @SerializedName("Timestamp") val timestamp: String? = null,
+        @SerializedName("TaskId") val taskId: String? = null,
+        @SerializedName("Subject") val subject: String? = null,
+        @SerializedName("PRNumber") val pRNumber: String? = null,
+        @SerializedName("PRItem") val prItem: String? = null,
         @SerializedName("DocumentType") val DocumentType: String? = null,
-        @SerializedName("Material") val Material: String? = null,
-        @SerializedName("ShortText") val ShortText: String? = null,
+        @SerializedName("Material") val material: String? = null,
+        @SerializedName("ShortText") val shortText: String? = null,
         @SerializedName("MaterialGroup") val MaterialGroup: String? = null,
-        @SerializedName("MatGrp") val MatGrp: String? = null,
+        @SerializedName("MatGrp") val matGrp: String? = null,
         @SerializedName("PurGroup") val PurGroup: String? = null,
-        @SerializedName("Quantity") val Quantity: String? = null,
-        @SerializedName("Unit") val Unit: String? = null,
+        @SerializedName("Quantity") val quantity: String? = null,
+        @SerializedName("Unit") val unit: String? = null,
         @SerializedName("ItemCategory") val ItemCategory: String? = null,
         @SerializedName("AcctAssignCategory") val AcctAssignCategory: String? = null,
-        @SerializedName("Plant") val Plant: String? = null,
-        @SerializedName("Price") val Price: String? = null,
-        @SerializedName("TotalPrice") val TotalPrice: String? = null,
-        @SerializedName("Date") val Date: String? = null,
-        @SerializedName("Processor") val Processor: String? = null,
-        @SerializedName("PurOrg") val PurOrg: String? = null,
+        @SerializedName("Plant") val plant: String? = null,
+        @SerializedName("Price") val price: String? = null,
+        @SerializedName("TotalPrice") val totalPrice: String? = null,
+        @SerializedName("Date") val date: String? = null,
+        @SerializedName("Processor") val processor: String? = null,
+        @SerializedName("PurOrg") val purOrg: String? = null,
         @SerializedName("ProcName") val ProcName: String? = null,
         @SerializedName("Progress") val Progress: String? = null,
-        @SerializedName("Status") val Status: String? = null,
+        @SerializedName("Status") val status: String? = null,
         @SerializedName("Processor2") val Processor2: String? = null,
         @SerializedName("ProcName2") val ProcName2: String? = null,
         @SerializedName("Progress2") val Progress2: String? = null,
@@ -113,19 +121,34 @@ class PRPendingApprovalsModel {
         @SerializedName("ProcName6") val ProcName6: String? = null,
         @SerializedName("Progress6") val Progress6: String? = null,
         @SerializedName("Status6") val Status6: String? = null,
-        @SerializedName("RelDate2") val RelDate2: String? = null,
-        @SerializedName("RelDate3") val RelDate3: String? = null,
-        @SerializedName("RelDate4") val RelDate4: String? = null,
+        @SerializedName("RelDate2") val relDate2: String? = null,
+        @SerializedName("RelDate3") val relDate3: String? = null,
+        @SerializedName("RelDate4") val relDate4: String? = null,
         @SerializedName("RelDate5") val RelDate5: String? = null,
         @SerializedName("RelDate6") val RelDate6: String? = null,
-        @SerializedName("GLAccount") val GLAccount: String? = null,
-        @SerializedName("HeaderText") val HeaderText: String? = null,
-        @SerializedName("CostCentre") val CostCentre: String? = null,
+        @SerializedName("GLAccount") val glAccount: String? = null,
+        @SerializedName("HeaderText") val headerText: String? = null,
+        @SerializedName("CostCentre") val costCentre: String? = null,
         @SerializedName("Attach") val Attach: String? = null,
-        @SerializedName("PlantTxt") val PlantTxt: String? = null,
-        @SerializedName("InboxSubItemCollection") val InboxSubItemCollection: InboxSubItemCollection? = null,
-        @SerializedName("Currency") val Currency: String? = null
-    ) : Serializable
+        @SerializedName("PlantTxt") val plantTxt: String? = null,
+        @SerializedName("InboxSubItemCollection") val inboxSubItemCollection: InboxSubItemCollection? = null,
+        @SerializedName("Currency") val currency: String? = null
+    ) : Serializable {
+        // The callers read these under other spellings.
+        @JvmName("getWrkIdCall") fun getWrkId(): String? = wrkId
+        @JvmName("getUserNameCall") fun getUserName(): String? = userName
+        @JvmName("getTimestampCall") fun getTimestamp(): String? = timestamp
+        @JvmName("getTaskIdCall") fun getTaskId(): String? = taskId
+        @JvmName("getSubjectCall") fun getSubject(): String? = subject
+        val PRItem: String? get() = prItem
+        @JvmName("getPRItemCall") fun getPRItem(): String? = prItem
+        @JvmName("getMaterialCall") fun getMaterial(): String? = material
+        @JvmName("getShortTextCall") fun getShortText(): String? = shortText
+        @JvmName("getPlantCall") fun getPlant(): String? = plant
+        @JvmName("getPriceCall") fun getPrice(): String? = price
+        val GLAccount: String? get() = glAccount
+        @get:JvmName("gLAccountAlias") val gLAccount: String? get() = glAccount
+    }
 
     /**
      * Maps the nested object under the "__metadata" key; the class name itself plays no part in
@@ -153,16 +176,16 @@ class PRPendingApprovalsModel {
     data class SubServices(
         @SerializedName("__metadata") val __metadata: __metadata? = null,
         @SerializedName("PRItem") val PRItem: String? = null,
-        @SerializedName("Line") val Line: String? = null,
-        @SerializedName("ServiceNo") val ServiceNo: String? = null,
-        @SerializedName("ShortText2") val ShortText2: String? = null,
-        @SerializedName("Quantity") val Quantity: String? = null,
-        @SerializedName("Unit") val Unit: String? = null,
-        @SerializedName("GrossPrice") val GrossPrice: String? = null,
-        @SerializedName("Currency") val Currency: String? = null,
-        @SerializedName("SerialNo") val SerialNo: String? = null,
-        @SerializedName("CostCentre") val CostCentre: String? = null,
-        @SerializedName("GLAccount") val GLAccount: String? = null,
+        @SerializedName("Line") val line: String? = null,
+        @SerializedName("ServiceNo") val serviceNo: String? = null,
+        @SerializedName("ShortText2") val shortText2: String? = null,
+        @SerializedName("Quantity") val quantity: String? = null,
+        @SerializedName("Unit") val unit: String? = null,
+        @SerializedName("GrossPrice") val grossPrice: String? = null,
+        @SerializedName("Currency") val currency: String? = null,
+        @SerializedName("SerialNo") val serialNo: String? = null,
+        @SerializedName("CostCentre") val costCentre: String? = null,
+        @SerializedName("GLAccount") val gLAccount: String? = null,
         @SerializedName("ValPrice") val ValPrice: String? = null
     ) : Serializable
 }

@@ -11,15 +11,15 @@ class GetSESByPONumberModel {
      */
     data class Base(
         @SerializedName("StatusCode")
-        val StatusCode: Int? = null,
+        val statusCode: Int? = null,
         @SerializedName("SessionId")
         val SessionId: String? = null,
         @SerializedName("Token")
         val Token: String? = null,
         @SerializedName("ErrorMessage")
-        val ErrorMessage: String? = null,
+        val errorMessage: String? = null,
         @SerializedName("Result")
-        val Result: Result? = null,
+        val result: Result? = null,
         @SerializedName("Timestamp")
         val Timestamp: String? = null
     )
@@ -46,56 +46,80 @@ class GetSESByPONumberModel {
         @SerializedName("__metadata")
         val __metadata: __metadata? = null,
         @SerializedName("PONumber")
-        val PONumber: String? = null,
+        val pONumber: String = "",
         @SerializedName("POItem")
-        val POItem: String? = null,
+        val pOItem: String = "",
         @SerializedName("Material")
-        val Material: String? = null,
+        val material: String = "",
         @SerializedName("ShortText")
-        val ShortText: String? = null,
+        val shortText: String = "",
         @SerializedName("Quantity")
-        val Quantity: String? = null,
+        val quantity: String = "",
         @SerializedName("Unit")
-        val Unit: String? = null,
+        val unit: String = "",
         @SerializedName("Price")
-        val Price: String? = null,
+        val Price: String = "",
         @SerializedName("Plant")
-        val Plant: String? = null,
+        val plant: String = "",
         @SerializedName("StorageLocation")
-        val StorageLocation: String? = null,
+        val storageLocation: String = "",
         @SerializedName("PostingDate")
-        val PostingDate: String? = null,
+        val postingDate: String = "",
         @SerializedName("DocumentDate")
-        val DocumentDate: String? = null,
+        val documentDate: String = "",
         @SerializedName("PRNumber")
-        val PRNumber: String? = null,
+        val PRNumber: String = "",
         @SerializedName("PRItem")
-        val PRItem: String? = null,
+        val PRItem: String = "",
         @SerializedName("EntrySheetNo")
-        val EntrySheetNo: String? = null,
+        val entrySheetNo: String = "",
         @SerializedName("VenPrf")
-        val VenPrf: String? = null,
+        val VenPrf: String = "",
         @SerializedName("LineNo")
-        val LineNo: String? = null,
+        val LineNo: String = "",
         @SerializedName("ExtLine")
-        val ExtLine: String? = null,
+        val ExtLine: String = "",
         @SerializedName("Service")
-        val Service: String? = null,
+        val Service: String = "",
         @SerializedName("MatGRP")
-        val MatGRP: String? = null,
+        val MatGRP: String = "",
         @SerializedName("Value")
-        val Value: String? = null,
+        val Value: String = "",
         @SerializedName("Currency")
-        val Currency: String? = null,
+        val Currency: String = "",
         @SerializedName("ActQty")
-        val ActQty: String? = null,
+        val ActQty: String = "",
         @SerializedName("ActValue")
-        val ActValue: String? = null,
+        val ActValue: String = "",
         @SerializedName("AvaQty")
-        val AvaQty: String? = null,
+        val AvaQty: String = "",
         @SerializedName("DocNo")
-        val DocNo: String? = null,
-    )
+        val DocNo: String = "",
+    ) {
+        // The callers read these under other spellings.
+        @get:JvmName("PONumberAlias") val PONumber: String get() = pONumber
+        @get:JvmName("POItemAlias") val POItem: String get() = pOItem
+        @get:JvmName("MaterialAlias") val Material: String get() = material
+        @get:JvmName("ShortTextAlias") val ShortText: String get() = shortText
+        @get:JvmName("QuantityAlias") val Quantity: String get() = quantity
+        @get:JvmName("UnitAlias") val Unit: String get() = unit
+        @get:JvmName("PlantAlias") val Plant: String get() = plant
+        @get:JvmName("StorageLocationAlias") val StorageLocation: String get() = storageLocation
+        @get:JvmName("PostingDateAlias") val PostingDate: String get() = postingDate
+        @get:JvmName("DocumentDateAlias") val DocumentDate: String get() = documentDate
+        @get:JvmName("pRNumberAlias") val pRNumber: String get() = PRNumber
+        @get:JvmName("pRItemAlias") val pRItem: String get() = PRItem
+        @get:JvmName("EntrySheetNoAlias") val EntrySheetNo: String get() = entrySheetNo
+        @get:JvmName("lineNoAlias") val lineNo: String get() = LineNo
+        @get:JvmName("extLineAlias") val extLine: String get() = ExtLine
+        @get:JvmName("serviceAlias") val service: String get() = Service
+        @get:JvmName("valueAlias") val value: String get() = Value
+        @get:JvmName("currencyAlias") val currency: String get() = Currency
+        @get:JvmName("actQtyAlias") val actQty: String get() = ActQty
+        @get:JvmName("actValueAlias") val actValue: String get() = ActValue
+        @get:JvmName("avaQtyAlias") val avaQty: String get() = AvaQty
+        @get:JvmName("docNoAlias") val docNo: String get() = DocNo
+    }
 
 
     data class __metadata(

@@ -21,7 +21,7 @@ class SESListByUserModel {
         @SerializedName("ErrorMessage")
         val ErrorMessage: String?= null,
         @SerializedName("Result")
-        val Result: List<Result>?= null,
+        val result: List<Result>?= null,
         @SerializedName("Timestamp")
         val Timestamp: String?= null
     )
@@ -33,7 +33,12 @@ class SESListByUserModel {
         val PONumber: String?= null,
         @SerializedName("ListOfItemsPO")
         val ListOfItemsPO: List<ListOfItemsPO>? = null
-    )
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getPRNumberCall") fun getPRNumber(): String? = PRNumber
+        @JvmName("getPONumberCall") fun getPONumber(): String? = PONumber
+        @JvmName("getListOfItemsPOCall") fun getListOfItemsPO(): List<ListOfItemsPO>? = ListOfItemsPO
+    }
 
     data class __metadata(
         @SerializedName("id")
@@ -52,24 +57,31 @@ class SESListByUserModel {
         @SerializedName("__metadata")
         val __metadata: __metadata?= null,
         @SerializedName("PRNumber")
-        val PRNumber: String?= null,
+        val pRNumber: String?= null,
         @SerializedName("PRItem")
         val PRItem: String?= null,
         @SerializedName("PONumber")
-        val PONumber: String?= null,
+        val pONumber: String?= null,
         @SerializedName("POItem")
         val POItem: String?= null,
         @SerializedName("ShortText")
-        val ShortText: String?= null,
+        val shortText: String?= null,
         @SerializedName("QtyPO")
         val QtyPO: String?= null,
         @SerializedName("Unit")
         val Unit: String?= null,
         @SerializedName("Value")
-        val Value: String?= null,
+        val value: String?= null,
         @SerializedName("Currency")
-        val Currency: String?= null,
+        val currency: String?= null,
         @SerializedName("Plant")
-        val Plant: String?= null
-    )
+        val plant: String?= null
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getPRNumberCall") fun getPRNumber(): String? = pRNumber
+        @JvmName("getPONumberCall") fun getPONumber(): String? = pONumber
+        @JvmName("getShortTextCall") fun getShortText(): String? = shortText
+        @JvmName("getValueCall") fun getValue(): String? = value
+        @JvmName("getPlantCall") fun getPlant(): String? = plant
+    }
 }

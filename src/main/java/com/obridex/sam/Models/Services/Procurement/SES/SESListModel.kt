@@ -17,10 +17,13 @@ class SESListModel {
         @SerializedName("ErrorMessage")
         val ErrorMessage: String? = null,
         @SerializedName("Result")
-        val Result: List<Result?>? = null,
+        val result: List<Result>? = null,
         @SerializedName("Timestamp")
         val Timestamp: String? = null
-    )
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getResultCall") fun getResult(): List<Result>? = result
+    }
 
     /**
      * Each Result groups the entry sheets under one PONumber and PRNumber; both the list and its
@@ -34,22 +37,31 @@ class SESListModel {
 
         @SerializedName("ListOfPO")
         val ListOfPO: List<ListOfPO?>? = null
-    )
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getPONumberCall") fun getPONumber(): String? = PONumber
+        @JvmName("getPRNumberCall") fun getPRNumber(): String? = PRNumber
+    }
 
 
     data class ListOfPO(
         @SerializedName("EntrySheetNo")
-        val EntrySheetNo: String? = null,
+        val entrySheetNo: String? = null,
         @SerializedName("ShortText")
-        val ShortText: String? = null,
+        val shortText: String? = null,
         @SerializedName("DocumentDate")
-        val DocumentDate: String? = null,
+        val documentDate: String? = null,
         @SerializedName("PostingDate")
-        val PostingDate: String? = null,
+        val postingDate: String? = null,
 
         @SerializedName("ListOfTimeSheet")
-        val ListOfTimeSheet: List<ListOfTimeSheet?>? = null
-    )
+        val listOfTimeSheet: List<ListOfTimeSheet>? = null
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getDocumentDateCall") fun getDocumentDate(): String? = documentDate
+        @JvmName("getPostingDateCall") fun getPostingDate(): String? = postingDate
+        @JvmName("getListOfTimeSheetCall") fun getListOfTimeSheet(): List<ListOfTimeSheet>? = listOfTimeSheet
+    }
 
 
     /**
@@ -78,20 +90,20 @@ class SESListModel {
         @SerializedName("POItem")
         val POItem: String? = null,
         @SerializedName("EntrySheetNo")
-        val EntrySheetNo: String? = null,
+        val entrySheetNo: String? = null,
         @SerializedName("MatDocYear")
         val MatDocYear: String? = null,
         @SerializedName("DocumentNo")
-        val DocumentNo: String? = null,
+        val documentNo: String? = null,
         @SerializedName("DocNoItem")
         val DocNoItem: String? = null,
         @SerializedName("Material")
         val Material: String? = null,
 
         @SerializedName("ShortText")
-        val ShortText: String? = null,
+        val shortText: String? = null,
         @SerializedName("Quantity")
-        val Quantity: String? = null,
+        val quantity: String? = null,
         @SerializedName("Unit")
         val Unit: String? = null,
         @SerializedName("Price")
@@ -100,7 +112,7 @@ class SESListModel {
         @SerializedName("Plant")
         val Plant: String? = null,
         @SerializedName("QtyPO")
-        val QtyPO: String? = null,
+        val qtyPO: String? = null,
         @SerializedName("StorageLocation")
         val StorageLocation: String? = null,
         @SerializedName("PostingDate")
@@ -112,9 +124,13 @@ class SESListModel {
         val DocumentDate: String? = null,
 
         @SerializedName("VenPrf")
-        val VenPrf: String? = null,
+        val venPrf: String? = null,
         @SerializedName("ExtRow")
-        val ExtRow: String? = null,
+        val extRow: String? = null,
 
-        )
+        ) {
+        // The callers read these under other spellings.
+        @JvmName("getDocumentNoCall") fun getDocumentNo(): String? = documentNo
+        @JvmName("getVenPrfCall") fun getVenPrf(): String? = venPrf
+        }
 }

@@ -11,7 +11,7 @@ class SESPendingApprovalsModel {
         @SerializedName("SessionId"    ) val SessionId    : String?              = null,
         @SerializedName("Token"        ) val Token        : String?              = null,
         @SerializedName("ErrorMessage" ) val ErrorMessage : String?              = null,
-        @SerializedName("Result"       ) val Result       : Result?              = null,
+        @SerializedName("Result"       ) val result       : Result?              = null,
         @SerializedName("Timestamp"    ) val Timestamp    : String?              = null
     )
 
@@ -38,33 +38,33 @@ class SESPendingApprovalsModel {
      */
     data class Results (
         @SerializedName("__metadata"     ) val __metadata     : __metadata? = null,
-        @SerializedName("UserName"       ) val UserName       : String? = null,
-        @SerializedName("WrkId"          ) val WrkId          : String? = null,
-        @SerializedName("TaskId"         ) val TaskId         : String? = null,
-        @SerializedName("Subject"        ) val Subject        : String? = null,
-        @SerializedName("Timestamp"      ) val Timestamp      : String? = null,
+        @SerializedName("UserName"       ) val userName       : String? = null,
+        @SerializedName("WrkId"          ) val wrkId          : String? = null,
+        @SerializedName("TaskId"         ) val taskId         : String? = null,
+        @SerializedName("Subject"        ) val subject        : String? = null,
+        @SerializedName("Timestamp"      ) val timestamp      : String? = null,
         @SerializedName("PRNumber"       ) val PRNumber       : String? = null,
         @SerializedName("PONumber"       ) val PONumber       : String? = null,
-        @SerializedName("POItem"         ) val POItem         : String? = null,
+        @SerializedName("POItem"         ) val pOItem         : String? = null,
         @SerializedName("Supplier"       ) val Supplier       : String? = null,
         @SerializedName("POCreatedOn"    ) val POCreatedOn    : String? = null,
         @SerializedName("POPayTerms"     ) val POPayTerms     : String? = null,
         @SerializedName("Incoterm1"      ) val Incoterm1      : String? = null,
         @SerializedName("Incoterm2"      ) val Incoterm2      : String? = null,
         @SerializedName("CoCode"         ) val CoCode         : String? = null,
-        @SerializedName("PurGrp"         ) val PurGrp         : String? = null,
+        @SerializedName("PurGrp"         ) val purGrp         : String? = null,
         @SerializedName("PurOrg"         ) val PurOrg         : String? = null,
-        @SerializedName("EntrySheetNo"   ) val EntrySheetNo   : String? = null,
-        @SerializedName("DocumentNo"     ) val DocumentNo     : String? = null,
-        @SerializedName("DocNoItem"      ) val DocNoItem      : String? = null,
-        @SerializedName("Price"          ) val Price          : String? = null,
-        @SerializedName("Material"       ) val Material       : String? = null,
+        @SerializedName("EntrySheetNo"   ) val entrySheetNo   : String? = null,
+        @SerializedName("DocumentNo"     ) val documentNo     : String? = null,
+        @SerializedName("DocNoItem"      ) val docNoItem      : String? = null,
+        @SerializedName("Price"          ) val price          : String? = null,
+        @SerializedName("Material"       ) val material       : String? = null,
         @SerializedName("MatGrp"         ) val MatGrp         : String? = null,
-        @SerializedName("Plant"          ) val Plant          : String? = null,
-        @SerializedName("Date"           ) val Date           : String? = null,
+        @SerializedName("Plant"          ) val plant          : String? = null,
+        @SerializedName("Date"           ) val date           : String? = null,
         @SerializedName("DocumentDate"   ) val DocumentDate   : String? = null,
         @SerializedName("PostingDate"    ) val PostingDate    : String? = null,
-        @SerializedName("ShortText"      ) val ShortText      : String? = null,
+        @SerializedName("ShortText"      ) val shortText      : String? = null,
         @SerializedName("Process"        ) val Process        : String? = null,
         @SerializedName("CONumber"       ) val CONumber       : String? = null,
         @SerializedName("COTrgtVal"      ) val COTrgtVal      : String? = null,
@@ -74,7 +74,17 @@ class SESPendingApprovalsModel {
         @SerializedName("EMail"          ) val EMail          : String? = null,
         @SerializedName("Phone"          ) val Phone          : String? = null,
         @SerializedName("Mobile"         ) val Mobile         : String? = null
-    )
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getPRNumberCall") fun getPRNumber(): String? = PRNumber
+        @JvmName("getEntrySheetNoCall") fun getEntrySheetNo(): String? = entrySheetNo
+        @JvmName("getDocumentNoCall") fun getDocumentNo(): String? = documentNo
+        @JvmName("getPriceCall") fun getPrice(): String? = price
+        @JvmName("getMaterialCall") fun getMaterial(): String? = material
+        @JvmName("getPlantCall") fun getPlant(): String? = plant
+        @JvmName("getDateCall") fun getDate(): String? = date
+        @JvmName("getShortTextCall") fun getShortText(): String? = shortText
+    }
 
     data class __metadata (
         @SerializedName("id"   ) val id   : String? = null,

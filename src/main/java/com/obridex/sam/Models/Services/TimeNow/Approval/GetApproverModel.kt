@@ -25,7 +25,7 @@ class GetApproverModel {
         val Timestamp: String? = null,
 
         @SerializedName("Result")
-        val Result: Result? = null
+        val result: Result? = null
     )
 
     /**

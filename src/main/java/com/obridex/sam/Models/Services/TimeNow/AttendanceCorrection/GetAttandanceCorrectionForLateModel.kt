@@ -18,7 +18,7 @@ class GetAttandanceCorrectionForLateModel {
         @field:SerializedName("SessionId") val SessionId: String? = null,
         @field:SerializedName("Token") val Token: String? = null,
         @field:SerializedName("Timestamp") val Timestamp: String? = null,
-        @field:SerializedName("Result") val Result: List<Result>? = null
+        @field:SerializedName("Result") val result: List<Result>? = null
     )
 
     /**
@@ -49,7 +49,7 @@ class GetAttandanceCorrectionForLateModel {
         @field:SerializedName("totalhoursworked") val totalhoursworked: String? = null,
         @field:SerializedName("total_hours") val total_hours: String? = null,
         @field:SerializedName("reason_id") val reason_id: String? = null,
-        @field:SerializedName("Date") val Date: String? = null,
+        @field:SerializedName("Date") val date: String? = null,
         @field:SerializedName("OriginalDateFormat") val OriginalDateFormat: String? = null,
         @field:SerializedName("Remarks") val Remarks: String? = null,
         @field:SerializedName("WorkFlowstatus") val WorkFlowstatus: String? = null,

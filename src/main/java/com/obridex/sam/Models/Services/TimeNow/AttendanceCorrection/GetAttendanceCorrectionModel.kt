@@ -15,7 +15,7 @@ class GetAttendanceCorrectionModel {
         @SerializedName("SessionId") val SessionId: String? = null,
         @SerializedName("Token") val Token: String? = null,
         @SerializedName("Timestamp") val Timestamp: String? = null,
-        @SerializedName("Result") val Result: List<Result>? = null
+        @SerializedName("Result") val result: List<Result>? = null
     )
     /**
      * Inside this class, Result means this nested type, not kotlin.Result, which is what Base's
@@ -37,11 +37,11 @@ class GetAttendanceCorrectionModel {
         @SerializedName("punch_out") val punch_out: String? = null,
         @SerializedName("total_hours") val total_hours: String? = null,
         @SerializedName("reason_id") val reason_id: String? = null,
-        @SerializedName("Date") val Date: String? = null,
+        @SerializedName("Date") val date: String? = null,
         @SerializedName("reason") val reason: String? = null,
-        @SerializedName("Remarks") val Remarks: String? = null,
-        @SerializedName("WorkFlowstatus") val WorkFlowstatus: String? = null,
-        @SerializedName("WorkFlowsRemarks") val WorkFlowsRemarks: String? = null,
+        @SerializedName("Remarks") val remarks: String? = null,
+        @SerializedName("WorkFlowstatus") val workFlowstatus: String? = null,
+        @SerializedName("WorkFlowsRemarks") val workFlowsRemarks: String? = null,
         @SerializedName("createdby") val createdby: String? = null,
         @SerializedName("created_on") val created_on: String? = null,
         @SerializedName("modified_by") val modified_by: String? = null,

@@ -22,7 +22,7 @@ class GetPunchInAndOutHistoryModel
         @SerializedName("Timestamp")
         val Timestamp: String? = null,
         @SerializedName("Result")
-        val Result: List<Result>? = null
+        val result: List<Result>? = null
     )
 
     // Gson matches keys case-sensitively and the mixed casing here must match the JSON exactly;
@@ -57,15 +57,15 @@ class GetPunchInAndOutHistoryModel
     @SerializedName("reason_id")
     val reason_id: String? = null,
     @SerializedName("Date")
-    val Date: String? = null,
+    val date: String? = null,
     @SerializedName("reason")
     val reason: String? = null,
     @SerializedName("Remarks")
-    val Remarks: String? = null,
+    val remarks: String? = null,
     @SerializedName("WorkFlowstatus")
-    val WorkFlowstatus: String? = null,
+    val workFlowstatus: String? = null,
     @SerializedName("WorkFlowsRemarks")
-    val WorkFlowsRemarks: String? = null,
+    val workFlowsRemarks: String? = null,
     @SerializedName("createdby")
     val createdby: String? = null,
     @SerializedName("created_on")

@@ -18,8 +18,10 @@ class GetPunchInAndOutRequestsModel {
             @SerializedName("SessionId") val SessionId: String? = null,
             @SerializedName("Token") val Token: String? = null,
             @SerializedName("Timestamp") val Timestamp: String? = null,
-            @SerializedName("Result") val Result: List<Result>? = null
+            @SerializedName("Result") val result: List<Result>? = null
     ) : Serializable {
+            // The callers read these under other spellings.
+            @JvmName("getResultCall") fun getResult(): List<Result>? = result
     }
 
     /**
@@ -48,12 +50,12 @@ class GetPunchInAndOutRequestsModel {
             @SerializedName("punch_in") val punch_in: String? = null,
             @SerializedName("punch_out") val punch_out: String?= null,
             @SerializedName("reason_id") val reason_id: String? = null,
-            @SerializedName("Date") val Date: String? = null,
-            @SerializedName("OriginalDateFormat") val OriginalDateFormat: String? = null,
+            @SerializedName("Date") val date: String? = null,
+            @SerializedName("OriginalDateFormat") val originalDateFormat: String? = null,
             @SerializedName("reason") val reason: String? = null,
-            @SerializedName("Remarks") val Remarks: String? = null,
+            @SerializedName("Remarks") val remarks: String? = null,
             @SerializedName("WorkFlowstatus") val WorkFlowstatus: String? = null,
-            @SerializedName("WorkFlowsRemarks") val WorkFlowsRemarks: String? = null,
+            @SerializedName("WorkFlowsRemarks") val workFlowsRemarks: String? = null,
             @SerializedName("createdby") val createdby: String? = null,
             @SerializedName("created_on") val created_on: String? = null,
             @SerializedName("modified_by") val modified_by: String? = null,

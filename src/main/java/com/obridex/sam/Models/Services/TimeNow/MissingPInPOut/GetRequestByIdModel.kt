@@ -14,9 +14,12 @@ class GetRequestByIdModel {
        @SerializedName("SessionId")  val SessionId: String? = null,
         @SerializedName("Token")  val Token: String? = null,
         @SerializedName("Timestamp")  val Timestamp: String? = null,
-        @SerializedName("Result")  val Result: Result? = null
+        @SerializedName("Result")  val result: Result? = null
 
-    )
+    ) {
+     // The callers read these under other spellings.
+     @JvmName("getResultCall") fun getResult(): Result? = result
+    }
 
     /**
      * Ids, punch times, hours and dates all arrive as strings, so callers must parse them and
@@ -44,6 +47,13 @@ class GetRequestByIdModel {
         @SerializedName("created_on")  val created_on: String? = null,
         @SerializedName("modified_by")  val modified_by: String? = null,
         @SerializedName("modified_on")  val modified_on: String? = null
-    )
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getIdCall") fun getId(): String? = id
+        @JvmName("getEmpidCall") fun getEmpid(): String? = empid
+        @JvmName("getPunch_inCall") fun getPunch_in(): String? = punch_in
+        @JvmName("getPunch_outCall") fun getPunch_out(): String? = punch_out
+        @JvmName("getModified_byCall") fun getModified_by(): String? = modified_by
+    }
 
 }

@@ -19,7 +19,7 @@ class LocationCoordinatesModel {
         @SerializedName("Timestamp")
         val Timestamp: String? = null,
         @SerializedName("Result")
-        val Result: List<Result>? = null,
+        val result: List<Result>? = null,
     )
 
     /**
@@ -28,7 +28,7 @@ class LocationCoordinatesModel {
      */
     data class Result(
         @SerializedName("Id")
-        val Id: String? = null,
+        val id: String? = null,
         @SerializedName("LocationDescription")
         val LocationDescription: String? = null,
         @SerializedName("DateTime")

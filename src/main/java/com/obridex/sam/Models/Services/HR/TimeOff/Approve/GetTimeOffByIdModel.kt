@@ -20,7 +20,7 @@ class GetTimeOffByIdModel {
         @SerializedName("Token")
         val Token: String? = null,
         @SerializedName("Result")
-        val Result: List<Result>? = null,
+        val result: List<Result>? = null,
         @SerializedName("Timestamp")
         val Timestamp: String
 
@@ -32,7 +32,7 @@ class GetTimeOffByIdModel {
      */
     data class Result(
         @SerializedName("WorkFlow")
-        val WorkFlow: WorkFlow? = null
+        val workFlow: WorkFlow? = null
 
     ) : Serializable
 

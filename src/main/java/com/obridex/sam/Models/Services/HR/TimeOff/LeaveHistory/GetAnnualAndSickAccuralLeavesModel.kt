@@ -20,7 +20,7 @@ class GetAnnualAndSickAccuralLeavesModel {
         val Token: String? = null,
 
         @field:SerializedName("Result")
-        val Result: Result? = null,
+        val result: Result? = null,
         @field:SerializedName("Timestamp")
         val Timestamp: String? = null
     )
@@ -65,7 +65,7 @@ class GetAnnualAndSickAccuralLeavesModel {
         val accrualPeriodId: String? = null,
 
         @SerializedName("bookingAmount")
-        val bookingAmount: String? = null,
+        val bookingAmount: String = "",
 
         @SerializedName("bookingDate")
         val bookingDate: String? = null

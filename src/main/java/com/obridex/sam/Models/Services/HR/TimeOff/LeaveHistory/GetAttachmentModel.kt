@@ -20,7 +20,7 @@ class GetAttachmentModel {
         val Token: String? = null,
 
         @field:SerializedName("Result")
-        val Result: String? = null,
+        val result: String? = null,
         @field:SerializedName("Timestamp")
         val Timestamp: String
     )

@@ -22,7 +22,7 @@ class LeavesHistoryModel {
             @SerializedName("Token")
             val Token: String? = null,
             @SerializedName("Result")
-            val Result: List<Result>? = null,
+            val result: List<Result>? = null,
             @SerializedName("Timestamp")
             val Timestamp: String? = null
     )
@@ -34,9 +34,9 @@ class LeavesHistoryModel {
             @SerializedName("TimeType")
             val TimeType: String? = null,
             @SerializedName("TimeTypeName")
-            val TimeTypeName: String? = null,
+            val timeTypeName: String? = null,
             @SerializedName("ListOfLeaveHistory")
-            val ListOfLeaveHistory: List<ListOfLeaveHistory>? = null
+            val listOfLeaveHistory: List<ListOfLeaveHistory>? = null
     )
 
     /**

@@ -14,7 +14,7 @@ class RequestForLeaveAttachmentModel {
         @SerializedName("Token")
         val Token: String? = null,
         @SerializedName("Result")
-        val Result: Result? = null,
+        val result: Result? = null,
         @SerializedName("Timestamp")
         val Timestamp: String? = null
     )

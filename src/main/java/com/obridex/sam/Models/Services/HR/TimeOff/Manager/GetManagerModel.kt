@@ -23,7 +23,7 @@ class GetManagerModel {
         @SerializedName("Token")
         val Token: String? = null,
         @SerializedName("Result")
-        val Result: Result? = null,
+        val result: Result? = null,
         @SerializedName("Timestamp")
         val Timestamp: String? =  null
     )

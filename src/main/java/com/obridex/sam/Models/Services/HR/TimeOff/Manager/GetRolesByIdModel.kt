@@ -13,13 +13,13 @@ class GetRolesByIdModel {
         @SerializedName("ErrorMessage") val ErrorMessage: String? = null,
         @SerializedName("SessionId") val SessionId: String? = null,
         @SerializedName("Token") val Token: String? = null,
-        @SerializedName("Result") val Result: Result? = null,
+        @SerializedName("Result") val result: Result? = null,
         @SerializedName("Timestamp") val Timestamp: String? = null,
     )
 
     data class Result(
         @SerializedName("d") val d: D? = null,
-        @SerializedName("TimeProfileCode") val TimeProfileCode: TimeProfileCode? = null
+        @SerializedName("TimeProfileCode") val timeProfileCode: TimeProfileCode? = null
     )
 
     /**

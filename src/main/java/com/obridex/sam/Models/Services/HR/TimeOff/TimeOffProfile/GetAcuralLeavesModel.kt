@@ -13,7 +13,7 @@ class GetAcuralLeavesModel {
         @SerializedName("ErrorMessage") val ErrorMessage: String? = null,
         @SerializedName("SessionId") val SessionId: String? = null,
         @SerializedName("Token") val Token: String? = null,
-        @SerializedName("Result") val Result: Result? = null,
+        @SerializedName("Result") val result: Result? = null,
         @SerializedName("Timestamp") val Timestamp: String? = null
     )
 

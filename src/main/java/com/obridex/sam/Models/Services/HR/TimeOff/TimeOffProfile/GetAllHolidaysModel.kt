@@ -12,7 +12,7 @@ class GetAllHolidaysModel {
         @SerializedName("ErrorMessage") val ErrorMessage: String? = null,
         @SerializedName("SessionId") val SessionId: String? = null,
         @SerializedName("Token") val Token: String? = null,
-        @SerializedName("Result") val Result: List<Result>? = null,
+        @SerializedName("Result") val result: List<Result>? = null,
         @SerializedName("Timestamp") val Timestamp: String? = null
     )
 

@@ -9,7 +9,7 @@ class ListOfPOByDate {
      */
     data class Base(
         @SerializedName("StatusCode")
-        val StatusCode: Int? = null,
+        val statusCode: Int? = null,
         @SerializedName("ErrorMessage")
         val ErrorMessage: String? = null,
         @SerializedName("SessionId")
@@ -20,7 +20,12 @@ class ListOfPOByDate {
         val Result: Result? = null,
         @SerializedName("Timestamp")
         val Timestamp: String? = null
-    )
+    ) {
+        // The callers read these under other spellings.
+        @get:JvmName("StatusCodeAlias") val StatusCode: Int? get() = statusCode
+        @get:JvmName("errorMessageAlias") val errorMessage: String? get() = ErrorMessage
+        @get:JvmName("resultAlias") val result: Result? get() = Result
+    }
 
     data class Result(
         @SerializedName("d")

@@ -8,14 +8,19 @@ class ListOfPOByMaterialAndPlant {
      * missing from the JSON stay null.
      */
     data class Base(
-        @SerializedName(value = "StatusCode") val StatusCode: Int? = null,
+        @SerializedName(value = "StatusCode") val statusCode: Int? = null,
         @SerializedName(value = "ErrorMessage") val ErrorMessage: String? = null,
         @SerializedName(value = "SessionId") val SessionId: String? = null,
         @SerializedName(value = "Token") val Token : String? = null,
 
         @SerializedName(value = "Result") val Result : Result? = null,
         @SerializedName(value = "Timestamp") val Timestamp : String? = null,
-    )
+    ) {
+        // The callers read these under other spellings.
+        @get:JvmName("StatusCodeAlias") val StatusCode: Int? get() = statusCode
+        @get:JvmName("errorMessageAlias") val errorMessage: String? get() = ErrorMessage
+        @get:JvmName("resultAlias") val result: Result? get() = Result
+    }
     /**
      * Nesting follows the JSON "Result" → "d" → "results", and any level may be null.
      */

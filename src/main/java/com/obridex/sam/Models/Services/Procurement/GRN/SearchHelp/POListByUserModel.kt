@@ -22,7 +22,7 @@ class POListByUserModel {
         val ErrorMessage: String? = null,
 
         @SerializedName("Result")
-        val Result: Result? = null,
+        val result: Result? = null,
 
         @SerializedName("Timestamp")
         val Timestamp: String? = null)
@@ -62,13 +62,13 @@ class POListByUserModel {
         val __metadata : __metadata? = null,
 
         @SerializedName("PRNumber")
-        val PRNumber : String? = null,
+        val pRNumber : String? = null,
 
         @SerializedName("PRItem")
         val PRItem : String? = null,
 
         @SerializedName("PONumber")
-        val PONumber : String? = null,
+        val pONumber : String? = null,
 
         @SerializedName("POItem")
         val POItem : String? = null,
@@ -77,16 +77,16 @@ class POListByUserModel {
         val MatDocYear : String? = null,
 
         @SerializedName("DocumentNo")
-        val DocumentNo : String? = null,
+        val documentNo : String? = null,
 
         @SerializedName("DocNoItem")
         val DocNoItem : String? = null,
 
         @SerializedName("Material")
-        val Material : String? = null,
+        val material : String? = null,
 
         @SerializedName("ShortText")
-        val ShortText : String? = null,
+        val shortText : String? = null,
 
         @SerializedName("QtyPO")
         val QtyPO : String? = null,
@@ -98,7 +98,7 @@ class POListByUserModel {
         val Unit : String? = null,
 
         @SerializedName("Price")
-        val Price : String? = null,
+        val price : String? = null,
 
         @SerializedName("Plant")
         val Plant : String? = null,
@@ -107,15 +107,18 @@ class POListByUserModel {
         val StorageLocation : String? = null,
 
         @SerializedName("PostingDate")
-        val PostingDate : String? = null,
+        val postingDate : String? = null,
 
         @SerializedName("DocumentDate")
-        val DocumentDate : String? = null,
+        val documentDate : String? = null,
 
         @SerializedName("VenPrf")
         val VenPrf : String? = null
 
-    )
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getPONumberCall") fun getPONumber(): String? = pONumber
+    }
 
     /**
      * results is null, not empty, when the key is absent.

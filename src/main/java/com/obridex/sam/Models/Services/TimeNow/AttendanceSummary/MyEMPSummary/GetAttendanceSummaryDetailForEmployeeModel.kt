@@ -24,7 +24,7 @@ class GetAttendanceSummaryDetailForEmployeeModel {
         val Timestamp: String? = null,
 
         @SerializedName("Result")
-        val Result: List<Result>? = null
+        val result: List<Result>? = null
     )
 
 
@@ -38,19 +38,19 @@ class GetAttendanceSummaryDetailForEmployeeModel {
         @SerializedName("employeeName")
         val employeeName: String? = null,
         @SerializedName("LateInDays")
-        val LateInDays: String? = null,
+        val lateInDays: String? = null,
         @SerializedName("LateInHours")
-        val LateInHours: String? = null,
+        val lateInHours: String? = null,
         @SerializedName("EarlyOutDays")
-        val EarlyOutDays: String? = null,
+        val earlyOutDays: String? = null,
         @SerializedName("EarlyOutHours")
-        val EarlyOutHours: String? = null,
+        val earlyOutHours: String? = null,
         @SerializedName("ExtraHours")
-        val ExtraHours: String? = null,
+        val extraHours: String? = null,
         @SerializedName("Shortfall")
-        val Shortfall: String? = null,
+        val shortfall: String? = null,
         @SerializedName("TotalHours")
-        val TotalHours: String
+        val totalHours: String
 
     )
 

@@ -23,7 +23,7 @@ class GetAttendanceSummaryReportForEmployeeModel {
         @SerializedName("Timestamp")
         val Timestamp: String? = null,
         @SerializedName("Result")
-        val Result: List<Result>? = null,
+        val result: List<Result>? = null,
     )
 
     /**
@@ -31,13 +31,13 @@ class GetAttendanceSummaryReportForEmployeeModel {
      */
     data class Result(
         @SerializedName("ID")
-        val ID: String? = null,
+        val employeeID: String? = null,
         @SerializedName("Designation")
-        val Designation: String? = null,
+        val designation: String? = null,
         @SerializedName("EmployeeName")
-        val EmployeeName: String? = null,
+        val employeeName: String? = null,
         @SerializedName("ListOfRecord")
-        val ListOfRecord: List<ListOfRecord>? = null,
+        val listOfRecord: MutableList<ListOfRecord>? = null,
     )
 
     /**
@@ -52,37 +52,37 @@ class GetAttendanceSummaryReportForEmployeeModel {
         @SerializedName("Designation")
         val Designation: String? = null,
         @SerializedName("Date")
-        val Date: String? = null,
+        val date: String? = null,
         @SerializedName("Day")
-        val Day: String? = null,
+        val day: String? = null,
         @SerializedName("Month")
         val Month: String? = null,
         @SerializedName("ShiftStartTime")
-        val ShiftStartTime: String? = null,
+        val shiftStartTime: String? = null,
         @SerializedName("ShiftEndTime")
-        val ShiftEndTime: String? = null,
+        val shiftEndTime: String? = null,
         @SerializedName("ShiftHours")
-        val ShiftHours: String? = null,
+        val shiftHours: String? = null,
         @SerializedName("AttendanceType")
-        val AttendanceType: String? = null,
+        val attendanceType: String? = null,
         @SerializedName("ShiftTiming")
-        val ShiftTiming: String? = null,
+        val shiftTiming: String? = null,
         @SerializedName("AttendanceStatus")
-        val AttendanceStatus: String? = null,
+        val attendanceStatus: String? = null,
         @SerializedName("TimeIn")
-        val TimeIn: String? = null,
+        val timeIn: String? = null,
         @SerializedName("TimeOut")
-        val TimeOut: String? = null,
+        val timeOut: String? = null,
         @SerializedName("LateIn")
-        val LateIn: String? = null,
+        val lateIn: String? = null,
         @SerializedName("EarlyOut")
-        val EarlyOut: String? = null,
+        val earlyOut: String? = null,
         @SerializedName("ExtraHours")
-        val ExtraHours: String? = null,
+        val extraHours: String? = null,
         @SerializedName("ShortFall")
-        val ShortFall: String? = null,
+        val shortFall: String? = null,
         @SerializedName("TotalHours")
-        val TotalHours: String? = null,
+        val totalHours: String? = null,
         @SerializedName("HideAutoManual")
         val HideAutoManual: String? = null,
         @SerializedName("HideDayType")

@@ -24,8 +24,11 @@ class GetAttendanceSummaryReportModel {
         @SerializedName("Timestamp")
         val Timestamp: String? = null,
         @SerializedName("Result")
-        val Result: List<Result>? = null
-    )
+        val result: List<Result>? = null
+    ) {
+        // The callers read these under other spellings.
+        @JvmName("getResultCall") fun getResult(): List<Result>? = result
+    }
 
     data class Result(
         @SerializedName("id")
@@ -33,37 +36,37 @@ class GetAttendanceSummaryReportModel {
         @SerializedName("EmployeeName")
         val EmployeeName: String? = null,
         @SerializedName("Date")
-        val Date: String? = null,
+        val date: String? = null,
         @SerializedName("Day")
-        val Day: String? = null,
+        val day: String? = null,
         @SerializedName("Month")
         val Month: String? = null,
         @SerializedName("ShiftStartTime")
-        val ShiftStartTime: String? = null,
+        val shiftStartTime: String? = null,
         @SerializedName("ShiftEndTime")
-        val ShiftEndTime: String? = null,
+        val shiftEndTime: String? = null,
         @SerializedName("ShiftHours")
-        val ShiftHours: String? = null,
+        val shiftHours: String? = null,
         @SerializedName("AttendanceType")
-        val AttendanceType: String? = null,
+        val attendanceType: String? = null,
         @SerializedName("ShiftTiming")
-        val ShiftTiming :String? = null,
+        val shiftTiming :String? = null,
         @SerializedName("AttendanceStatus")
-        val AttendanceStatus: String? = null,
+        val attendanceStatus: String? = null,
         @SerializedName("TimeIn")
-        val TimeIn: String? = null,
+        val timeIn: String? = null,
         @SerializedName("TimeOut")
-        val TimeOut: String? = null,
+        val timeOut: String? = null,
         @SerializedName("LateIn")
-        val LateIn: String? = null,
+        val lateIn: String? = null,
         @SerializedName("EarlyOut")
-        val EarlyOut: String? = null,
+        val earlyOut: String? = null,
         @SerializedName("ExtraHours")
-        val ExtraHours: String? = null,
+        val extraHours: String? = null,
         @SerializedName("ShortFall")
-        val ShortFall: String? = null,
+        val shortFall: String? = null,
         @SerializedName("TotalHours")
-        val TotalHours: String? = null,
+        val totalHours: String? = null,
         @SerializedName("HideAutoManual")
         val HideAutoManual: String? = null,
         @SerializedName("HideDayType")
