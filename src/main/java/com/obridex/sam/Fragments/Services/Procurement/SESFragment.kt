@@ -43,6 +43,7 @@ import com.obridex.sam.Adapters.ViewPagers.ViewPagerAdapterForFragments
 import com.obridex.sam.Fragments.Services.Procurement.SESFragments.SESApprove
 import com.obridex.sam.Fragments.Services.Procurement.SESFragments.SESFragmentAdd
 import com.obridex.sam.Fragments.Services.Procurement.SESFragments.SESFragmentHistory
+import com.obridex.sam.Fragments.Services.Procurement.GRNFragments.GetByPONumberRequest
 import com.obridex.sam.Helpers.ConstantFunctions
 import com.obridex.sam.Helpers.ConstantValues
 import com.obridex.sam.Helpers.Prefs

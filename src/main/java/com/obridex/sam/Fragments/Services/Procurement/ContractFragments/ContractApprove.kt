@@ -142,7 +142,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
         swipListLoader()
 
-        rc_proc_contract_approve.addOnScrollListener(ContractApproveScrollListener(linearLayoutManager, this@ContractApprove))
+        rc_proc_contract_approve.addOnScrollListener(ContractApprovePaginationListener(linearLayoutManager, this@ContractApprove))
 
         // The host must be a ProcurementActivity, otherwise this cast throws. The preselected CO
         // number is read once, when the view is created.
@@ -398,7 +398,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      */
     private fun settingAdapter(invList: List<Results>) {
 
-        contractApprove = ContractApproveAdapter(requireActivity() as Activity, invList as MutableList<Results>, ContractApproveClickListener(invList, this))
+        contractApprove = ContractApproveAdapter(requireActivity() as Activity, invList as MutableList<Results>, ContractApproveSettingAdapterListener(invList, this))
         rc_proc_contract_approve!!.adapter = contractApprove
         contractApprove.notifyDataSetChanged()
         // The search watcher must be registered before the search text is prefilled below, so that
@@ -1187,21 +1187,21 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * materialItemPosition is removed from resultList, so that index must still name the same row
      * when the response arrives.
      */
-    private fun callingApproveCORequest(
-        conumber: String?,
-        awrkid: String?,
-        ausername: String?,
-        ataskid: String?,
-        acoNumber: String?,
-        atimestamp: String?,
-        aprItem: String?,
-        aprice: String?,
-        amaterial: String?,
-        aplantNo: String?,
-        adate: String?,
-        ashortText: String?,
+    fun callingApproveCORequest(
+        conumber: String,
+        awrkid: String,
+        ausername: String,
+        ataskid: String,
+        acoNumber: String,
+        atimestamp: String,
+        aprItem: String,
+        aprice: String,
+        amaterial: String,
+        aplantNo: String,
+        adate: String,
+        ashortText: String,
         action: String,
-        acomments: String?,
+        acomments: String,
         materialItemPosition: Int,
     ) {
 
@@ -1305,7 +1305,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 swipe_container_contract_approve!!.isRefreshing = false
             }
 
-            val jsonObjectRequest: JsonObjectRequest = approveCORequestJbr(
+            val jsonObjectRequest: JsonObjectRequest = ContractApproveCORequest(
                 conumber,
                 awrkid,
                 ausername,
@@ -1378,24 +1378,8 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             tv_txt.text = resources.getString(R.string.do_you_want_to_reject_co)
         }
 
-        rl_yes.setOnClickListener {
-            dialogAlertApprove(
-                action,
-                coNumber,
-                wrkId,
-                userName,
-                taskId,
-                subject,
-                timestamp,
-                prItem,
-                price,
-                material,
-                plant,
-                date,
-                shortText, materialItemPosition
-            )
-
-        }
+        rl_yes.setOnClickListener(ContractApproveRequestClickListener(this, coNumber, wrkId, userName, taskId, subject,
+            timestamp, prItem, price, material, plant, date, shortText, action, materialItemPosition))
         rl_no.setOnClickListener { v ->
 
             dialogAR?.dismiss()
@@ -1414,7 +1398,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * Closes the confirmation first. "A" sends at once with the fixed comment "Approving CO",
      * while "R" first asks for a rejection reason.
      */
-    private fun dialogAlertApprove(
+    fun dialogAlertApprove(
         action: String, coNumber: String, wrkId: String, userName: String,
         taskId: String, subject: String, timestamp: String, prItem: String, price: String, material: String, plant: String,
         date: String, shortText: String, materialItemPosition: Int
@@ -1498,32 +1482,8 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // The comment dialog is dismissed before the text is checked. An empty comment sends no
         // request.
-        rl_close.setOnClickListener {
-            dialog?.dismiss()
-            val comments = et_description.getText().toString()
-            if (comments.isEmpty()) {
-                et_description.error = resources.getString(R.string.should_not_empty)
-
-            } else {
-                val commentsFinal = comments
-                callingApproveCORequest(
-                    prNumber,
-                    wrkId,
-                    userName,
-                    taskId,
-                    subject,
-                    timestamp,
-                    prItem,
-                    price,
-                    material,
-                    plant,
-                    date,
-                    shortText,
-                    action,
-                    commentsFinal, materialItemPosition
-                )
-            }
-        }
+        rl_close.setOnClickListener(ContractApproveDialogClickListener(dialog!!, et_description, this, prNumber, wrkId,
+            userName, taskId, subject, timestamp, prItem, price, material, plant, date, shortText, action, materialItemPosition))
         rl_cancel_bt_dialog.setOnClickListener { dialog?.dismiss() }
 
         dialog?.setCancelable(true)
@@ -1852,4 +1812,40 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
+
+    companion object {
+        /**
+         * "Yes" in the confirmation dialog: dialogAlertApprove closes it, then approves at once or
+         * asks for the rejection reason.
+         */
+        fun handleRequestClick(
+            approve: ContractApprove, coNumber: String, wrkId: String, userName: String, taskId: String,
+            subject: String, timestamp: String, prItem: String, price: String, material: String, plant: String,
+            date: String, shortText: String, action: String, position: Int, view: View
+        ) {
+            approve.dialogAlertApprove(action, coNumber, wrkId, userName, taskId, subject, timestamp, prItem, price,
+                material, plant, date, shortText, position)
+        }
+
+        /**
+         * Submit in the rejection-reason dialog: the dialog is dismissed before the text is checked,
+         * and an empty comment sends no request.
+         */
+        fun handleDialogClick(
+            dialog: Dialog, et_description: EditText, approve: ContractApprove, coNumber: String, wrkId: String,
+            userName: String, taskId: String, subject: String, timestamp: String, prItem: String, price: String,
+            material: String, plant: String, date: String, shortText: String, action: String, position: Int, view: View
+        ) {
+            dialog.dismiss()
+            val comments = et_description.getText().toString()
+            if (comments.isEmpty()) {
+                et_description.error = approve.resources.getString(R.string.should_not_empty)
+
+            } else {
+                val commentsFinal = comments
+                approve.callingApproveCORequest(coNumber, wrkId, userName, taskId, subject, timestamp, prItem, price,
+                    material, plant, date, shortText, action, commentsFinal, position)
+            }
+        }
+    }
 }

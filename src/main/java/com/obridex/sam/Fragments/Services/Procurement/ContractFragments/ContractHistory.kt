@@ -146,7 +146,7 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         this.swipListLoader()
         // The scroll listener gets this fragment so that it can ask for further pages while the
         // list is scrolled.
-        rc_proc_pr_history.addOnScrollListener(ContractHistoryScrollListener(layoutManager, this))
+        rc_proc_pr_history.addOnScrollListener(ContractHistoryPaginationListener(layoutManager, this))
         // The cast requires the host to be ProcurementActivity; any other host throws here. NFCOID
         // is later put into the search field by settingAdapter.
         NF_CO_ID=(activity as ProcurementActivity).NFCOID
@@ -484,7 +484,7 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
 
         // An empty attachment list hides the attachment strip. A non-empty list gets an adapter
-        // whose clicks are handled by AttachmentItemClick.
+        // whose clicks are handled by ContractHistoryAttachmentClickListener.
         if (attachments!=null){
             if (attachments!!.isEmpty()){
                 ll_attachments.visibility = View.GONE
@@ -492,7 +492,7 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 if (activity != null) {
                     val attchAdapter = attachments?.let {
                         AttachedFilsListAdapter(requireActivity(), it,
-                            AttachmentItemClick(it, this)
+                            ContractHistoryAttachmentClickListener(it, this)
                         )
                     }
                     rc_attachment.adapter=attchAdapter
@@ -502,7 +502,7 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             if (activity != null) {
                 val attchAdapter = attachments?.let {
                     AttachedFilsListAdapter(requireActivity(), it,
-                        AttachmentItemClick(it, this)
+                        ContractHistoryAttachmentClickListener(it, this)
                     )
                 }
                 rc_attachment.adapter=attchAdapter
@@ -1261,7 +1261,7 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         gettingContractHistory(sessionID,TOKEN)
     }
     private fun search(pr_adapter:ContractHistoryAdapter) {
-        et_search_name.addTextChangedListener(SearchTextWatcher(pr_adapter,this))
+        et_search_name.addTextChangedListener(ContractHistorySearchWatcher(pr_adapter,this))
     }
     /**
      * Shows an error dialog. It is suppressed while detailsClick is set or while

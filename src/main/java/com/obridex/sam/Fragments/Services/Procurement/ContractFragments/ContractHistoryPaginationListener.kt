@@ -3,12 +3,11 @@ package com.obridex.sam.Fragments.Services.Procurement.ContractFragments
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obridex.sam.Helpers.PaginationListener
-import kotlin.jvm.internal.Ref
 
 class ContractHistoryPaginationListener(
-    manager: Ref.ObjectRef<LinearLayoutManager>,
+    manager: LinearLayoutManager,
     private val history: ContractHistory
-) : PaginationListener(manager.element) {
+) : PaginationListener(manager) {
 
     /**
      * Loads only once isFirstLoad is already true, so the first scroll callback fetches nothing.

@@ -6,16 +6,14 @@ import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.obridex.sam.Helpers.ConstantValues
 import com.obridex.sam.Helpers.Prefs
-import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
  * POST request whose JSON body and headers are built when sent, from the current state of history.
- * The URL is read from the Ref once, here.
  */
 class ContractHistoryRequest(
-    url: Ref.ObjectRef<String>,
+    url: String,
     private val history: ContractHistory,
     private val sessionID: String,
     private val token: String,
@@ -23,7 +21,7 @@ class ContractHistoryRequest(
     errorListener: Response.ErrorListener?
 ) : JsonObjectRequest(
     Method.POST,
-    url.element,
+    url,
     null,
     listener,
     errorListener) {

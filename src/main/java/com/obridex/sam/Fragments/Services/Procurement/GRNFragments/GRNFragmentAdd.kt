@@ -98,7 +98,7 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private var detailsClick = false
     lateinit var sessionID: String
     lateinit var TOKEN: String
-    private var mDataList: ArrayList<HashMap<String, String>> = ArrayList()
+    var mDataList: ArrayList<HashMap<String, String>> = ArrayList()
 
     /**
      * The session ID and CSRF token are read once here and reused by the headers of later

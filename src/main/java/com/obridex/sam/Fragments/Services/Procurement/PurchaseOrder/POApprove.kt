@@ -203,7 +203,7 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * sessionId and token go in the headers. The page window is read later, when Volley builds the
      * body.
      */
-    private fun gettingPOPendingApprovals(sessionId: String,token:String) {
+    fun gettingPOPendingApprovals(sessionId: String,token:String) {
         try {
             spin_kit!!.visibility = View.VISIBLE
             rl_bg!!.visibility = View.VISIBLE
@@ -439,58 +439,7 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             POApproveAdapter(
                 requireActivity(),
                 poList as MutableList<POPendingApprovalsModel.Results>,
-                object : CustomItemPRApproveClick {
-                    override fun onInvoiceClicked(
-                        ProItem: POPendingApprovalsModel.Results,
-                        by: String,
-                        POitmPos: Int
-                    ) {
-                        // The adapter reports the tapped action as a code. "d" fetches attachments
-                        // and then opens the details dialog, "A" asks to confirm an approval, and
-                        // "R" asks to confirm a rejection. Any other code does nothing.
-                        if (by.equals("d")) {
-                            fetchPOAttachment("${ProItem.pONumber}", ProItem, POitmPos)
-                        } else if (by.equals("A")) {
-                            // The string templates turn null fields into the text "null", and that
-                            // text is what gets sent to the server. poItem is passed as the fixed
-                            // string "10" for both approve and reject.
-                            dialogAlert(
-                                poNumber = "${ProItem.pONumber}",
-                                wrkId = "${ProItem.wrkID}",
-                                userName = "${ProItem.userName}",
-                                taskId = "${ProItem.taskID}",
-                                subject = "${ProItem.subject}",
-                                timestamp = "${ProItem.timestamp}",
-                                poItem = "10",
-                                price = "${ProItem.price}",
-                                material = "${ProItem.material}",
-                                plant = "${ProItem.plant}",
-                                date = "${ProItem.date}",
-                                shortText = "${ProItem.shortText}",
-                                action = by,
-                                POitmPos
-                            )
-
-                        } else if (by.equals("R")) {
-                            dialogAlert(
-                                poNumber = "${ProItem.pONumber}",
-                                wrkId = "${ProItem.wrkID}",
-                                userName = "${ProItem.userName}",
-                                taskId = "${ProItem.taskID}",
-                                subject = "${ProItem.subject}",
-                                timestamp = "${ProItem.timestamp}",
-                                poItem = "10",
-                                price = "${ProItem.price}",
-                                material = "${ProItem.material}",
-                                plant = "${ProItem.plant}",
-                                date = "${ProItem.date}",
-                                shortText = "${ProItem.shortText}",
-                                action = by,
-                                POitmPos
-                            )
-                        }
-                    }
-                })
+                POApproveItemClickListener(poList, this@POApprove))
         rc_proc_contract_approve!!.adapter = poApprove
         poApprove.notifyDataSetChanged()
         // The watcher must be attached before the text is set on the next lines, so that the
@@ -605,10 +554,7 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     AttachedFilsListAdapter(
                         requireActivity(),
                         it,
-                        object : CustomListItemClick {
-                            override fun onItemClick(position: Int) {
-                            }
-                        })
+                        POApproveAttachmentClickListener(it, this@POApprove))
                 }
                 rc_attached_files.adapter = atListAdapter
             }
@@ -1491,7 +1437,7 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * Asks the user to confirm an approve or reject. Approve posts straight away with a fixed
      * comment. Reject first opens the comment dialog.
      */
-    private fun dialogAlert(
+    fun dialogAlert(
         poNumber: String,
         wrkId: String,
         userName: String,
@@ -1535,27 +1481,8 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // After Yes, approve sends "Approving PO" as the comment, while reject requires a typed
         // reason.
-        rl_yes.setOnClickListener {
-            dialogAR?.dismiss()
-            // Every exit from the confirm dialog clears the shared visibility flag, so dialogs
-            // gated on it can open again.
-            ConstantValues.isDialogVisible = false
-            if (action == "A") {
-                callingApprovePORequest(
-                    poNumber, wrkId, userName, taskId, subject, timestamp, poItem, price, material, plant, date, shortText,
-                    action, "Approving PO"
-                )
-
-            } else if (action == "R") {
-                reasonOfRejectionDialog(
-                    poNumber, wrkId, userName, taskId, subject, timestamp, poItem, price, material, plant, date, shortText,
-                    action
-                )
-
-            }
-
-
-        }
+        rl_yes.setOnClickListener(POApproveWithoutCommentsListener(this, poNumber, wrkId, userName, taskId, subject,
+            timestamp, poItem, price, material, plant, date, shortText, action))
         rl_no.setOnClickListener {
             dialogAR?.dismiss()
             ConstantValues.isDialogVisible = false
@@ -1569,6 +1496,57 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         dialogAR!!.window!!.attributes.windowAnimations = R.style.DialogAnimationTooDouen
         if (dialogAR?.isShowing == false) {
             dialogAR?.show()
+        }
+    }
+
+    /**
+     * Yes in the confirm dialog: approve posts straight away with the fixed comment "Approving PO",
+     * reject first opens the comment dialog.
+     */
+    fun approveWithoutComments(
+        approve: POApprove, poNumber: String, wrkId: String, userName: String, taskId: String, subject: String,
+        timestamp: String, poItem: String, price: String, material: String, plant: String, date: String,
+        shortText: String, action: String, v: View?
+    ) {
+        dialogAR?.dismiss()
+        // Every exit from the confirm dialog clears the shared visibility flag, so dialogs
+        // gated on it can open again.
+        ConstantValues.isDialogVisible = false
+        if (action == "A") {
+            approve.callingApprovePORequest(
+                poNumber, wrkId, userName, taskId, subject, timestamp, poItem, price, material, plant, date, shortText,
+                action, "Approving PO"
+            )
+
+        } else if (action == "R") {
+            approve.reasonOfRejectionDialog(
+                poNumber, wrkId, userName, taskId, subject, timestamp, poItem, price, material, plant, date, shortText,
+                action
+            )
+
+        }
+    }
+
+    /**
+     * Submit in the comment dialog: the typed reason is sent with the action.
+     */
+    fun approveWithComments(
+        dialog: Dialog, et_description: EditText, approve: POApprove, poNumber: String, wrkId: String,
+        userName: String, taskId: String, subject: String, timestamp: String, poItem: String, price: String,
+        material: String, plant: String, date: String, shortText: String, action: String, v: View?
+    ) {
+        val comment = et_description.text.toString()
+        // Only a completely empty comment is rejected. Whitespace-only text passes and is sent
+        // as the rejection reason.
+        if (comment.isEmpty()) {
+            et_description.error = "${resources.getString(R.string.should_not_empty)}"
+        } else {
+            dialog.dismiss()
+            approve.callingApprovePORequest(
+                poNumber, wrkId, userName, taskId, subject, timestamp, poItem, price, material, plant, date, shortText,
+                action, "$comment"
+            )
+
         }
     }
 
@@ -1607,23 +1585,8 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val rl_submit = dialog.findViewById<RelativeLayout>(R.id.rl_submit)
         val rl_cancel_bt_dialog = dialog.findViewById<RelativeLayout>(R.id.rl_cancel_bt_dialog)
 
-        rl_submit.setOnClickListener {
-            val comment = et_description.text.toString()
-            // Only a completely empty comment is rejected. Whitespace-only text passes and is sent
-            // as the rejection reason.
-            if (comment.isEmpty()) {
-                et_description.error = "${resources.getString(R.string.should_not_empty)}"
-            } else {
-                dialog.dismiss()
-                callingApprovePORequest(
-                    poNumber, wrkId, userName, taskId, subject, timestamp, poItem, price, material, plant, date, shortText,
-                    action, "$comment"
-                )
-
-            }
-
-
-        }
+        rl_submit.setOnClickListener(POApproveWithCommentsListener(dialog, et_description, this, poNumber, wrkId, userName,
+            taskId, subject, timestamp, poItem, price, material, plant, date, shortText, action))
 
         rl_cancel_bt_dialog.setOnClickListener {
             dialog.dismiss()
@@ -1847,7 +1810,7 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * Fetches attachments for the PO number and then opens the details dialog. Whether the dialog
      * opens depends on the reply's status.
      */
-    private fun fetchPOAttachment(poNumber:String,items: POPendingApprovalsModel.Results, POitmPos: Int){
+    fun fetchPOAttachment(poNumber:String,items: POPendingApprovalsModel.Results, POitmPos: Int){
         try {
             spin_kit!!.visibility = View.VISIBLE
             rl_bg!!.visibility = View.VISIBLE

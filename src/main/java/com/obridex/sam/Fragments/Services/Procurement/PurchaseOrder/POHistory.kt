@@ -34,6 +34,7 @@ import com.obridex.sam.Adapters.ServicesAdapters.Procurement.PurchaseOrder.POHis
 import com.obridex.sam.Adapters.ServicesAdapters.Procurement.PurchaseOrder.POSubItemsDetailsListAdapter
 import com.obridex.sam.Helpers.ConstantFunctions
 import com.obridex.sam.Helpers.ConstantValues
+import com.obridex.sam.Helpers.PaginationListener
 import com.obridex.sam.Helpers.Prefs
 import com.obridex.sam.Interfaces.CustomListItemClickPOHistory
 import com.obridex.sam.Models.ErrorModel
@@ -138,7 +139,7 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         //********************************** Swipe and show loader functions *******************************************************************
         swipListLoader()
         //********************************** Swipe and show loader functions *******************************************************************
-        rc_proc_pr_history.addOnScrollListener(object : PaginationScrollListener(linearLayoutManager){
+        rc_proc_pr_history.addOnScrollListener(object : PaginationListener(linearLayoutManager){
             override fun isLastPage(): Boolean {
                 return isLastPage
             }
@@ -357,7 +358,7 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
             // The request is given this fragment, the session ID and the CSRF token read in
             // onCreateView. Volley delivers to the listeners above on the main thread.
-            val stringRequest: JsonObjectRequest = ListOfPORequest(url,this,sessionID,TOKEN, objectListener, errorListener)
+            val stringRequest: JsonObjectRequest = POHistoryRequest(this, sessionID, TOKEN, url, objectListener, errorListener)
             // The timeout is 100000 ms (100 s) with 0 retries, so the list call is sent once and
             // is never resent on timeout.
             stringRequest.setRetryPolicy(DefaultRetryPolicy(100000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
@@ -471,7 +472,7 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }else {
             if (activity != null) {
                 // The click listener gets the same attachments list and this fragment.
-                rc_attachments.adapter = attachments?.let { AttachedFilsListAdapter(requireActivity(), attachments, AttachmentClickListener(attachments, this@POHistory)) }
+                rc_attachments.adapter = attachments?.let { AttachedFilsListAdapter(requireActivity(), attachments, POHistoryAttachmentClickListener(attachments, this@POHistory)) }
             }
         }
 
@@ -1069,7 +1070,7 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         detailsClick = true
     }
     private fun search(poHistoryAdapter: POHistoryAdapter) {
-        et_search_name.addTextChangedListener(SearchTextWatcher(poHistoryAdapter,this))
+        et_search_name.addTextChangedListener(POHistorySearchWatcher(poHistoryAdapter,this))
     }
     /**
      * Shows the error dialog. With isSessionExpired, OK opens LoginScreen. It is skipped while

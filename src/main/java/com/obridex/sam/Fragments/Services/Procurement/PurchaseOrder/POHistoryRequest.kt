@@ -14,7 +14,7 @@ import org.json.JSONObject
 /**
  * This is a POST whose JSON body is built in getBody(), not passed to the constructor.
  */
-class POHistoryRequest(private val history: POHistory, private val sessionID: String, private val token: String, url: String, listener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener): JsonObjectRequest(Request.Method.POST, url, null, listener, errorListener) {
+class POHistoryRequest(private val history: POHistory, private val sessionID: String, private val token: String, url: String, listener: Response.Listener<JSONObject?>, errorListener: Response.ErrorListener): JsonObjectRequest(Request.Method.POST, url, null, listener, errorListener) {
     override fun getBody(): ByteArray {
         val params = JSONObject()
 

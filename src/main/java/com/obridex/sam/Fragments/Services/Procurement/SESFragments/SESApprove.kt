@@ -88,7 +88,7 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * Rows of the single-SES panel, stored as string maps keyed by column name. GetSESBySESNumber
      * fills it, and postSES reads it when the request body is built.
      */
-    private var mDataList = ArrayList<HashMap<String, String>>()
+    var mDataList = ArrayList<HashMap<String, String>>()
     lateinit var TOKEN: String
     lateinit var iv_back_arrow: ImageView
     lateinit var sessionID: String
@@ -388,7 +388,7 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private fun settingAdapter(prList: List<SESPendingApprovalsModel.Results>) {
         try {
             val activity: Activity = requireActivity()
-            val mCallBack: CustomItemPRApproveClick = SESPendingApproveClick(prList, this@SESApprove)
+            val mCallBack: CustomItemPRApproveClick = SESPendingApproveClickListener(prList, this@SESApprove)
             val adapter = SESPendingApproveAdapter(
                 activity, prList,
                 mCallBack
@@ -573,7 +573,7 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
 
             val activity: Activity = requireActivity()
-            val mCallBack: GRNPOItemClick = SettingGRNItemsClick(rc_grn_list, this@SESApprove)
+            val mCallBack: GRNPOItemClick = GRNItemClickListener(rc_grn_list, this@SESApprove)
             mAdapter =
                 GetSESByPONumber(
                     activity,

@@ -87,7 +87,7 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * These are the rows of the PO open in the entry form, one string map per line.
      * getSESByPONumber fills them and postClick sends them.
      */
-    private var mDataList = ArrayList<HashMap<String, String>>()
+    var mDataList = ArrayList<HashMap<String, String>>()
     var themDark = false
     lateinit var sharedPreferences: SharedPreferences
 
@@ -333,7 +333,7 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // The cast needs the list to be a MutableList at runtime.
             val mAdapter = SESAddListAdapter(
                 requireActivity() as Activity, prList as MutableList<SESListByUserModel.Result>,
-                clickListener = SesHistoryClickListener(
+                customListItemClick = SesHistoryClickListener(
                     prList, this
                 )
             )
@@ -506,7 +506,7 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // adapter are what postClick sends.
             mAdapter = GetSESByPONumber(
                 requireActivity() as Activity, poDataList,
-                clickListener = GrnPoItemClickListener(
+                customListItemClick = GrnPoItemClickListener(
                     rc_grn_list, this
                 )
             )

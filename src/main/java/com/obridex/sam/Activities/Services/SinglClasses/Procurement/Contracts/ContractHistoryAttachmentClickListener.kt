@@ -10,7 +10,7 @@ import com.obridex.sam.Models.Services.Procurement.PO.POAttachmentsModel
 /**
  * When attachments is null every field below is null, so a click does nothing.
  */
-class ContractHistoryAttachmentClickListener(private val attachments : MutableList<POAttachmentsModel.Results>?,private val single : ContractHistorySingle): CustomListItemClick {
+class ContractHistoryAttachmentClickListener(private val attachments : List<POAttachmentsModel.Results>?,private val single : ContractHistorySingle): CustomListItemClick {
 
     override fun onSingleItemClick(view: View?, position: Int) {
         // A position outside the list makes get throw IndexOutOfBoundsException.

@@ -664,13 +664,7 @@ class ContractHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
             val attachedFilsListAdapter = Attachments?.let {
                 AttachedFilsListAdapter(this,
                         it,
-                        object : CustomListItemClick {
-                            override fun onSingleItemClick(v: View?, position: Int) {
-                            }
-
-                            override fun onLongSingleItemClick(v: View?, position: Int) {
-                            }
-                        }
+                        ContractHistoryAttachmentClickListener(it, this)
                 )
             }
             rc_attachment.adapter = attachedFilsListAdapter

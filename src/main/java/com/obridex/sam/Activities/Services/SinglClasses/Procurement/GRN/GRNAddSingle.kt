@@ -420,7 +420,7 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
      * Builds a new list adapter on every load. Tapping a row opens that PO's items through
      * getByPONumber.
      */
-    private fun settingAdapter(prList: List<POListByUserModel.Results?>) {
+    private fun settingAdapter(prList: List<POListByUserModel.Results>) {
 
         try {
 

@@ -84,7 +84,7 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
         // Index 0 keeps the inflated content as the DrawerLayout's first child, beneath the drawer
         // panel.
         findViewById<DrawerLayout>(R.id.drawerLayout).addView(view, 0)
-        setSharedPreferences(getSharedPreferences(Prefs.PREF_NAME, Activity.MODE_PRIVATE))
+        sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, Activity.MODE_PRIVATE)
         if (ConstantFunctions.isTablet(this@GRNHistorySingle)) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         } else {
@@ -103,7 +103,7 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
         } catch (e: Exception) {
 
         }
-        Prefs.getBooleanPref(getSharedPreferences(), Prefs.themDark)
+        Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
 
         init()
         onBackArrowClick()
@@ -337,7 +337,7 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
                         val params = JSONObject()
                         if (this@GRNHistorySingle != null) {
                             val UserName = Prefs.getStringPref(
-                                this@GRNHistorySingle.getSharedPreferences(),
+                                this@GRNHistorySingle.sharedPreferences,
                                 Prefs.Username
                             )
                             try {
@@ -550,19 +550,19 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
                                     findViewById<SpinKitView>(R.id.spin_kit).visibility =
                                         View.GONE
                                     Prefs.StoreBooleanPref(
-                                        this@GRNHistorySingle.getSharedPreferences(),
+                                        this@GRNHistorySingle.sharedPreferences,
                                         Prefs.isLogin,
                                         false
                                     )
                                     Prefs.StoreStringPref(
-                                        this@GRNHistorySingle.getSharedPreferences(),
+                                        this@GRNHistorySingle.sharedPreferences,
                                         Prefs.profileImage,
                                         ""
                                     )
                                     // Clears every preference in this file, and commit() writes
                                     // synchronously, so the login screen starts with nothing
                                     // stored.
-                                    this@GRNHistorySingle.getSharedPreferences().edit()
+                                    this@GRNHistorySingle.sharedPreferences.edit()
                                         .also { editor ->
                                             editor.clear()
                                             editor.commit()
@@ -838,7 +838,7 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
     }
 
     private fun loadProfilePic() {
-        val image = Prefs.getStringPref(this@GRNHistorySingle.getSharedPreferences(), Prefs.profileImage)
+        val image = Prefs.getStringPref(this@GRNHistorySingle.sharedPreferences, Prefs.profileImage)
 
         val decodedString: ByteArray = Base64.decode(image, Base64.DEFAULT)
         val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)

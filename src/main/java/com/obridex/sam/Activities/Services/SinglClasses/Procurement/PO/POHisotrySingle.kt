@@ -434,7 +434,7 @@ class POHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
                 rl_bg.setVisibility(View.GONE)
                 swipe_container_pr_history.setRefreshing(false)
             }
-            val jsonObjRequest: JsonObjectRequest = PoHistoryRequest(APIURL, this@POHisotrySingle,
+            val jsonObjRequest: JsonObjectRequest = POHistoryRequest(APIURL, this@POHisotrySingle,
                 sessionID, TOKEN, listOfPOModel, listOfPOModelError)
 
 
@@ -560,7 +560,7 @@ class POHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
         // section visible with no adapter set.
         if (attachments != null && attachments.isEmpty())
             ll_attachments.visibility = View.GONE else
-            rc_attachments.adapter = attachments?.let { AttachedFilsListAdapter(this@POHisotrySingle, it, AttachmentClickListener(it, this@POHisotrySingle)) }
+            rc_attachments.adapter = attachments?.let { AttachedFilsListAdapter(this@POHisotrySingle, it, POAttachmentClickListener(it, this@POHisotrySingle)) }
         val rc_sub_material_items: RecyclerView = dialog!!.findViewById(R.id.rc_sub_material_items)
         val mLayoutManager = LinearLayoutManager(this@POHisotrySingle, LinearLayoutManager.VERTICAL, false)
         // An out-of-range materialItemPosition leaves the sub-item list without an adapter and the
@@ -1238,11 +1238,11 @@ class POHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
     }
 
     /**
-     * Attaches a PoHistorySearchWatcher bound to the given adapter. Each call adds another watcher
+     * Attaches a POHistorySearchWatcher bound to the given adapter. Each call adds another watcher
      * to et_search_name.
      */
     private fun search(Adapter: POHistoryAdapter?) {
-        et_search_name.addTextChangedListener(PoHistorySearchWatcher(Adapter, this@POHisotrySingle))
+        et_search_name.addTextChangedListener(POHistorySearchWatcher(Adapter, this@POHisotrySingle))
 
     }
 

@@ -1,0 +1,46 @@
+package com.obridex.sam.Fragments.Services.Procurement.SESFragments
+
+import com.android.volley.Response
+import com.android.volley.toolbox.JsonObjectRequest
+import com.obridex.sam.Fragments.Services.Procurement.GRNFragments.sapHeaders
+import com.obridex.sam.Helpers.ConstantValues
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * POST CreateSES for the service lines of the PO open in SESFragmentAdd (body: see [body]).
+ */
+class CreateSesJsonRequest(
+    private val poDataList: ArrayList<HashMap<String, String>>,
+    private val postingDate: String,
+    private val documentDate: String,
+    private val fragment: SESFragmentAdd,
+    url: String,
+    listener: Response.Listener<JSONObject>,
+    errorListener: Response.ErrorListener
+) : JsonObjectRequest(Method.POST, url, null, listener, errorListener) {
+    override fun getBody(): ByteArray = body(poDataList, postingDate, documentDate)
+
+    override fun getHeaders(): MutableMap<String, String> = sapHeaders(fragment.context)
+
+    companion object {
+        /**
+         * {"RaiseSESHeaderItem":{Service, Items:[{Material, PO, POItem, Quantity, StorageLocation,
+         * Unit, Plant}], PONumber, Plant, PostingDate, DocumentDate}}. A line goes in with the
+         * quantity in its box (selectedQTY); a line whose quantity is 0 or empty is left out.
+         */
+        fun body(rows: List<HashMap<String, String>>, postingDate: String, documentDate: String): ByteArray {
+            val items = JSONArray()
+            for (row in rows) {
+                if ((row["selectedQTY"]?.toDoubleOrNull() ?: 0.0) <= 0.0) continue
+                items.put(JSONObject().put("Material", row["Material"]).put("PO", row["PONumber"])
+                    .put("POItem", row["POItem"]).put("Quantity", row["selectedQTY"])
+                    .put("StorageLocation", row["StorageLocation"]).put("Unit", row["Unit"]).put("Plant", row["Plant"]))
+            }
+            val header = JSONObject().put("Service", ConstantValues.SES).put("Items", items)
+                .put("PONumber", rows.firstOrNull()?.get("PONumber")).put("Plant", rows.firstOrNull()?.get("Plant"))
+                .put("PostingDate", postingDate).put("DocumentDate", documentDate)
+            return JSONObject().put("RaiseSESHeaderItem", header).toString().toByteArray()
+        }
+    }
+}
