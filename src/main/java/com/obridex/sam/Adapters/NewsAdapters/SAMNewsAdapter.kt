@@ -576,7 +576,7 @@ class SAMNewsAdapter(
         try {
             // tweet_mode=extended asks for the untruncated tweet, including the extended_entities
             // block read below.
-            val url = "https://api.twitter.com/1.1/statuses/show/" + tweetId + ".json?tweet_mode=extended"
+            val url = APIURLS.TwitterAPI + "/1.1/statuses/show/" + tweetId + ".json?tweet_mode=extended"
             // Initializing Volley Request
             val personLoginWebService: StringRequest =
                 object : StringRequest(Method.GET, url, Response.Listener<String?> { response ->
@@ -654,7 +654,7 @@ class SAMNewsAdapter(
             // fields=source limits the Graph response to the playable media URL, read below as
             // "source".
             val url =
-                "https://graph.facebook.com/v12.0/" + videoId + "?fields=source&access_token=YOUR_FACEBOOK_ACCESS_TOKEN"
+                APIURLS.FacebookGraph + "/v12.0/" + videoId + "?fields=source&access_token=YOUR_FACEBOOK_ACCESS_TOKEN"
             // Initializing Volley Request
             val personLoginWebService: StringRequest =
                 object : StringRequest(Method.GET, url, Response.Listener<String?> { response ->

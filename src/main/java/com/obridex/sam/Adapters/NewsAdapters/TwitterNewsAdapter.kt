@@ -31,6 +31,7 @@ import com.obridex.sam.Helpers.ConstantValues
 import com.obridex.sam.Interfaces.CustomListItemClick
 import com.obridex.sam.Models.NewsFeed.SocialMediaGeneraModel
 import com.obridex.sam.R
+import com.obridex.sam.Utilities.APIURLS
 import com.obridex.sam.VolleyLibraryFiles.AppSingleton
 
 import java.text.ParseException
@@ -353,7 +354,7 @@ class TwitterNewsAdapter(
         vd_v: VideoView
     ) {
         try {
-            val url = "https://api.twitter.com/1.1/statuses/show/" +
+            val url = APIURLS.TwitterAPI + "/1.1/statuses/show/" +
                     tweetId + ".json?tweet_mode=extended"
 
             val request: StringRequest = object : StringRequest(

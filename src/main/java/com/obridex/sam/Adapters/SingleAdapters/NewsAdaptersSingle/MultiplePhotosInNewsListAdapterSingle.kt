@@ -25,6 +25,7 @@ import com.obridex.sam.Helpers.ConstantFunctions
 import com.obridex.sam.Interfaces.CustomListItemClick
 import com.obridex.sam.Models.NewsFeed.GeneraMixModel
 import com.obridex.sam.R
+import com.obridex.sam.Utilities.APIURLS
 import com.obridex.sam.VolleyLibraryFiles.AppSingletonWithoutCert
 
 import java.text.ParseException
@@ -147,7 +148,7 @@ class MultiplePhotosInNewsListAdapterSingle(private val mContext: Activity, priv
      */
     private fun playFBStoriesImage(mediaId: String, iv_post_m_image: ImageView) {
         try {
-            val url = "https://graph.facebook.com/v12.0/"+mediaId+"?fields=source&access_token="+ "YOUR_ACCESS_TOKEN"
+            val url = APIURLS.FacebookGraph + "/v12.0/"+mediaId+"?fields=source&access_token="+ "YOUR_ACCESS_TOKEN"
             val sr: StringRequest = object : StringRequest(Method.GET, url,
                 Response.Listener { response ->
                     val responseDto = JSONObject(response.toString())
