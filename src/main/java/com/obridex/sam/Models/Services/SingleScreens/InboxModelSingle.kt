@@ -32,6 +32,9 @@ class InboxModelSingle {
                 var resultsPR: PRPendingApprovalsModel.Results? = null,
                 var resultsVR: VRCompaniesModel.Results? = null
         ) : Serializable {
+                // Read by the inbox (bulk pruning, the VR filter); nothing in the tree sets them.
+                var myAction: String? = null
+                var vr_number: String? = null
                 // The callers read these under other spellings.
                 @JvmName("getResultTimeNowACCall") fun getResultTimeNowAC(): GetPunchInAndOutRequestsModel.Result? = resultTimeNowAC
                 @JvmName("getResultContractCall") fun getResultContract(): ContractsPendingApprovalsModel.Results? = resultContract

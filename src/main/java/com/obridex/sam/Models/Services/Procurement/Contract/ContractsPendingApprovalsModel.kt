@@ -62,6 +62,7 @@ class ContractsPendingApprovalsModel {
         @SerializedName("PurGrp") val purGrp: String? = null,
         @SerializedName("PurOrg") val purOrg: String? = null,
         @SerializedName("Quantity") val quantity: String? = null,
+        @SerializedName("Unit") val unitOfMeasure: String? = null,
         @SerializedName("POPayTerms") val pOPayTerms: String? = null,
         @SerializedName("Incoterm1") val incoterm1: String? = null,
         @SerializedName("Incoterm2") val incoterm2: String? = null,

@@ -66,6 +66,7 @@ class POPendingApprovalsModel {
         @SerializedName("Material") val material: String? = null,
         @SerializedName("ShortText") val shortText: String? = null,
         @SerializedName("Quantity") val quantity: String? = null,
+        @SerializedName("Unit") val unitOfMeasure: String? = null,
         @SerializedName("Plant") val plant: String? = null,
         @SerializedName("PlantTxt") val plantTxt: String? = null,
         @SerializedName("Price") val price: String? = null,
