@@ -66,9 +66,9 @@ class MembersMSGroup : BaseActivityForDrawer() {
         val sharedPref = getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
         // This must run before any Prefs read through getSharedPreferences(), such as the theme
         // flag below and the profile image in loadProfilePic.
-        setSharedPreferences(sharedPref)
+        sharedPreferences = sharedPref
 
-        themDark = Prefs.getBooleanPref(getSharedPreferences(), Prefs.themDark)
+        themDark = Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
         isTablet = ConstantFunctions.isTablet(this)
         setContentView(R.layout.activity_members_msgroup_single)
         // to set orientation
@@ -279,7 +279,7 @@ class MembersMSGroup : BaseActivityForDrawer() {
 
     // this load profile pic from sharedPref and shown in the screen
     private fun loadProfilePic() {
-        var encodedImage = Prefs.getStringPref(getSharedPreferences(), Prefs.profileImage)
+        var encodedImage = Prefs.getStringPref(sharedPreferences, Prefs.profileImage)
         val decodedString: ByteArray =
             Base64.decode(encodedImage, Base64.DEFAULT)
         // decodeByteArray returns null for bytes that are not an image. In that case the view is

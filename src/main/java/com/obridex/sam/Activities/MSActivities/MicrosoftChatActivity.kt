@@ -797,10 +797,6 @@ class MicrosoftChatActivity : BaseActivityForDrawer() {
                                     "com.microsoft.office.outlook",
                                     "com.microsoft.office.outlook.MainActivity"
                                 )
-                            } else {
-                                val i = Intent(Intent.ACTION_VIEW)
-                                i.data = Uri.parse("https://play.google.com/store/apps/details?id=" + "com.microsoft.office.outlook")
-                                startActivity(i)
                             }
                         } catch (e: Exception) {
                             // Any failure while building the launch intent falls back to the Play

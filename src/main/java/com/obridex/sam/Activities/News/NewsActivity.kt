@@ -909,10 +909,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
                             }
                         }
                     }
-                    // The redraw depends on includes.tweets, not on data. A response without
-                    // referenced tweets still updates resultList but leaves the screen unchanged.
-                    val tweet = twitterMainResponseModel?.includes?.tweets
-                    if (tweet != null) {
+                    if (data != null) {
                         twitterDataLoaded = true
                         if (resultList.size > 1){
                             resultList.sortWith (Comparator { o2, o1 -> compareValues(o1.dateTime, o2.dateTime)})

@@ -95,7 +95,7 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
         mTimeZone = "Asia/Dubai"
         val sharedPref = getSharedPreferences(Prefs.PREF_NAME, 0)
         // This must run before loadProfilePic, which reads the stored preferences.
-        setSharedPreferences(sharedPref)
+        sharedPreferences = sharedPref
         if (ConstantFunctions.isTablet(this)) {
             this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         } else {
@@ -304,10 +304,10 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
             val set = EventsCalendarUtil.getDatesInSelectedRange().values
             val listOfPossibleTimeZoHashMaps = ArrayList<HashMap<String, String>>()
             val timeStart = selectedDate?.get(Calendar.YEAR)
-            // Calendar.MONTH is zero-based, so index 2 becomes 3 and is padded to "03" below. The
-            // day is appended without padding, so day 5 gives "-03-5".
+            // Calendar.MONTH is zero-based, so index 2 becomes 3 and is padded to "03" below, as
+            // is a single-digit day ("-03-05").
             val timeEnd = selectedDate?.get(Calendar.MONTH)?.plus(1)
-            val timeStart1= selectedDate?.get(Calendar.DAY_OF_MONTH)
+            val timeStart1 = selectedDate?.get(Calendar.DAY_OF_MONTH).toString().padStart(2, '0')
             var dateStart = ""
             // Single-digit months get a leading zero
             dateStart = if (timeEnd.toString().length== 1){
@@ -491,7 +491,7 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
      * null or empty.
      */
     private fun loadProfilePic(){
-        var profileImageValue = Prefs.getStringPref(getSharedPreferences(), Prefs.profileImage)
+        var profileImageValue = Prefs.getStringPref(sharedPreferences, Prefs.profileImage)
         val decodedString: ByteArray = Base64.decode(profileImageValue, Base64.DEFAULT)
         // BitmapFactory returns null for bytes it cannot decode, which leaves the image view
         // blank.
