@@ -13,11 +13,8 @@ class SelectedFiles {
         val uri:Uri?=null
     ) {
         // The callers read these under other spellings.
-        val name: String? get() = fileName
         @JvmName("getFileNameCall") fun getFileName(): String? = fileName
         val byteArray: ByteArray? get() = bytes
-        val file: ByteArray? get() = bytes
         @JvmName("getBytesCall") fun getBytes(): ByteArray? = bytes
-        @JvmName("getUriCall") fun getUri(): Uri? = uri
     }
 }

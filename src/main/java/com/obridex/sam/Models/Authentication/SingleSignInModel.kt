@@ -102,10 +102,7 @@ class SingleSignInModel {
         val roles: Roles?=null,
         @SerializedName("Timestamp")
         val Timestamp:String?=null
-    ) {
-        // The callers read these under other spellings.
-        @get:JvmName("RolesAlias") val Roles: Roles? get() = roles
-    }
+    )
     /**
      * Flags and durations are typed String. Gson turns a JSON true into "true" and 3599 into
      * "3599", so callers must parse them.

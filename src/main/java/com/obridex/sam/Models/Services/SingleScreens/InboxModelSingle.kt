@@ -35,10 +35,6 @@ class InboxModelSingle {
                 // Read by the inbox (bulk pruning, the VR filter); nothing in the tree sets them.
                 var myAction: String? = null
                 var vr_number: String? = null
-                // The callers read these under other spellings.
-                @JvmName("getResultTimeNowACCall") fun getResultTimeNowAC(): GetPunchInAndOutRequestsModel.Result? = resultTimeNowAC
-                @JvmName("getResultContractCall") fun getResultContract(): ContractsPendingApprovalsModel.Results? = resultContract
-                @JvmName("getResultsPRCall") fun getResultsPR(): PRPendingApprovalsModel.Results? = resultsPR
         }
 
 }

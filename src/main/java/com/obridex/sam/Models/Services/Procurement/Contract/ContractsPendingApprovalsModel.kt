@@ -15,7 +15,7 @@ class ContractsPendingApprovalsModel {
 
     /** Validity is sent as VALStart/VALEnd; ValStart/ValEnd are read as well. */
     data class Results(
-        @SerializedName("CONumber") val CONumber: String? = null,
+        @SerializedName("CONumber") val coNumber: String? = null,
         @SerializedName("PRNumber") val pRNumber: String? = null,
         @SerializedName("Date") val date: String? = null,
         @SerializedName("Supplier") val supplier: String? = null,
@@ -33,8 +33,8 @@ class ContractsPendingApprovalsModel {
         @SerializedName("ListOfPOItems") val listOfPOItems: List<ListOfPOItems>? = null
     ) : Serializable {
         // The callers read these under other spellings.
-        val coNumber: String? get() = CONumber
-        @get:JvmName("cONumberAlias") val cONumber: String? get() = CONumber
+        val CONumber: String? get() = coNumber
+        @get:JvmName("cONumberAlias") val cONumber: String? get() = coNumber
     }
 
     data class ListOfPOItems(

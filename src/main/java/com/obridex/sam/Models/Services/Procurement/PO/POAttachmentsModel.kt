@@ -70,15 +70,11 @@ class POAttachmentsModel {
         val archiveDocumentID: String? = null,
         @SerializedName("LinkedSAPObjectKey")
         val linkedSAPObjectKey: String? = null
-    ,
-        @SerializedName("Description") val description: String? = null,
-        @SerializedName("DocumentId") val DocumentId: String? = null,
-        @SerializedName("DocumentVariant") val DocumentVariant: String? = null) {
+    ) {
         // The callers read these under other spellings.
         @JvmName("getFileNameCall") fun getFileName(): String? = fileName
         @JvmName("getMimeTypeCall") fun getMimeType(): String? = mimeType
         @JvmName("getDocumentInfoRecordDocTypeCall") fun getDocumentInfoRecordDocType(): String? = documentInfoRecordDocType
-        val documentInfoRecordNumber: String? get() = documentInfoRecordDocNumber
         @JvmName("getDocumentInfoRecordDocNumberCall") fun getDocumentInfoRecordDocNumber(): String? = documentInfoRecordDocNumber
         @JvmName("getDocumentInfoRecordDocVersionCall") fun getDocumentInfoRecordDocVersion(): String? = documentInfoRecordDocVersion
         @JvmName("getDocumentInfoRecordDocPartCall") fun getDocumentInfoRecordDocPart(): String? = documentInfoRecordDocPart

@@ -31,7 +31,7 @@ class GetAttendanceSummaryReportForEmployeeModel {
      */
     data class Result(
         @SerializedName("ID")
-        val employeeID: String? = null,
+        val ID: String? = null,
         @SerializedName("Designation")
         val designation: String? = null,
         @SerializedName("EmployeeName")
