@@ -10,30 +10,25 @@ import java.util.List;
 
 /**
  * Approval-list callbacks. Detail clicks come in one typed variant per model (PR, PO, contract)
- * plus an untyped one. Every callback has an empty default, so a screen implements only the ones it uses.
+ * plus an untyped one.
  */
 public interface CustomItemPRApproveClick {
-    public default void onSingleItemClick(View view, int position, int subPos) { }
+    public void onSingleItemClick(View view, int position, int subPos);
     /**
      * The list is passed with the position so the handler reads from the same data the row was
      * drawn from.
      */
-    public default void onDetailClickPR(View view, int position, List<PRPendingApprovalsModel.Results> PRHistoryData, int prType) { }
-    public default void onDetailClickPO(View view, int position, List<POPendingApprovalsModel.Results> prHistoryData, int prType) { }
-    public default void onDetailClickCO(View view, int position, List<ContractsPendingApprovalsModel.Results> prHistoryData, int prType) { }
+    public void onDetailClickPR(View view, int position, List<PRPendingApprovalsModel.Results> PRHistoryData, int prType);
+    public void onDetailClickPO(View view, int position, List<POPendingApprovalsModel.Results> prHistoryData, int prType);
+    public void onDetailClickCO(View view, int position, List<ContractsPendingApprovalsModel.Results> prHistoryData, int prType);
     /**
      * Untyped variant: the handler receives no list, only the position and prType.
      */
-    public default void onDetailClick(View view, int position, int prType) { }
+    public void onDetailClick(View view, int position, int prType);
     /**
      * Approve and reject carry only the position; any other data must be looked up by the handler.
      */
-    public default void onApproveClick(View view, int position) { }
-    public default void onRejectClick(View view, int position) { }
-    public default void onLongSingleItemClick(View view, int position) { }
-    /**
-     * One callback for the purchase-order row's actions: by is "d" (details), "A" (approve) or "R"
-     * (reject), POitmPos the item page shown.
-     */
-    public default void onInvoiceClicked(POPendingApprovalsModel.Results ProItem, String by, int POitmPos) { }
+    public void onApproveClick(View view, int position);
+    public void onRejectClick(View view, int position);
+    public void onLongSingleItemClick(View view, int position);
 }
