@@ -802,7 +802,7 @@ class MyEmpAttendanceSummary : Fragment() {
                             // branch.
                             if (resCode == 200) {
                                 val data: GetAttendanceSummaryReportForEmployeeModel.Base? = Gson().fromJson(response.toString(), GetAttendanceSummaryReportForEmployeeModel.Base::class.java)
-                                val dataa: List<GetAttendanceSummaryReportForEmployeeModel.Result?>? = data?.result
+                                val dataa: List<GetAttendanceSummaryReportForEmployeeModel.Result>? = data?.result
 
                                 if (dataa != null && activity != null ) {
 
@@ -2323,7 +2323,7 @@ class MyEmpAttendanceSummary : Fragment() {
      * Fills rc_week_days with one entry per record. Tapping an entry copies that record's fields
      * into the detail TextViews.
      */
-    private fun setAdapter(result: MutableList<GetAttendanceSummaryReportForEmployeeModel.ListOfRecord?>) {
+    private fun setAdapter(result: List<GetAttendanceSummaryReportForEmployeeModel.ListOfRecord>) {
 
         val click = object : CustomListItemClick {
             override fun onSingleItemClick(view: View, pos: Int) {
@@ -2369,7 +2369,7 @@ class MyEmpAttendanceSummary : Fragment() {
      * Fills rc_employees_list. Tapping an employee requests that employee's attendance summary
      * instead of changing any views directly.
      */
-    private fun setAdapterMyEmployees(result: MutableList<GetAttendanceSummaryReportForEmployeeModel.Result?>) {
+    private fun setAdapterMyEmployees(result: List<GetAttendanceSummaryReportForEmployeeModel.Result>) {
 
         val click = object : CustomListItemClick {
             override fun onSingleItemClick(view: View, pos: Int) {

@@ -6,7 +6,7 @@ import com.obridex.sam.Models.Services.Procurement.GRN.SearchHelp.POListByUserMo
 import com.obridex.sam.Models.Services.TimeNow.AttendanceSummary.MyEMPSummary.GetAttendanceSummaryReportForEmployeeModel
 
 class MyEmpAttendanceSummarySetAdapterMyEmployeesClick(
-    private val resultList: List<GetAttendanceSummaryReportForEmployeeModel.Result?>,
+    private val resultList: List<GetAttendanceSummaryReportForEmployeeModel.Result>,
     private val summary: MyEmpAttendanceSummary
 ) : CustomListItemClick {
     override fun onSingleItemClickGRN(
