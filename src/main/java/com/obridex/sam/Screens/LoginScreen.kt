@@ -103,5 +103,34 @@ class LoginScreen : AppCompatActivity() {
         Prefs.StoreStringPref(sharedPreferences, Prefs.userRoles, answer)
         Prefs.StoreStringPref(sharedPreferences, Prefs.Username, role?.Uname ?: userName)
         Prefs.StoreBooleanPref(sharedPreferences, Prefs.canReceiveNotificafications, true)
+
+        // The manager flags the S-UI inbox reads (the T-UI's TimeNow and HR screens set them again).
+        val headers = mapOf("X-AppApiKey" to (data.Token ?: ""), "Token" to (userData.getString(ConstantValues.sfToken) ?: ""),
+            ConstantValues.Email to email)
+        postForFlags(APIURLS.GetApprover, JSONObject().put("email", email)
+            .put("tocken", userData.getString(ConstantValues.msToken)), headers) { result ->
+            Prefs.StoreBooleanPref(sharedPreferences, Prefs.isManagerTN, result.optString("ismanager") == "true")
+            if (!result.isNull("email")) Prefs.StoreStringPref(sharedPreferences, Prefs.userManagerEmail, result.getString("email"))
+        }
+        postForFlags(APIURLS.GetManager, JSONObject().put("UserId",
+            ConstantFunctions.removeLeadingZeros(role?.EmpNo ?: "")), headers) { result ->
+            Prefs.StoreBooleanPref(sharedPreferences, Prefs.isManagerSS, true)
+            val manager = result.optJSONObject("d")
+            if (manager != null && !manager.isNull("email")) {
+                Prefs.StoreStringPref(sharedPreferences, Prefs.userManagerEmailSS, manager.getString("email"))
+            }
+        }
+    }
+
+    /** POSTs body; a StatusCode 200 answer with a Result object goes to onResult, anything else changes nothing. */
+    private fun postForFlags(url: String, body: JSONObject, headers: Map<String, String>, onResult: (JSONObject) -> Unit) {
+        val request = object : JsonObjectRequest(url, body, Response.Listener { response ->
+            val result = response.optJSONObject("Result")
+            if (response.optInt("StatusCode") == 200 && result != null) onResult(result)
+        }, Response.ErrorListener { }) {
+            override fun getHeaders(): Map<String, String> = headers
+        }
+        request.retryPolicy = DefaultRetryPolicy(100000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+        AppSingleton.getInstance(applicationContext)?.addToRequestQueue(request)
     }
 }

@@ -58,6 +58,10 @@ public class LoginScreenTest {
         assertEquals("AMORGAN", prefs.getString("Username", ""));
         assertTrue(prefs.getString("userRoles", "").contains("ZD_MM_DPR_1100"));
         assertTrue(prefs.getBoolean("canReceiveNotificafications", false));
+        idleUntil(() -> prefs.contains("userManager") && prefs.contains("userManagerSS"));
+        assertTrue(prefs.getBoolean("isManagerTN", false));
+        assertEquals("dana.price@company.example", prefs.getString("userManager", ""));
+        assertEquals("dana.price@company.example", prefs.getString("userManagerSS", ""));
     }
 
     @Test

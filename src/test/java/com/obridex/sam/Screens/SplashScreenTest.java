@@ -36,9 +36,10 @@ public class SplashScreenTest {
         idleUntil(() -> main.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.getVisibility());
 
-        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        // The timer thread starts LoginScreen, then finishes the splash.
+        idleUntil(splash::isFinishing);
+        assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginScreen.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
     }
 }

@@ -69,7 +69,7 @@ class NFAdapter(
         var message: String? = NFFilterList[i].getMessage()
         val dateTime: String? = NFFilterList[i].getDateTime()
         val isRead: String? = NFFilterList[i].getIsRead()
-        val isSelected: String? = NFFilterList[i].isSelected()
+        val isSelected: String? = NFFilterList[i].isSelected
 
         // Only the exact lowercase "true" checks the box. Null or "TRUE" leave it unchecked,
         // unlike the case-insensitive isRead test below.

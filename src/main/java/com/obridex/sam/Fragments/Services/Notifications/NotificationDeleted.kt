@@ -669,7 +669,7 @@ class NotificationDeleted : Fragment() {
                                     dataList[position]?.setIsRead("true")
                                     adapter.notifyItemChanged(position)
 
-                                    var intent: Intent? = Intent(requireActivity(), HomeScreen::class.java)
+                                    var intent: Intent = Intent(requireActivity(), HomeScreen::class.java)
 
                                     // The intent starts as HomeScreen, and each matching block
                                     // below replaces it. The type strings are distinct, so at most

@@ -115,7 +115,7 @@ class NotificationRead : Fragment() {
                 for(data in dataList)
                 {
                     if(itemId == data?.id){
-                        showDeleteDialog(data?.id, Index, adapter, dataList)
+                        showDeleteDialog(itemId, Index, adapter, dataList)
                         break
                     }
                     Index = Index + 1
