@@ -6260,6 +6260,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 Response.ErrorListener { error -> callingApprovePORequestError(this@InboxSingleScreen, error) }
             val mRequest: JsonObjectRequest = object :
                 JsonObjectRequest(
+                    Method.POST,
                     url,
                     null,
                     listener,
