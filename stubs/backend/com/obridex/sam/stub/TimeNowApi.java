@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * STAND-IN part of the backend stand-in (see BackendStub): TimeNow attendance, notes/backend.md §5. The seed's
- * "attendance" holds one record per employee and day (shift and punches, times as HH:mm, Date as dd-MMM-yyyy);
+ * "attendance" holds one record per employee and day (shift and punches, times as HH:mm, Date as dd-MMM-yyyy; the
+ * answers give shifts as "08:00AM", shift timing as "08:00AM-04:00PM" and punches as "dd-MMM-yyyy 08:35 AM");
  * missing-punch requests go to "punchRequests", late-in/early-out corrections to "corrections"; an approval
  * writes the requested times into the day, and the summaries are computed from the days.
  */
@@ -63,7 +64,12 @@ final class TimeNowApi {
       JsonObject u = s.me(r);
       JsonArray out = new JsonArray();
       for (JsonObject d : days(s, u, null, null))
-        if ((lateIn(d) > 0 || earlyOut(d) > 0) && open(s, "corrections", d) == null) out.add(row(s, d, d));
+        if ((lateIn(d) > 0 || earlyOut(d) > 0) && open(s, "corrections", d) == null) {
+          JsonObject x = row(s, d, d); // this list's punches are clock times alone ("08:35 AM")
+          x.addProperty("punch_in", clock(s(d, "punch_in"), "hh:mm a"));
+          x.addProperty("punch_out", clock(s(d, "punch_out"), "hh:mm a"));
+          out.add(x);
+        }
       return out;
     });
     s.on("InsertAttendanceCorrecionRequest", r -> request(s, r, "corrections", "AC", 8001));
@@ -235,12 +241,14 @@ final class TimeNowApi {
             "ismanager", !s.reportsOf(u).isEmpty()),
         "designation", u == null ? null : s(u, "title"), "Employee", name(u), "Company_id", u == null ? null : s(u, "companyCode"),
         "shiftname", s(day, "shiftname"), "typeofday", s(day, "typeofday"), "typfday", s(day, "typeofday"),
-        "attendanceType", s(day, "attendanceType"), "shiftTimeIN", s(day, "shiftTimeIN"), "shiftTimeOut", s(day, "shiftTimeOut"),
-        "shiftTiming", s(day, "shiftTimeIN") + " - " + s(day, "shiftTimeOut"),
+        "attendanceType", s(day, "attendanceType"), "shiftTimeIN", clock(s(day, "shiftTimeIN"), "hh:mma"),
+        "shiftTimeOut", clock(s(day, "shiftTimeOut"), "hh:mma"),
+        "shiftTiming", clock(s(day, "shiftTimeIN"), "hh:mma") + "-" + clock(s(day, "shiftTimeOut"), "hh:mma"),
         "shiftdata", o("daytype", s(day, "typeofday"), "ShiftName", s(day, "shiftname"), "AttendanceStatus", status(day),
             "Shift_InTime", s(day, "shiftTimeIN"), "Shift_OutTime", s(day, "shiftTimeOut"), "StartTime", s(day, "punch_in"),
             "EndTime", s(day, "punch_out")),
-        "punch_in", in == null ? "" : in, "punch_out", out == null ? "" : out,
+        "punch_in", blank(in) ? "" : s(q, "Date") + " " + clock(in, "hh:mm a"),
+        "punch_out", blank(out) ? "" : s(q, "Date") + " " + clock(out, "hh:mm a"),
         "punchinOriginal", blank(s(day, "punch_in")) ? "" : iso.replace("T00:00:00", "T" + s(day, "punch_in") + ":00"),
         "punchOutOriginal", blank(s(day, "punch_out")) ? "" : iso.replace("T00:00:00", "T" + s(day, "punch_out") + ":00"),
         "punchinoutstatus", blank(in) ? "pi" : blank(out) ? "po" : "",
@@ -303,6 +311,12 @@ final class TimeNowApi {
           "HideDayType", "false", "HideCount", "false"));
     }
     return out;
+  }
+
+  /** An HH:mm time in the 12-hour form the screens parse ("hh:mma" for shifts, "hh:mm a" for punches); "" if none. */
+  private static String clock(String hm, String pattern) {
+    LocalTime t = time(hm);
+    return t == null ? "" : t.format(java.time.format.DateTimeFormatter.ofPattern(pattern, java.util.Locale.US));
   }
 
   static String stamp() { return LocalDateTime.now().withNano(0).format(ISO); }
