@@ -1,6 +1,7 @@
 package com.obridex.sam.Fragments.Services.QRScannerFrag
 
 import android.Manifest.permission.CAMERA
+import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -17,8 +18,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.github.ybq.android.spinkit.SpinKitView
+import com.google.firebase.database.FirebaseDatabase
 import com.google.zxing.integration.android.IntentIntegrator
 import com.google.zxing.integration.android.IntentResult
+import com.obridex.sam.Helpers.ConstantFunctions
+import com.obridex.sam.Helpers.ConstantValues
+import com.obridex.sam.Models.FirebaseData
 import com.obridex.sam.R
 
 class QRCodeScanFragment : Fragment() {
@@ -117,6 +122,19 @@ class QRCodeScanFragment : Fragment() {
                 view!!.findViewById<TextView>(R.id.tv_lable_connecting).setVisibility(View.VISIBLE)
                 view!!.findViewById<RelativeLayout>(R.id.rl_bg).setVisibility(View.VISIBLE)
                 view!!.findViewById<SpinKitView>(R.id.spin_kit).setVisibility(View.VISIBLE)
+
+                // The web portal's session for this user: the scanned code, the time and Status=true
+                // (logging out writes Status=false under the same node).
+                val am = AccountManager.get(requireContext())
+                val userId = try {
+                    ConstantFunctions.removeLeadingZeros(am.getUserData(am.getAccountsByType("com.obridex.sam")[0], ConstantValues.userId))
+                } catch (e: Exception) {
+                    ""
+                }
+                if (userId.isNotEmpty()) {
+                    FirebaseDatabase.getInstance().getReference("MK/VendorSession/$userId").setValue(
+                        FirebaseData.FData(true, null, System.currentTimeMillis().toString(), null, result.contents))
+                }
             }
         }
         else{

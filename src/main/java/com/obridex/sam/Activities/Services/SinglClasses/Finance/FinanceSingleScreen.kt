@@ -66,8 +66,8 @@ class FinanceSingleScreen : BaseActivityForDrawer() {
         findViewById<DrawerLayout>(R.id.drawerLayout).addView(ApplyRootView, 0)
         val sharedPreferences: SharedPreferences = this.getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
         // Must run before loadProfilePic, which reads the stored image through
-        // getSharedPreferences().
-        setSharedPreferences(sharedPreferences)
+        // sharedPreferences.
+        this.sharedPreferences = sharedPreferences
         if (ConstantFunctions.isTablet(this)) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         } else {
@@ -195,7 +195,7 @@ class FinanceSingleScreen : BaseActivityForDrawer() {
     }
 
     private fun loadProfilePic() {
-        val base64String: String? = Prefs.getStringPref(getSharedPreferences(), Prefs.profileImage)
+        val base64String: String? = Prefs.getStringPref(sharedPreferences, Prefs.profileImage)
         val imageAsBytes: ByteArray = Base64.decode(base64String, Base64.DEFAULT)
         val bitmap = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.size)
         // A missing or empty stored image shows the default person picture instead.

@@ -502,7 +502,7 @@ class HRSingleScreen : BaseActivityForDrawer() {
                                     this.settingAdapterList(mList.servicesItems!!)
                                     setGridLayout()
                                     changeGridListClick()
-
+                                    checkLetterRestriction(mList.servicesItems!!)
                                 }
 
 

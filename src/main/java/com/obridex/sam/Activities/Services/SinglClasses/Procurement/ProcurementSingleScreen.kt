@@ -97,7 +97,7 @@ class ProcurementSingleScreen : BaseActivityForDrawer() {
         findViewById<DrawerLayout>(R.id.drawerLayout).addView(contentView, 0)
         // This must be assigned before fetchingServices and loadProfilePic, because both read
         // preferences through it.
-        SharedPreferences = getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
+        sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
         if (ConstantFunctions.isTablet(this))
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         else
@@ -173,7 +173,7 @@ class ProcurementSingleScreen : BaseActivityForDrawer() {
                                 // stored JSON yields a null object, or has no role results, the
                                 // loop does nothing and every flag keeps its reset or earlier
                                 // value.
-                                val stringPref = getStringPref(SharedPreferences, Prefs.userRoles)
+                                val stringPref = getStringPref(sharedPreferences, Prefs.userRoles)
                                 val resultSignIn = Gson().fromJson(stringPref,
                                     SingleSignInModel.Base::class.java)
 
@@ -204,7 +204,7 @@ class ProcurementSingleScreen : BaseActivityForDrawer() {
                                         // The approve flags are also written to preferences so
                                         // they can be read later. Nothing here writes false, so a
                                         // stored true survives a later sign-in with fewer roles.
-                                        StoreBooleanPref(SharedPreferences, Prefs.canApprovePR,true)
+                                        StoreBooleanPref(sharedPreferences, Prefs.canApprovePR,true)
                                     }
 
                                     if (it.role?.contains("ZSAP_UI2_MM_DPO") == true ||
@@ -222,7 +222,7 @@ class ProcurementSingleScreen : BaseActivityForDrawer() {
                                         it.role?.contains("ZD:MM_PO_RELEASE") == true ||
                                         it.role?.contains("ME22N") == true) {
                                         canApprovePO = true
-                                        StoreBooleanPref(SharedPreferences, Prefs.canApprovePO,true)
+                                        StoreBooleanPref(sharedPreferences, Prefs.canApprovePO,true)
                                     }
 
                                     if (it.role?.contains("ZSAP_UI2_MM_DPC") == true ||
@@ -241,7 +241,7 @@ class ProcurementSingleScreen : BaseActivityForDrawer() {
                                         it.role?.contains("ZD:MM_CONTRACTS_RELEASE_GLOBAL") == true ||
                                         it.role?.contains("ME32K") == true) {
                                         canApproveCO = true
-                                        StoreBooleanPref(SharedPreferences, Prefs.canApproveCO,true)
+                                        StoreBooleanPref(sharedPreferences, Prefs.canApproveCO,true)
                                     }
 
                                     // Several codes, such as "MIGO", "ZD:MM_GRN_SES" and
@@ -294,13 +294,13 @@ class ProcurementSingleScreen : BaseActivityForDrawer() {
                                         canDisplayPR = true
                                         canCreatePR = true
                                         canApprovePR = true
-                                        StoreBooleanPref(SharedPreferences, Prefs.canApprovePR,true)
+                                        StoreBooleanPref(sharedPreferences, Prefs.canApprovePR,true)
                                         canDisplayPO = true
                                         canApprovePO = true
-                                        StoreBooleanPref(SharedPreferences, Prefs.canApprovePO,true)
+                                        StoreBooleanPref(sharedPreferences, Prefs.canApprovePO,true)
                                         canDisplayCO = true
                                         canApproveCO = true
-                                        StoreBooleanPref(SharedPreferences, Prefs.canApproveCO,true)
+                                        StoreBooleanPref(sharedPreferences, Prefs.canApproveCO,true)
                                         canDisplayGRN = true
                                         canGenerateGRN = true
                                         canDisplaySES = true
@@ -837,7 +837,7 @@ class ProcurementSingleScreen : BaseActivityForDrawer() {
      * The stored picture is a Base64 string. An empty string shows the default person image.
      */
     private fun loadProfilePic() {
-        val base64 = getStringPref(SharedPreferences, Prefs.profileImage)
+        val base64 = getStringPref(sharedPreferences, Prefs.profileImage)
         var b: ByteArray? = Base64.decode(base64, Base64.DEFAULT)
         var bitmap: Bitmap? = BitmapFactory.decodeByteArray(b, 0, b!!.size)
 
