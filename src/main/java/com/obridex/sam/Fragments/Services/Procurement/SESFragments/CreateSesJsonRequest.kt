@@ -2,9 +2,11 @@ package com.obridex.sam.Fragments.Services.Procurement.SESFragments
 
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
+import com.google.gson.Gson
 import com.obridex.sam.Fragments.Services.Procurement.GRNFragments.sapHeaders
 import com.obridex.sam.Helpers.ConstantValues
-import org.json.JSONArray
+import com.obridex.sam.Models.Services.Procurement.SES.RaiseSESItemsModel
+import com.obridex.sam.Models.Services.Procurement.SES.RaiseSESRequestBodyModel
 import org.json.JSONObject
 
 /**
@@ -30,17 +32,15 @@ class CreateSesJsonRequest(
          * quantity in its box (selectedQTY); a line whose quantity is 0 or empty is left out.
          */
         fun body(rows: List<HashMap<String, String>>, postingDate: String, documentDate: String): ByteArray {
-            val items = JSONArray()
+            val items = ArrayList<RaiseSESItemsModel.Items>()
             for (row in rows) {
                 if ((row["selectedQTY"]?.toDoubleOrNull() ?: 0.0) <= 0.0) continue
-                items.put(JSONObject().put("Material", row["Material"]).put("PO", row["PONumber"])
-                    .put("POItem", row["POItem"]).put("Quantity", row["selectedQTY"])
-                    .put("StorageLocation", row["StorageLocation"]).put("Unit", row["Unit"]).put("Plant", row["Plant"]))
+                items.add(RaiseSESItemsModel.Items(row["Material"], row["PONumber"], row["POItem"], row["selectedQTY"],
+                    row["StorageLocation"], row["Unit"], row["Plant"]))
             }
-            val header = JSONObject().put("Service", ConstantValues.SES).put("Items", items)
-                .put("PONumber", rows.firstOrNull()?.get("PONumber")).put("Plant", rows.firstOrNull()?.get("Plant"))
-                .put("PostingDate", postingDate).put("DocumentDate", documentDate)
-            return JSONObject().put("RaiseSESHeaderItem", header).toString().toByteArray()
+            val header = RaiseSESRequestBodyModel.Base(ConstantValues.SES, items, rows.firstOrNull()?.get("PONumber"),
+                rows.firstOrNull()?.get("Plant"), postingDate, documentDate)
+            return JSONObject().put("RaiseSESHeaderItem", JSONObject(Gson().toJson(header))).toString().toByteArray()
         }
     }
 }
