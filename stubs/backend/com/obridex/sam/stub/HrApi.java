@@ -264,6 +264,7 @@ final class HrApi {
     });
     s.on("GetAttachment", r -> {
       String code = r.str("externalcode", "ExternalCode");
+      if (blank(code) && r.json == null) code = r.body.trim(); // the inbox posts the bare code
       JsonObject l = need(s.list("leaves"), "externalCode", code, "leave request");
       JsonObject f = blank(s(l, "attachmentId")) ? null : findIn(s.list("files"), "attachmentId", s(l, "attachmentId"));
       if (f == null) throw fail(404, "Leave request " + code + " has no attachment");
