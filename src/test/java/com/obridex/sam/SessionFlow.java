@@ -7,10 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import com.google.firebase.FirebaseApp;
 import com.obridex.sam.Screens.LoginScreen;
 import com.obridex.sam.stub.BackendStub;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Test support for the session jobs: the backend stand-in, the main looper, and signing in through LoginScreen. */
 public final class SessionFlow {
@@ -19,18 +22,23 @@ public final class SessionFlow {
 
     private SessionFlow() {}
 
-    /** Starts the stand-in (before APIURLS loads) with its seeded state. */
+    /**
+     * Starts the stand-in (before APIURLS loads) with its seeded state, and FirebaseApp, which the app's merged
+     * FirebaseInitProvider starts on a device but Robolectric does not run.
+     */
     public static BackendStub backend() {
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty())
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         BackendStub stub = BackendStub.start();
         stub.reset();
         return stub;
     }
 
-    /** Volley and the screens' timers deliver on the main looper: run it until the condition holds (15 s at most). */
+    /** Volley and the screens' timers deliver on the main looper: run it, and its clock, until the condition holds (15 s at most). */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -49,8 +57,12 @@ public final class SessionFlow {
 
     /** Signs in as the seeded user and returns the intent LoginScreen starts once the stand-in has answered. */
     public static Intent signInIntent() {
+        return signInIntent(EMAIL);
+    }
+
+    public static Intent signInIntent(String email) {
         LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
-        signIn(login, EMAIL, PASSWORD);
+        signIn(login, email, PASSWORD);
         idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertNotNull("LoginScreen opened no screen", next);
