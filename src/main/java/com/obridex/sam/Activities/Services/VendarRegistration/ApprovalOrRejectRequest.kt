@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 /**
- * url.element is read once, when the request is built; reassigning the ref afterwards does not
+ * url is read once, when the request is built; reassigning the ref afterwards does not
  * change where this request goes.
  */
 class ApprovalOrRejectRequest(
-    url: Ref.ObjectRef<String>,
+    url: String,
     private val reject: VRAprroveOrReject,
-    private val id: String,
-    private val selectedItem: String,
-    private val rejectionsDescription: String,
+    private val id: String?,
+    private val selectedItem: String?,
+    private val rejectionsDescription: String?,
     listener: Response.Listener<JSONObject>,
     errorListener: Response.ErrorListener
-) : JsonObjectRequest(Method.POST, url.element, null, listener, errorListener){
+) : JsonObjectRequest(Method.POST, url, null, listener, errorListener){
 
     /**
      * The JSON is rebuilt on every call, so it carries whatever account data is stored when the

@@ -9,7 +9,7 @@ import com.obridex.sam.Models.Services.Procurement.GRN.SearchHelp.POListByUserMo
  * Opens the tapped attachment through the approval screen. Each list entry holds "fileName",
  * "files" and "fileExt".
  */
-class AttachmentItemClickListener(private val list: java.util.ArrayList<HashMap<String, String>>?,
+class AttachmentItemClickListener(private val list: List<HashMap<String, String?>>?,
                                   private val reject:VRAprroveOrReject) : CustomListItemClick {
     override fun onSingleItemClick(view: View?, position: Int) {
         // With a null list or a missing key the value is null, and toString() below passes the

@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 /**
- * url.element is read once, when the request is built; reassigning the ref afterwards does not
+ * url is read once, when the request is built; reassigning the ref afterwards does not
  * change where this request goes.
  */
 class  AttachmentRequest(
-    url: Ref.ObjectRef<String>,
+    url: String,
     private val vatTRN: String,
     private  val reject: VRAprroveOrReject,
     listener: Response.Listener<JSONObject>,
     errorListener: Response.ErrorListener
-) : JsonObjectRequest(Method.POST, url.element, null, listener, errorListener){
+) : JsonObjectRequest(Method.POST, url, null, listener, errorListener){
 
     /**
      * The body carries only the TRN.

@@ -83,7 +83,7 @@ class RealTimeStepChangeListener(
                         "step1Status" -> if (value == "approved") {
 
                             //approved
-                            outer.setFlag_isApprovedStep1(true)
+                            outer.flag_isApprovedStep1 = true
                             // On approval all three info icons are hidden. Only the rejected
                             // branch shows an icon, the reject one.
                             outer.findViewById<ImageView>(R.id.reject_info_org_types).visibility = View.GONE
@@ -110,7 +110,7 @@ class RealTimeStepChangeListener(
 
 
                         } else if (value == "rejected") {
-                            outer.setFlag_isApprovedStep1( false)
+                            outer.flag_isApprovedStep1 = false
                             outer.findViewById<ImageView>(R.id.reject_info_org_types).visibility = View.VISIBLE
                             outer.findViewById<ImageView>(R.id.approve_info_org_types).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.review_info_org_types).visibility = View.GONE
@@ -128,7 +128,7 @@ class RealTimeStepChangeListener(
                         }
                         "step2Status" -> if (value == "approved") {
                             //approved
-                            outer.setFlag_isApprovedStep2( true)
+                            outer.flag_isApprovedStep2 = true
                             outer.findViewById<ImageView>(R.id.iv_reject_info_pro_cat).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.iv_approve_info_pro_cat).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.iv_review_info_pro_cat).visibility = View.GONE
@@ -144,7 +144,7 @@ class RealTimeStepChangeListener(
 
                         } else if (value == "rejected") {
                             // Step 2 sets its flag to true for both approved and rejected.
-                            outer.setFlag_isApprovedStep2( true)
+                            outer.flag_isApprovedStep2 = true
                             outer.findViewById<ImageView>(R.id.iv_reject_info_pro_cat).visibility = View.VISIBLE
                             outer.findViewById<ImageView>(R.id.iv_approve_info_pro_cat).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.iv_review_info_pro_cat).visibility = View.GONE
@@ -161,7 +161,7 @@ class RealTimeStepChangeListener(
                         }
                         "step3Status" -> if (value == "approved") {
                             //approved
-                            outer.setFlag_isApprovedStep3( true)
+                            outer.flag_isApprovedStep3 = true
                             outer.findViewById<ImageView>(R.id.reject_info_gi).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.approve_info_gi).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.review_info_gi).visibility = View.GONE
@@ -178,7 +178,7 @@ class RealTimeStepChangeListener(
                         } else if (value == "rejected") {
                             // As with step 2, step 3's flag becomes true on rejection as well as
                             // approval.
-                            outer.setFlag_isApprovedStep3(true)
+                            outer.flag_isApprovedStep3 = true
                             outer.findViewById<ImageView>(R.id.reject_info_gi).visibility = View.VISIBLE
                             outer.findViewById<ImageView>(R.id.approve_info_gi).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.review_info_gi).visibility = View.GONE
@@ -194,7 +194,7 @@ class RealTimeStepChangeListener(
                         }
                         "step4Status" -> if (value == "approved") {
                             //approved
-                            outer.setFlag_isApprovedStep4( true)
+                            outer.flag_isApprovedStep4 = true
                             outer.findViewById<ImageView>(R.id.iv_reject_info_cp_info).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.iv_approve_info_cp_info).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.iv_review_info_cp_info).visibility = View.GONE
@@ -210,7 +210,7 @@ class RealTimeStepChangeListener(
 
                         } else if (value == "rejected") {
                             // Step 4's flag is also true for both outcomes.
-                            outer.setFlag_isApprovedStep4( true)
+                            outer.flag_isApprovedStep4 = true
                             outer.findViewById<ImageView>(R.id.iv_reject_info_cp_info).visibility = View.VISIBLE
                             outer.findViewById<ImageView>(R.id.iv_approve_info_cp_info).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.iv_review_info_cp_info).visibility = View.GONE
@@ -226,7 +226,7 @@ class RealTimeStepChangeListener(
                         }
                         "step5Status" -> if (value == "approved") {
                             //approved
-                            outer.setFlag_isApprovedStep5( true)
+                            outer.flag_isApprovedStep5 = true
                             outer.findViewById<ImageView>(R.id.iv_reject_info_fd).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.iv_approve_info_fd).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.iv_review_info_fd).visibility = View.GONE
@@ -244,7 +244,7 @@ class RealTimeStepChangeListener(
 
                         } else if (value == "rejected") {
                             // Step 5's flag is true for both outcomes.
-                            outer.setFlag_isApprovedStep5( true)
+                            outer.flag_isApprovedStep5 = true
                             outer.findViewById<ImageView>(R.id.iv_reject_info_fd).visibility = View.VISIBLE
                             outer.findViewById<ImageView>(R.id.iv_approve_info_fd).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.iv_review_info_fd).visibility = View.GONE
@@ -261,7 +261,7 @@ class RealTimeStepChangeListener(
                         "step6Status" -> if (value == "approved") {
                             // The flag is set before the views change, the same as in every other
                             // branch.
-                            outer.setFlag_isApprovedStep6( true)
+                            outer.flag_isApprovedStep6 = true
                             //approved
                             outer.findViewById<ImageView>(R.id.iv_reject_info_doc_attach).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.iv_approve_info_doc_attach).visibility = View.GONE
@@ -278,7 +278,7 @@ class RealTimeStepChangeListener(
 
                         } else if (value == "rejected") {
                             // Step 6's flag is true for both outcomes.
-                            outer.setFlag_isApprovedStep6( true)
+                            outer.flag_isApprovedStep6 = true
                             outer.findViewById<ImageView>(R.id.iv_reject_info_doc_attach).visibility = View.VISIBLE
                             outer.findViewById<ImageView>(R.id.iv_approve_info_doc_attach).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.iv_review_info_doc_attach).visibility = View.GONE

@@ -948,42 +948,42 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
 
             // The swipe listener is attached only here, to a card whose step is pending or
             // missing. Approved and rejected cards never receive touch swiping.
-            val swipeTouchListener1 = SwipeTouchListener1(this)
+            val swipeTouchListener1 = VRAprroveOrRejectSwipeTouchListener1(this)
             // Set the swipe touch listener on the CardView
             findViewById<CardView>(R.id.cv_org_types).setOnTouchListener(swipeTouchListener1)
         }
 
         if (isApprovedStep2 == null || isApprovedStep2 == "null" || isApprovedStep2 == "2") {
 
-            val swipeTouchListener2 = SwipeTouchListener2(this)
+            val swipeTouchListener2 = VRAprroveOrRejectSwipeTouchListener2(this)
             // Set the swipe touch listener on the CardView
             findViewById<CardView>(R.id.cv_pro_cat).setOnTouchListener(swipeTouchListener2)
         }
 
         if (isApprovedStep3 == null || isApprovedStep3 == "null" || isApprovedStep3 == "2") {
 
-            val swipeTouchListener3 = SwipeTouchListener3(this)
+            val swipeTouchListener3 = VRAprroveOrRejectSwipeTouchListener3(this)
             // Set the swipe touch listener on the CardView
             findViewById<CardView>(R.id.cv_gi).setOnTouchListener(swipeTouchListener3)
         }
 
         if (isApprovedStep4 == null || isApprovedStep4 == "null" || isApprovedStep4 == "2") {
 
-            val swipeTouchListener4 = SwipeTouchListener4(this)
+            val swipeTouchListener4 = VRAprroveOrRejectSwipeTouchListener4(this)
             // Set the swipe touch listener on the CardView
             findViewById<CardView>(R.id.cv_cp_info).setOnTouchListener(swipeTouchListener4)
         }
 
         if (isApprovedStep5 == null || isApprovedStep5 == "null" || isApprovedStep5 == "2") {
 
-            val swipeTouchListener5 = SwipeTouchListener5(this)
+            val swipeTouchListener5 = VRAprroveOrRejectSwipeTouchListener5(this)
             // Set the swipe touch listener on the CardView
             findViewById<CardView>(R.id.cv_fd).setOnTouchListener(swipeTouchListener5)
         }
 
         if (isApprovedStep6 == null || isApprovedStep6 == "null" || isApprovedStep6 == "2") {
 
-            val swipeTouchListener6 = SwipeTouchListener6(this)
+            val swipeTouchListener6 = VRAprroveOrRejectSwipeTouchListener6(this)
             // Set the swipe touch listener on the CardView
             findViewById<CardView>(R.id.cv_doc_attach).setOnTouchListener(swipeTouchListener6)
         }
@@ -1518,7 +1518,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
                 findViewById<CardView>(R.id.cv_doc_attach), autoTransition
             )
             val timer = Timer()
-            timer.schedule(DocAttachSwipeTask(handler, this, timer), 100, 100)
+            timer.schedule(VRAprroveOrRejectSwipeTask(handler, this, timer), 100, 100)
             findViewById<ImageView>(R.id.show_doc_attach)
                 .setImageResource(R.drawable.ic_arrow)
         } else {
@@ -1578,17 +1578,18 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
 
             // The callbacks capture the same flag, item and description used to build the request,
             // so the response handler matches what was sent.
-            val postRequest0: JsonObjectRequest = ApprovalRequest(
+            val postRequest0: JsonObjectRequest = ApprovalOrRejectRequest(
                 url,
                 this,
                 comment,
                 selectedItem,
                 rejectionsDescription,
                 { response: JSONObject? ->
-                    onApprovalResponse(
+                    handleApprovalOrRejectResponse(
+                        this,
                         ifApproveElseReject,
-                        selectedItem,
-                        rejectionsDescription,
+                        selectedItem ?: "",
+                        rejectionsDescription ?: "",
                         response
                     )
                 }) { error: VolleyError? -> onApprovalError(error) }
@@ -2004,7 +2005,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
     fun dialogAlert(selectedItem: String, companyId: String) {
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        Prefs.getBooleanPref(getSharedPreferences(), Prefs.themDark)
+        Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
         dialog.setContentView(R.layout.custom_alert_dialog)
         val rlNo = dialog.findViewById(R.id.rl_no) as RelativeLayout
         val rlYes = dialog.findViewById(R.id.rl_yes) as RelativeLayout
@@ -2045,7 +2046,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
     private fun successAlert() {
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        Prefs.getBooleanPref(getSharedPreferences(), Prefs.themDark)
+        Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
         dialog.setContentView(R.layout.custom_alert_dialog)
         val rlNo = dialog.findViewById(R.id.rl_no) as RelativeLayout
         val rlYes = dialog.findViewById(R.id.rl_yes) as RelativeLayout
@@ -2079,7 +2080,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
     private fun reasonOfRejectionDialog(selectedItem: String, companyId: String) {
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        Prefs.getBooleanPref(getSharedPreferences(), Prefs.themDark)
+        Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
         dialog.setContentView(R.layout.custom_dialog_taking_commnets_vr)
 
         val tvTitle = dialog.findViewById(R.id.tv_title_text) as TextView
@@ -2443,7 +2444,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
 
             // The retry policy is set before the request is queued, so the first attempt already
             // uses it. The backoff multiplier 1f does nothing because retries are 0.
-            val volleyCall = VRAttachmentRequest(URL, vatTRN, this,
+            val volleyCall = AttachmentRequest(URL, vatTRN, this,
                 { response ->
                     findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE;
                     findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE;
@@ -2977,7 +2978,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
 
                 }
 
-                val submitEvaluationRequest = JbrRequest(apiUrl, this@VRAprroveOrReject,id,
+                val submitEvaluationRequest = VRAprroveOrRejectRequest(apiUrl, this@VRAprroveOrReject,id,
                     { response ->
 
                         findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
@@ -3770,10 +3771,10 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
             val url = APIURLS.VendorRegistration + "GetLogoDocuments"
             // Response handling is delegated, with this activity passed in as the context.
             val responseListener = Response.Listener<JSONObject?> { response ->
-                logoDocumentResponse(this, response)
+                onLogoDocumentResponse(response)
             }
             val errorListener = Response.ErrorListener { error ->
-                logoDocumentError(this, error)
+                onLogoDocumentError(error)
             }
             val stringRequest = object : JsonObjectRequest(
                 Request.Method.GET,
@@ -3842,6 +3843,12 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
                 }
 
             }
+    }
+
+    private fun onApprovalError(error: VolleyError?) {
+        Log.d("TAG", "the approval error is $error")
+        findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
     }
 
     private fun onLogoDocumentError(error: VolleyError) {
@@ -3919,7 +3926,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
         // the same map.
         rcAttachment.adapter =
             VendorAttachmentPopupAdapter(
-                this,listPdfAndImageFileName,attachmentClickListener(listPdfAndImageFileName,this)
+                this,listPdfAndImageFileName,AttachmentItemClickListener(listPdfAndImageFileName,this)
 
             )
 

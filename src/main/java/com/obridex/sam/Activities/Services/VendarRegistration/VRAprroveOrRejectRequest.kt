@@ -11,9 +11,9 @@ import org.json.JSONObject
  * Posts the approve or reject action. The URL is read from the ref once, at construction, so later
  * changes to the ref are not seen.
  */
-class VRAprroveOrRejectRequest constructor(url: Ref.ObjectRef<String>, private val activity: VRAprroveOrReject, private val id: String?, listener: Response.Listener<JSONObject>,
+class VRAprroveOrRejectRequest constructor(url: String, private val activity: VRAprroveOrReject, private val id: String?, listener: Response.Listener<JSONObject>,
                                            errorListener: Response.ErrorListener) :
-    JsonObjectRequest(Method.POST, url.element, null, listener, errorListener) {
+    JsonObjectRequest(Method.POST, url, null, listener, errorListener) {
 
     override fun getHeaders(): Map<String, String> {
         val params = HashMap<String, String>()

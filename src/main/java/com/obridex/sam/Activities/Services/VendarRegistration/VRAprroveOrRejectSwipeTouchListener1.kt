@@ -9,10 +9,10 @@ class VRAprroveOrRejectSwipeTouchListener1 constructor(private var reject: VRApr
     SwipeTouchListener(reject) {
     override fun onSwipeRight() {
         // getCompanyId() is read at swipe time, not when this listener was built.
-        reject.callingApprovalOrRejectApi("1", reject.getCompanyId(), true, "Sample Approver")
+        reject.callingApprovalOrRejectApi("1", reject.companyId, true, "Sample Approver")
     }
 
     override fun onSwipeLeft() {
-        reject.dialogAlert("1", reject.getCompanyId())
+        reject.dialogAlert("1", reject.companyId)
     }
 }

@@ -9,10 +9,10 @@ import com.obridex.sam.Helpers.SwipeTouchListener
 class VRAprroveOrRejectSwipeTouchListener2 constructor(private var reject: VRAprroveOrReject) :
     SwipeTouchListener(reject) {
     override fun onSwipeRight() {
-        reject.callingApprovalOrRejectApi("2", reject.getCompanyId(), true, "Sample Approver")
+        reject.callingApprovalOrRejectApi("2", reject.companyId, true, "Sample Approver")
     }
 
     override fun onSwipeLeft() {
-        reject.dialogAlert("2", reject.getCompanyId())
+        reject.dialogAlert("2", reject.companyId)
     }
 }

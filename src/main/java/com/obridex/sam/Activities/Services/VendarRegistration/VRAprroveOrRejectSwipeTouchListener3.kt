@@ -8,10 +8,10 @@ import com.obridex.sam.Helpers.SwipeTouchListener
 class VRAprroveOrRejectSwipeTouchListener3 constructor(private var reject: VRAprroveOrReject) :
     SwipeTouchListener(reject) {
     override fun onSwipeRight() {
-        reject.callingApprovalOrRejectApi("3", reject.getCompanyId(), true, "Sample Approver")
+        reject.callingApprovalOrRejectApi("3", reject.companyId, true, "Sample Approver")
     }
 
     override fun onSwipeLeft() {
-        reject.dialogAlert("3", reject.getCompanyId())
+        reject.dialogAlert("3", reject.companyId)
     }
 }

@@ -8,10 +8,10 @@ import com.obridex.sam.Helpers.SwipeTouchListener
 class VRAprroveOrRejectSwipeTouchListener4 constructor(private var reject: VRAprroveOrReject) :
     SwipeTouchListener(reject) {
     override fun onSwipeRight() {
-        reject.callingApprovalOrRejectApi("4", reject.getCompanyId(), true, "Sample Approver")
+        reject.callingApprovalOrRejectApi("4", reject.companyId, true, "Sample Approver")
     }
 
     override fun onSwipeLeft() {
-        reject.dialogAlert("4", reject.getCompanyId())
+        reject.dialogAlert("4", reject.companyId)
     }
 }

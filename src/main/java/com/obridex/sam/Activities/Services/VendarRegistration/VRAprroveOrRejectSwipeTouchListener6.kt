@@ -8,9 +8,9 @@ import com.obridex.sam.Helpers.SwipeTouchListener
  */
 class VRAprroveOrRejectSwipeTouchListener6 constructor(private var reject: VRAprroveOrReject) : SwipeTouchListener(reject) {
     override fun onSwipeRight() {
-        reject.callingApprovalOrRejectApi("6",reject.getCompanyId(), true, "Sample Approver")
+        reject.callingApprovalOrRejectApi("6",reject.companyId, true, "Sample Approver")
     }
     override fun onSwipeLeft() {
-        reject.dialogAlert("6",reject.getCompanyId())
+        reject.dialogAlert("6",reject.companyId)
     }
 }

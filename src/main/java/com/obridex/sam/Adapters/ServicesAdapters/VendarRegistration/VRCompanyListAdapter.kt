@@ -49,16 +49,16 @@ import org.json.JSONObject
 
 class VRCompanyListAdapter(
     private val mContext: Activity,
-    vrCompanyList: MutableList<VRCompaniesModel.Results>,
+    vrCompanyList: List<VRCompaniesModel.Results?>?,
     customListItemClick: CustomListItemClick
 ) :
     RecyclerView.Adapter<VRCompanyListAdapter.MyViewHolder>(), Filterable {
-    var vrCompanyList: MutableList<VRCompaniesModel.Results> = vrCompanyList
+    var vrCompanyList: MutableList<VRCompaniesModel.Results> = vrCompanyList.orEmpty().filterNotNull().toMutableList()
     /**
      * Starts as the same list instance as vrCompanyList. Binding, item count and view type all
      * index this list, not the full one.
      */
-    var vrCompanyListFilter: MutableList<VRCompaniesModel.Results> = vrCompanyList
+    var vrCompanyListFilter: MutableList<VRCompaniesModel.Results> = this.vrCompanyList
     var valueFilter: ValueFilter? = null
     var customListItemClick = customListItemClick
     private var isLoadingAdded = false
