@@ -14,6 +14,7 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.google.gson.Gson
+import com.obridex.sam.Activities.HomeScreen
 import com.obridex.sam.Helpers.ConstantFunctions
 import com.obridex.sam.Helpers.ConstantValues
 import com.obridex.sam.Helpers.Prefs
@@ -63,7 +64,7 @@ class LoginScreen : AppCompatActivity() {
             val data = Gson().fromJson(response.toString(), SingleSignInModel.Base::class.java)
             if (data?.StatusCode == 200) {
                 storeSession(userName, data, response.toString())
-                val intent = Intent().setClassName(this@LoginScreen, "com.obridex.sam.Activities.HomeScreen")
+                val intent = Intent(this@LoginScreen, HomeScreen::class.java)
                 intent.putExtra("fLogin", true)
                 startActivity(intent)
                 finish()
