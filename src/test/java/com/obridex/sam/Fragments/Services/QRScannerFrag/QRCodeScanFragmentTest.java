@@ -1,0 +1,80 @@
+package com.obridex.sam.Fragments.Services.QRScannerFrag;
+
+import static com.obridex.sam.SessionFlow.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.zxing.client.android.Intents;
+import com.obridex.sam.Activities.Services.SinglClasses.HomePageSingle;
+import com.obridex.sam.Activities.Services.SinglClasses.HomePageSingleTest;
+import com.obridex.sam.Models.FirebaseData;
+import com.obridex.sam.R;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 10: "Approve from web" scans the portal's code and opens the user's web session in the database. */
+@RunWith(RobolectricTestRunner.class)
+public class QRCodeScanFragmentTest {
+    private HomePageSingle hub;
+    private ShadowActivity.IntentForResult scanner;
+
+    @Before
+    public void scannerStarted() {
+        FirebaseDatabase.getInstance().getReference("MK/VendorSession").setValue(null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        hub = HomePageSingleTest.openHub();
+        HomePageSingleTest.tapItem(hub, 2);
+        idleUntil(() -> shadowOf(hub).peekNextStartedActivityForResult() != null);
+        scanner = shadowOf(hub).getNextStartedActivityForResult();
+        assertEquals("com.google.zxing.client.android.SCAN", scanner.intent.getAction());
+    }
+
+    private static FirebaseData.FData session() {
+        AtomicReference<FirebaseData.FData> read = new AtomicReference<>();
+        FirebaseDatabase.getInstance().getReference("MK/VendorSession/10001").addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override public void onDataChange(DataSnapshot snapshot) { read.set(FirebaseData.Companion.fromSnapshot(snapshot)); }
+            @Override public void onCancelled(DatabaseError error) { }
+        });
+        idleUntil(() -> read.get() != null);
+        return read.get();
+    }
+
+    @Test
+    public void scannedPortalCodeOpensTheUsersWebSession() {
+        long before = System.currentTimeMillis();
+        // The camera is a device: the scanner's answer is handed back as its activity would.
+        shadowOf(hub).receiveResult(scanner.intent, Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, "portal-login-7f3a").putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
+        FirebaseData.FData data = session();
+        assertEquals(Boolean.TRUE, data.getStatus());
+        assertEquals("portal-login-7f3a", data.getQRValue());
+        assertTrue(Long.parseLong(data.getLoginTime()) >= before);
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.tv_lable_connecting).getVisibility());
+    }
+
+    @Test
+    public void cancelledScanWritesNothing() {
+        shadowOf(hub).receiveResult(scanner.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("Scan cancelled", ShadowToast.getTextOfLatestToast());
+        FirebaseData.FData data = session();
+        assertNotNull(data);
+        assertFalse(data.getStatus() != null && data.getStatus());
+    }
+}
