@@ -1,0 +1,160 @@
+package com.obridex.sam.Activities.Services.SinglClasses.Inbox
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+
+import com.obridex.sam.Helpers.ConstantValues
+import com.obridex.sam.Helpers.Prefs
+import com.obridex.sam.Models.InboxDataViewModel
+import com.obridex.sam.R
+import com.obridex.sam.SessionFlow
+import com.obridex.sam.stub.BackendStub
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 63 to 66: the approvals inbox against the backend stand-in, signed in as the approver Alex Morgan. */
+@RunWith(RobolectricTestRunner::class)
+class InboxSingleScreenTest {
+
+    companion object {
+        /** Signs in as Alex Morgan (the approver of everything) through LoginScreen and waits for the flags it stores. */
+        fun signIn(): BackendStub {
+            val stub = SessionFlow.backend()
+            InboxDataViewModel.getInstance().setDataList(ArrayList())
+            ConstantValues.isInboxFilterRols = false
+            SessionFlow.signInIntent()
+            val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
+            SessionFlow.idleUntil { prefs.contains(Prefs.isManagerTN) && prefs.contains(Prefs.isManagerSS) }
+            return stub
+        }
+
+        fun openInbox(): InboxSingleScreen {
+            val screen = Robolectric.buildActivity(InboxSingleScreen::class.java).setup().get()
+            SessionFlow.idleUntil { (screen.adapter?.itemCount ?: 0) > 0 }
+            return screen
+        }
+    }
+
+    private lateinit var stub: BackendStub
+
+    @Before
+    fun setUp() {
+        stub = signIn()
+    }
+
+    private fun rowOf(screen: InboxSingleScreen, type: String): View {
+        val rc = screen.findViewById<RecyclerView>(R.id.rc_inbox)
+        rc.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        rc.layout(0, 0, 1080, 20000)
+        val position = screen.mDataList.indexOfFirst { it.type == type }
+        return rc.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The status of the approval step of a stand-in PR, PO or contract that is the signed-in user's. */
+    private fun myStep(doc: JSONObject): String = (2..6).first { doc.optString("Processor$it") == "AMORGAN" }.let { doc.getString("Status$it") }
+
+    private fun yesOnLatestDialog() {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_yes).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun listsThePendingItemsOfEveryTypeTheUserMayApproveNewestFirst() {
+        val screen = openInbox()
+        val types = screen.mDataList.map { it.type }.toSet()
+        assertEquals(setOf("TO", "AC", "PIPO", "PR", "PO", "CO"), types)
+        val dates = screen.mDataList.map { com.obridex.sam.Helpers.ConstantFunctions.parseDate(it.date)!! }
+        assertEquals(dates.sortedDescending(), dates)
+        // A leave request shows its requester; the first PR row its number.
+        val pr = JSONArray(stub.collection("prs"))
+        assertTrue((0 until pr.length()).any { pr.getJSONObject(it).getString("PRNumber") == screen.mDataList.first { b -> b.type == "PR" }.resultsPR?.prNumber })
+    }
+
+    @Test
+    fun approvingOneAndRejectingOneWithAReasonRemovesThemAndTheStandInRecordsBoth() {
+        val screen = openInbox()
+        val prNumber = screen.mDataList.first { it.type == "PR" }.resultsPR!!.prNumber!!
+        val poNumber = screen.mDataList.first { it.type == "PO" }.resultsPO!!.poNumber!!
+        for (type in listOf("PR", "PO")) {
+            rowOf(screen, type).findViewById<View>(R.id.rl_inbox_approve).performClick()
+            yesOnLatestDialog()
+            SessionFlow.idleUntil { screen.mDataList.none { it.resultsPR?.prNumber == prNumber || it.resultsPO?.poNumber == poNumber && type == "PO" } }
+        }
+        assertTrue(screen.mDataList.none { it.resultsPR?.prNumber == prNumber || it.resultsPO?.poNumber == poNumber })
+        assertEquals("A", JSONObject(stub.lastRequest("ApprovePR").body).getJSONArray("InboxItemCollection").getJSONObject(0).getString("Action"))
+        assertEquals("RELEASED", myStep(JSONObject(stub.find("prs", "PRNumber", prNumber))))
+        assertEquals("RELEASED", myStep(JSONObject(stub.find("pos", "PONumber", poNumber))))
+
+        val leave = screen.mDataList.first { it.type == "TO" }.resultTimeOff!!.workFlow!!.d!!.results!![0]!!
+        rowOf(screen, "TO").findViewById<View>(R.id.rl_inbox_reject).performClick()
+        yesOnLatestDialog()
+        val reasonDialog = ShadowDialog.getLatestDialog()
+        reasonDialog.findViewById<EditText>(R.id.et_description).setText("Project deadline")
+        reasonDialog.findViewById<View>(R.id.rl_submit).performClick()
+        SessionFlow.idleUntil { stub.lastRequest("RejectTimeOff") != null && screen.mDataList.none { it.type == "TO" && it.resultTimeOff?.workFlow?.d?.results?.get(0)?.workflowRequestId == leave.workflowRequestId } }
+        val stored = JSONObject(stub.find("leaves", "workflowRequestId", leave.workflowRequestId))
+        assertEquals("REJECTED", stored.getString("approvalStatus"))
+        assertEquals("Project deadline", stored.getString("rejectReason"))
+    }
+
+    @Test
+    fun aRejectionWithoutAReasonIsRefused() {
+        val screen = openInbox()
+        rowOf(screen, "TO").findViewById<View>(R.id.rl_inbox_reject).performClick()
+        yesOnLatestDialog()
+        val reasonDialog = ShadowDialog.getLatestDialog()
+        reasonDialog.findViewById<View>(R.id.rl_submit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(reasonDialog.findViewById<EditText>(R.id.et_description).error)
+        assertTrue(reasonDialog.isShowing)
+        assertNull(stub.lastRequest("RejectTimeOff"))
+        assertNull(stub.lastRequest("PostRejectReason"))
+    }
+
+    @Test
+    fun selectingSeveralAndApprovingAllSendsOneBulkRequest() {
+        val screen = openInbox()
+        val prNumber = screen.mDataList.first { it.type == "PR" }.resultsPR!!.prNumber!!
+        val punch = screen.mDataList.first { it.type == "PIPO" }.resultTimeNowMPIPO!!.requestid!!
+        rowOf(screen, "PR").performLongClick()
+        rowOf(screen, "PIPO").performLongClick()
+        assertEquals("Total 2 Selected", screen.findViewById<TextView>(R.id.tv_selected_item_count).text.toString())
+        screen.findViewById<View>(R.id.rl_approve_all).performClick()
+        yesOnLatestDialog()
+        SessionFlow.idleUntil { stub.lastRequest("BulkApproveReject") != null }
+        assertEquals(1, stub.requests().count { it.name.equals("BulkApproveReject", true) })
+        val body = JSONArray(stub.lastRequest("BulkApproveReject").body).getJSONObject(0)
+        assertEquals(1, body.getJSONArray("resultPR").length())
+        assertEquals(1, body.getJSONArray("resultPIPO").length())
+        assertEquals(0, body.getJSONArray("resultPO").length())
+        assertEquals("RELEASED", myStep(JSONObject(stub.find("prs", "PRNumber", prNumber))))
+        assertEquals("Approved", JSONObject(stub.find("punchRequests", "requestid", punch)).getString("WorkFlowstatus"))
+    }
+
+    @Test
+    fun tappingAnItemShowsItsDetails() {
+        val screen = openInbox()
+        val ac = screen.mDataList.first { it.type == "AC" }.resultTimeNowAC!!
+        rowOf(screen, "AC").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(ac.remarks, dialog.findViewById<TextView>(R.id.tv_remark).text.toString())
+    }
+}
