@@ -221,7 +221,7 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
 
         // The cast requires ProcurementActivity to be the host, or it throws ClassCastException.
-        NF_PR_ID=(activity as ProcurementActivity).getNFPRID()
+        NF_PR_ID=(activity as ProcurementActivity).NFPRID
 
 
         return view

@@ -3011,7 +3011,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    fun View.hideKeyboard() = hideKeyboard(this)
+    @JvmName("hideKeyboardOf") fun View.hideKeyboard() = hideKeyboard(this)
 
     /**
      * Shows the spinner and overlay, then posts one create request. Both listeners hide them again

@@ -444,7 +444,7 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
             }
 
-            val jsonArrayReq = GettingPRHistoryJbr(
+            val jsonArrayReq = GettingPRHistoryRequest(
                 getPRHistory,
                 this,
                 sessionID,
@@ -1124,7 +1124,7 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
 
 
-            val jsonArrayReq = FetchPOAttachmentJbr(this@PRHistory, prNo, api, listener, errorListener)
+            val jsonArrayReq = FetchPOAttachmentRequest(this@PRHistory, prNo, api, listener, errorListener)
             // Same policy as the history request: one attempt with a 100000 ms timeout.
             jsonArrayReq.retryPolicy = DefaultRetryPolicy(
                     100000,
