@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
@@ -68,8 +67,7 @@ public class WhistleblowingActivityTest {
                 && stored.contains("\"PersonEmail\":\"alex.morgan@company.example\"")
                 && stored.contains(file.getName()));
 
-        Dialog done = ShadowDialog.getLatestDialog();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != done);
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_error_text) != null);
         TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tv_error_text);
         assertEquals("Thank You! your suggestion has been submitted", text.getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_mc_create_button_).performClick();
