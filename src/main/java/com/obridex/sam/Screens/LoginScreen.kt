@@ -104,6 +104,8 @@ class LoginScreen : AppCompatActivity() {
         Prefs.StoreStringPref(sharedPreferences, Prefs.userRoles, answer)
         Prefs.StoreStringPref(sharedPreferences, Prefs.Username, role?.Uname ?: userName)
         Prefs.StoreBooleanPref(sharedPreferences, Prefs.canReceiveNotificafications, true)
+        // The vendor host's Bearer token (VRAprroveOrReject): the Microsoft access token of the sign-in.
+        Prefs.StoreStringPref(sharedPreferences, Prefs.accessToken, userData.getString(ConstantValues.msToken))
 
         // The manager flags the S-UI inbox reads (the T-UI's TimeNow and HR screens set them again).
         val headers = mapOf("X-AppApiKey" to (data.Token ?: ""), "Token" to (userData.getString(ConstantValues.sfToken) ?: ""),
