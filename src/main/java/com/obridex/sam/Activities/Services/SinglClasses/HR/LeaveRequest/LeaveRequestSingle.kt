@@ -33,6 +33,7 @@ import com.obridex.sam.Interfaces.CustomListItemClick
 import com.obridex.sam.Models.Services.HR.TimeOff.LeaveHistory.GetAnnualAndSickAccuralLeavesModel
 import com.obridex.sam.Models.Services.HR.TimeOff.LeaveRequest.GetAllLeaveTypesModel
 import com.obridex.sam.Models.Services.HR.TimeOff.Manager.GetManagerModel
+import com.obridex.sam.Models.Services.HR.TimeOff.Manager.GetRolesByIdModel
 import com.obridex.sam.Models.Services.Procurement.GRN.SearchHelp.POListByUserModel
 import com.obridex.sam.R
 import com.obridex.sam.Utilities.APIURLS
@@ -92,7 +93,18 @@ class LeaveRequestSingle : BaseActivityForDrawer() {
         }
     }
 
+    /** The user's time type profile (as the TimeOff tab reads it), then the leave types of that profile. */
     private fun gettingLeavesType() {
+        post(APIURLS.GetRolesById, JSONObject().put("UserId", employeeId)) { response ->
+            val roles = Gson().fromJson(response.toString(), GetRolesByIdModel.Base::class.java)
+            roles.result?.timeProfileCode?.d?.results?.firstOrNull()?.timeTypeProfileCode?.let {
+                ConstantValues.timeTypeProfileCode = it
+            }
+            gettingLeavesTypeOfProfile()
+        }
+    }
+
+    private fun gettingLeavesTypeOfProfile() {
         post(APIURLS.GetAllLeaveTypes, JSONObject().put("timeTypeProfileCode", ConstantValues.timeTypeProfileCode)) { response ->
             val types = Gson().fromJson(response.toString(), GetAllLeaveTypesModel.Base::class.java).result?.d?.results
             if (types != null) binding.rlLeaveType.setOnClickListener { leaveTypesDialog(types) }

@@ -1,0 +1,80 @@
+package com.obridex.sam;
+
+import static com.obridex.sam.SessionFlow.idleUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Test support for the HR jobs: signing in as a seeded user, then reading lists and dialogs. */
+public final class HrFlow {
+    public static final String SAM = "sam.lee@company.example";
+    public static final String ALEX = "alex.morgan@company.example";
+
+    private HrFlow() {}
+
+    /** Signs in through LoginScreen as the given seeded user (the account and Prefs the screens read). */
+    public static void signIn(String email) {
+        SessionFlow.signInIntent(email);
+    }
+
+    /** Starts a screen with the intent the app builds for it, its window focused (the screens show dialogs only then). */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup()
+                .windowFocusChanged(true).get();
+    }
+
+    /** Lays a list out so that its rows exist, and returns the texts of every TextView of the rows. */
+    public static String rowsText(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) texts(list.getChildAt(i), out);
+        return out.toString();
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The first view of a type in a view tree, depth first, or null. */
+    public static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                V found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Clicks the view with the given id in the row at a position of a list. */
+    public static void clickRow(RecyclerView list, int position, int id) {
+        rowsText(list);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        idleUntil(() -> true);
+    }
+
+    /** The message of the newest alert dialog, or "" when none is shown. */
+    public static String alertText() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null || !d.isShowing() ? "" : String.valueOf(shadowOf(d).getMessage());
+    }
+
+    /** The newest plain dialog (the app's own popups). */
+    public static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+}
