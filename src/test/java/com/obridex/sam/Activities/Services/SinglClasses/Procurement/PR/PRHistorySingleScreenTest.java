@@ -1,0 +1,75 @@
+package com.obridex.sam.Activities.Services.SinglClasses.Procurement.PR;
+
+import static com.obridex.sam.SessionFlow.idleUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obridex.sam.Activities.Services.Procurement.PRFlow;
+import com.obridex.sam.R;
+import com.obridex.sam.SessionFlow;
+import com.obridex.sam.stub.BackendStub;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 49 and 50: the creator's and the approver's PR histories (procurement tiles 308 and 309). */
+@RunWith(RobolectricTestRunner.class)
+public class PRHistorySingleScreenTest {
+
+    static PRHistorySingleScreen open(String forWhom) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PRHistorySingleScreen.class).putExtra("for", forWhom);
+        return Robolectric.buildActivity(PRHistorySingleScreen.class, intent).setup().visible().get();
+    }
+
+    static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static List<String> windows(BackendStub stub, String endpoint) {
+        List<String> out = new ArrayList<>();
+        for (BackendStub.Request r : stub.requests())
+            if (r.name.startsWith(endpoint)) out.add(r.str("PageFrom") + "-" + r.str("PageTo"));
+        return out;
+    }
+
+    @Test
+    public void creatorsHistoryListsTheStandInsPRsPageByPage() {
+        BackendStub stub = SessionFlow.backend();
+        JsonObject pr = JsonParser.parseString(stub.find("prs", "PRNumber", "1000000101")).getAsJsonObject();
+        for (int i = 0; i < 4; i++) {
+            pr.addProperty("PRNumber", "100000020" + i);
+            stub.add("prs", pr.toString());
+        }
+        PRFlow.signIn(PRFlow.SAM);
+        RecyclerView list = open("creator").findViewById(R.id.rc_proc_pr_history);
+
+        idleUntil(() -> rows(list) == 5);
+        assertEquals(5, rows(list));
+        // scrolling to the end of the list asks for the next page
+        idleUntil(() -> {
+            list.scrollBy(0, 5000);
+            return rows(list) == 7;
+        });
+        assertEquals(7, rows(list));
+        assertEquals(List.of("0-5", "5-5"), windows(stub, "ListOfPR").subList(0, 2));
+    }
+
+    @Test
+    public void approversHistoryListsWhatHeDecided() {
+        BackendStub stub = SessionFlow.backend();
+        PRFlow.signIn(PRFlow.ALEX);
+        RecyclerView list = open("approver").findViewById(R.id.rc_proc_pr_history);
+
+        idleUntil(() -> rows(list) == 1);
+        assertEquals(1, rows(list));
+        PRFlow.row(list, "1000000105");
+        assertEquals("1-5", windows(stub, "PRApprovedHistory").get(0));
+    }
+}
