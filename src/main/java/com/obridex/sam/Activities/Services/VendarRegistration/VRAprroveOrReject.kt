@@ -1801,6 +1801,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
                             activity.findViewById<RelativeLayout>(R.id.rl_submit_button).backgroundTintList =
                                 ContextCompat.getColorStateList(activity, R.color.home_green)
                             activity.findViewById<RelativeLayout>(R.id.rl_submit_button).isClickable = true
+                            activity.findViewById<RelativeLayout>(R.id.rl_submit_button).visibility = VISIBLE
                         }
                         else {
                             activity.findViewById<RelativeLayout>(R.id.rl_submit_button).visibility = GONE

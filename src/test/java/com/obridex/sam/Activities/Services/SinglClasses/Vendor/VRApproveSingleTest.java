@@ -2,12 +2,19 @@ package com.obridex.sam.Activities.Services.SinglClasses.Vendor;
 
 import static com.obridex.sam.SessionFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obridex.sam.Activities.Services.VendarRegistration.VRAprroveOrReject;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
 import com.obridex.sam.stub.BackendStub;
@@ -16,13 +23,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 67 and 68: the registrations waiting for my approval, and a step decided on the review screen. */
+/**
+ * Jobs 67 and 68: the registrations waiting for my approval, a step approved or rejected (with a reason) on the review
+ * screen, and the whole registration approved by procurement (Alex, role 1) and then finance (Dana, role 2).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VRApproveSingleTest {
 
     private static VRApproveSingle openPending() {
-        SessionFlow.signInIntent();
+        return openPending(SessionFlow.EMAIL);
+    }
+
+    private static VRApproveSingle openPending(String email) {
+        SessionFlow.signInIntent(email);
         VRApproveSingle screen = Robolectric.buildActivity(VRApproveSingle.class,
                 new Intent(RuntimeEnvironment.getApplication(), VRApproveSingle.class)).setup().get();
         RecyclerView list = screen.findViewById(R.id.rc_vr_add);
@@ -51,5 +66,113 @@ public class VRApproveSingleTest {
         idleUntil(() -> stub.lastRequest("ApproveStepRegistration") != null
                 && approvedStep1(stub, id));
         assertTrue(approvedStep1(stub, id));
+    }
+
+    /** Signs in, taps the first pending registration and opens the review screen it starts. */
+    private static VRAprroveOrReject openFirstReview(String email) {
+        VRApproveSingle pending = openPending(email);
+        RecyclerView list = pending.findViewById(R.id.rc_vr_add);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_main).performClick();
+        Intent review = shadowOf(pending).getNextStartedActivity();
+        assertEquals(VRAprroveOrReject.class.getName(), review.getComponent().getClassName());
+        VRAprroveOrReject screen = Robolectric.buildActivity(VRAprroveOrReject.class, review).setup().get();
+        idleUntil(() -> !screen.getMRoleId().isEmpty());
+        return screen;
+    }
+
+    private static String vendor(BackendStub stub, String id) {
+        return stub.find("vendors", "Id", id).replace(" ", "");
+    }
+
+    /** Approves steps 1 to 6 as the swipe does, then taps the submit button once it is offered. */
+    private static void approveAllStepsAndSubmit(BackendStub stub, VRAprroveOrReject screen) {
+        for (int n = 1; n <= 6; n++) screen.callingApprovalOrRejectApi(String.valueOf(n), screen.companyId, true, "");
+        idleUntil(() -> screen.getFlag_isApprovedStep1() && screen.getFlag_isApprovedStep2() && screen.getFlag_isApprovedStep3()
+                && screen.getFlag_isApprovedStep4() && screen.getFlag_isApprovedStep5() && screen.getFlag_isApprovedStep6());
+        View submit = screen.findViewById(R.id.rl_submit_button);
+        assertEquals(View.VISIBLE, submit.getVisibility());
+        assertTrue(submit.isClickable());
+        for (int n = 1; n <= 6; n++) assertTrue(vendor(stub, screen.companyId).contains("\"IsApprovedStep" + n + "\":true"));
+        submit.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && screen.getString(R.string.approved_successfully).equals(
+                        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_desc)).getText().toString()));
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.approved_successfully),
+                ((TextView) done.findViewById(R.id.text_desc)).getText().toString());
+        done.findViewById(R.id.rl_yes).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void rejectingAStepNeedsAReasonAndRecordsIt() {
+        BackendStub stub = SessionFlow.backend();
+        VRAprroveOrReject screen = openFirstReview(SessionFlow.EMAIL);
+        String id = screen.companyId;
+        TextView card = screen.findViewById(R.id.tv_pro_cat);
+        int before = card.getCurrentTextColor();
+        int red = androidx.core.content.ContextCompat.getColor(screen, R.color.home_red_2);
+
+        // Without a reason the stand-in refuses the rejection: nothing is recorded.
+        screen.dialogAlert("2", id);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_yes).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        reason.findViewById(R.id.rl_submit).performClick();
+        idleUntil(() -> stub.lastRequest("RejectStepRegistration") != null
+                && screen.findViewById(R.id.spin_kit).getVisibility() == View.GONE);
+        assertFalse(vendor(stub, id).contains("Step2RejectReason\":\""));
+        assertEquals(before, card.getCurrentTextColor());
+
+        // With a reason the step is rejected, the reason stored, and the card marked rejected.
+        screen.dialogAlert("2", id);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_yes).performClick();
+        reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_description)).setText("Trade licence category missing");
+        reason.findViewById(R.id.rl_submit).performClick();
+        idleUntil(() -> card.getCurrentTextColor() == red);
+        JsonObject v = JsonParser.parseString(stub.find("vendors", "Id", id)).getAsJsonObject();
+        assertEquals("Trade licence category missing", v.get("Step2RejectReason").getAsString());
+        assertFalse(v.get("IsApprovedStep2").getAsBoolean());
+        assertEquals(red, card.getCurrentTextColor());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_reject_info_pro_cat).getVisibility());
+    }
+
+    @Test
+    public void procurementApprovesAllStepsAndSubmitsToFinance() {
+        BackendStub stub = SessionFlow.backend();
+        VRAprroveOrReject screen = openFirstReview(SessionFlow.EMAIL);
+        assertEquals("1", screen.getMRoleId());
+        String id = screen.companyId;
+        approveAllStepsAndSubmit(stub, screen);
+        assertTrue(stub.lastRequest("ApproveRegistrationByProcurementAll") != null);
+        String v = vendor(stub, id);
+        assertTrue(v, v.contains("\"IsAllLevelOneApproved\":true"));
+        assertTrue(v, v.contains("\"IsAllApproved\":false"));
+    }
+
+    @Test
+    public void financeApprovesAllStepsAndTheRegistrationMovesToTheApprovedList() {
+        BackendStub stub = SessionFlow.backend();
+        VRAprroveOrReject screen = openFirstReview("dana.price@company.example");
+        assertEquals("2", screen.getMRoleId());
+        String id = screen.companyId;
+        approveAllStepsAndSubmit(stub, screen);
+        assertTrue(stub.lastRequest("ApproveRegistrationByFinanceAll") != null);
+        assertTrue(vendor(stub, id).contains("\"IsAllApproved\":true"));
+
+        VRHistorySingle approved = Robolectric.buildActivity(VRHistorySingle.class,
+                new Intent(RuntimeEnvironment.getApplication(), VRHistorySingle.class)).setup().get();
+        RecyclerView list = approved.findViewById(R.id.rc_vr_add);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && list.findViewHolderForAdapterPosition(1) != null);
+        String company = JsonParser.parseString(stub.find("vendors", "Id", id)).getAsJsonObject()
+                .get("CompanyName").getAsString();
+        boolean shown = false;
+        for (int i = 0; i < 2; i++) {
+            TextView name = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_company_name);
+            shown |= company.equals(name.getText().toString());
+        }
+        assertTrue(company + " is not in the approved list", shown);
     }
 }
