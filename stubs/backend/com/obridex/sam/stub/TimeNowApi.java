@@ -68,6 +68,7 @@ final class TimeNowApi {
           JsonObject x = row(s, d, d); // this list's punches are clock times alone ("08:35 AM")
           x.addProperty("punch_in", clock(s(d, "punch_in"), "hh:mm a"));
           x.addProperty("punch_out", clock(s(d, "punch_out"), "hh:mm a"));
+          x.addProperty("userdetail", s(d, "email")); // a plain text field in this list's model
           out.add(x);
         }
       return out;
@@ -236,7 +237,7 @@ final class TimeNowApi {
     String iso = d == null ? "" : d.atStartOfDay().format(ISO);
     long worked = minutes(time(in), time(out));
     return o("id", s(day, "id"), "empid", s(q, "empid"), "sapid", u == null ? null : s(u, "sapUser"),
-        "requestid", blank(s(q, "requestid")) ? "" : s(q, "requestid"),
+        "requestid", blank(s(q, "requestid")) ? s(day, "id") : s(q, "requestid"), // a day without a request: its own id
         "userdetail", u == null ? null : o("id", s(u, "userId"), "email", s(u, "email"), "name", name(u),
             "ismanager", !s.reportsOf(u).isEmpty()),
         "designation", u == null ? null : s(u, "title"), "Employee", name(u), "Company_id", u == null ? null : s(u, "companyCode"),
@@ -272,9 +273,15 @@ final class TimeNowApi {
 
   /** The range sent (startDate / EndDate), else the current month. */
   private static LocalDate[] range(Request r) {
-    LocalDate from = date(r.str("startDate", "StartDate", "beginDate")), to = date(r.str("EndDate", "endDate"));
+    LocalDate from = monthFirst(r.str("startDate", "StartDate", "beginDate")), to = monthFirst(r.str("EndDate", "endDate"));
     LocalDate today = LocalDate.now();
     return new LocalDate[] {from == null ? today.withDayOfMonth(1) : from, to == null ? today : to};
+  }
+
+  /** The summary screens send slashed dates month first (MM/dd/yyyy). */
+  private static LocalDate monthFirst(String v) {
+    if (v == null || !v.trim().matches("\\d{1,2}/\\d{1,2}/\\d{4}")) return date(v);
+    return LocalDate.parse(v.trim(), java.time.format.DateTimeFormatter.ofPattern("M/d/yyyy", java.util.Locale.US));
   }
 
   private static JsonObject summary(BackendStub s, JsonObject u, Request r) {
@@ -296,10 +303,16 @@ final class TimeNowApi {
   private static JsonArray report(BackendStub s, JsonObject u, Request r) {
     LocalDate[] range = range(r);
     JsonArray out = new JsonArray();
-    for (JsonObject d : days(s, u, range[0], range[1])) {
-      LocalDate day = date(s(d, "Date"));
+    List<JsonObject> kept = days(s, u, range[0], range[1]);
+    // one row a day of the range; a day without a record is absent, with no hours
+    for (LocalDate day = range[0]; !day.isAfter(range[1]) && out.size() < 366; day = day.plusDays(1)) {
+      JsonObject d = null;
+      for (JsonObject x : kept) if (day.equals(date(s(x, "Date")))) d = x;
+      if (d == null) d = o("id", "", "Date", day.format(DMY), "shiftTimeIN", s(u, "shiftIn"), "shiftTimeOut", s(u, "shiftOut"),
+          "attendanceType", "", "punch_in", "", "punch_out", "");
       long worked = Math.max(0, minutes(time(s(d, "punch_in")), time(s(d, "punch_out"))));
       long shift = minutes(time(s(d, "shiftTimeIN")), time(s(d, "shiftTimeOut")));
+      long shortfall = blank(s(d, "id")) ? 0 : Math.max(0, shift - worked);
       out.add(o("id", s(d, "id"), "EmployeeName", name(u), "Designation", s(u, "title"), "Date", s(d, "Date"),
           "Day", day.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US),
           "Month", day.getMonth().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US),
@@ -307,7 +320,7 @@ final class TimeNowApi {
           "AttendanceType", s(d, "attendanceType"), "ShiftTiming", s(d, "shiftTimeIN") + " - " + s(d, "shiftTimeOut"),
           "AttendanceStatus", status(d), "TimeIn", s(d, "punch_in"), "TimeOut", s(d, "punch_out"),
           "LateIn", hhmm(lateIn(d)), "EarlyOut", hhmm(earlyOut(d)), "ExtraHours", hhmm(Math.max(0, worked - shift)),
-          "ShortFall", hhmm(Math.max(0, shift - worked)), "TotalHours", hhmm(worked), "HideAutoManual", "false",
+          "ShortFall", hhmm(shortfall), "TotalHours", hhmm(worked), "HideAutoManual", "false",
           "HideDayType", "false", "HideCount", "false"));
     }
     return out;

@@ -748,10 +748,12 @@ class AttendanceSummary : Fragment() {
                                 val base = Gson().
                                 fromJson(response.toString(),
                                     GetAttendanceSummaryReportModel.Base::class.java)
-                                // A successful response is parsed, but no view is updated from it.
+                                // The days fill the week list, and the first day the detail fields.
                                 val getAttendanceSummaryReportModel = base.result
                                 if (getAttendanceSummaryReportModel != null) {
                                     if (activity != null) {
+                                        setAdapter(getAttendanceSummaryReportModel)
+                                        if (getAttendanceSummaryReportModel.isNotEmpty()) AttendanceSummarySetAdapterClick(getAttendanceSummaryReportModel, this@AttendanceSummary).onSingleItemClick(null, 0)
                                     }
                                 }
                             } else {
