@@ -23,7 +23,6 @@ import com.google.zxing.integration.android.IntentIntegrator
 import com.google.zxing.integration.android.IntentResult
 import com.obridex.sam.Helpers.ConstantFunctions
 import com.obridex.sam.Helpers.ConstantValues
-import com.obridex.sam.Models.FirebaseData
 import com.obridex.sam.R
 
 class QRCodeScanFragment : Fragment() {
@@ -123,8 +122,9 @@ class QRCodeScanFragment : Fragment() {
                 view!!.findViewById<RelativeLayout>(R.id.rl_bg).setVisibility(View.VISIBLE)
                 view!!.findViewById<SpinKitView>(R.id.spin_kit).setVisibility(View.VISIBLE)
 
-                // The web portal's session for this user: the scanned code, the time and Status=true
-                // (logging out writes Status=false under the same node).
+                // The web portal's session for this user (FirebaseData's keys): the scanned code, the
+                // time and Status=true. Field by field, as logging out writes them, so the node's
+                // other children (the vendor steps) stay.
                 val am = AccountManager.get(requireContext())
                 val userId = try {
                     ConstantFunctions.removeLeadingZeros(am.getUserData(am.getAccountsByType("com.obridex.sam")[0], ConstantValues.userId))
@@ -132,8 +132,10 @@ class QRCodeScanFragment : Fragment() {
                     ""
                 }
                 if (userId.isNotEmpty()) {
-                    FirebaseDatabase.getInstance().getReference("MK/VendorSession/$userId").setValue(
-                        FirebaseData.FData(true, null, System.currentTimeMillis().toString(), null, result.contents))
+                    val session = "MK/VendorSession/$userId/"
+                    FirebaseDatabase.getInstance().getReference(session + "QRValue").setValue(result.contents)
+                    FirebaseDatabase.getInstance().getReference(session + "loginTime").setValue(System.currentTimeMillis().toString())
+                    FirebaseDatabase.getInstance().getReference(session + "Status").setValue(true)
                 }
             }
         }

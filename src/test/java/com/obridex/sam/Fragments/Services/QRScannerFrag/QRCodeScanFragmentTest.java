@@ -3,7 +3,6 @@ package com.obridex.sam.Fragments.Services.QRScannerFrag;
 import static com.obridex.sam.SessionFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +36,8 @@ public class QRCodeScanFragmentTest {
 
     @Before
     public void scannerStarted() {
-        FirebaseDatabase.getInstance().getReference("MK/VendorSession").setValue(null);
+        FirebaseDatabase.getInstance().getReference("MK/VendorSession/10001/Status").setValue(null);
+        FirebaseDatabase.getInstance().getReference("MK/VendorSession/10001/Vendors/V1/step1Status").setValue("approved");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         hub = HomePageSingleTest.openHub();
         HomePageSingleTest.tapItem(hub, 2);
@@ -46,10 +46,10 @@ public class QRCodeScanFragmentTest {
         assertEquals("com.google.zxing.client.android.SCAN", scanner.intent.getAction());
     }
 
-    private static FirebaseData.FData session() {
-        AtomicReference<FirebaseData.FData> read = new AtomicReference<>();
+    private static DataSnapshot session() {
+        AtomicReference<DataSnapshot> read = new AtomicReference<>();
         FirebaseDatabase.getInstance().getReference("MK/VendorSession/10001").addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot snapshot) { read.set(FirebaseData.Companion.fromSnapshot(snapshot)); }
+            @Override public void onDataChange(DataSnapshot snapshot) { read.set(snapshot); }
             @Override public void onCancelled(DatabaseError error) { }
         });
         idleUntil(() -> read.get() != null);
@@ -62,10 +62,12 @@ public class QRCodeScanFragmentTest {
         // The camera is a device: the scanner's answer is handed back as its activity would.
         shadowOf(hub).receiveResult(scanner.intent, Activity.RESULT_OK,
                 new Intent().putExtra(Intents.Scan.RESULT, "portal-login-7f3a").putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
-        FirebaseData.FData data = session();
+        DataSnapshot node = session();
+        FirebaseData.FData data = FirebaseData.Companion.fromSnapshot(node);
         assertEquals(Boolean.TRUE, data.getStatus());
         assertEquals("portal-login-7f3a", data.getQRValue());
         assertTrue(Long.parseLong(data.getLoginTime()) >= before);
+        assertEquals("the vendor steps stay", "approved", node.child("Vendors").child("V1").child("step1Status").getValue());
         assertEquals(View.VISIBLE, hub.findViewById(R.id.tv_lable_connecting).getVisibility());
     }
 
@@ -73,8 +75,6 @@ public class QRCodeScanFragmentTest {
     public void cancelledScanWritesNothing() {
         shadowOf(hub).receiveResult(scanner.intent, Activity.RESULT_CANCELED, null);
         assertEquals("Scan cancelled", ShadowToast.getTextOfLatestToast());
-        FirebaseData.FData data = session();
-        assertNotNull(data);
-        assertFalse(data.getStatus() != null && data.getStatus());
+        assertFalse(session().child("Status").exists());
     }
 }

@@ -30,7 +30,7 @@ public class HRSingleScreenTest {
 
     @Test
     public void tilesOpenTheirScreens() {
-        FirebaseDatabase.getInstance().getReference("MK/MostUsed").setValue(null);
+        FirebaseDatabase.getInstance().getReference("MK/MostUsed/10001/407").setValue(null);
         HomePageSingle hub = HomePageSingleTest.openHub();
         HomePageSingleTest.tapItem(hub, 1);
         HRSingleScreen hr = SessionFlow.start(shadowOf(hub).getNextStartedActivity());
