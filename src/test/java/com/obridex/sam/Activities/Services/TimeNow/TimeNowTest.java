@@ -1,0 +1,368 @@
+package com.obridex.sam.Activities.Services.TimeNow;
+
+import static com.obridex.sam.SessionFlow.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.MissingPIPO.MissingPIPOSingle;
+import com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrenctFragments.FragmentACAdd;
+import com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrenctFragments.FragmentACApprove;
+import com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrenctFragments.FragmentACHistory;
+import com.obridex.sam.Fragments.Services.TimeNow.AttendanceSummaryFragments.AttendanceSummary;
+import com.obridex.sam.Fragments.Services.TimeNow.AttendanceSummaryFragments.MyEmpAttendanceSummary;
+import com.obridex.sam.Fragments.Services.TimeNow.MissingPiPoFragment;
+import com.obridex.sam.Fragments.Services.TimeNow.MissingPiPoFragments.FragmentPiPoAdd;
+import com.obridex.sam.Fragments.Services.TimeNow.MissingPiPoFragments.FragmentPiPoApprove;
+import com.obridex.sam.Fragments.Services.TimeNow.MissingPiPoFragments.FragmentPiPoHistory;
+import com.obridex.sam.R;
+import com.obridex.sam.SessionFlow;
+import com.obridex.sam.stub.BackendStub;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.time.LocalDate;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 36 to 44: the TimeNow screen and its missing-punch, correction and summary tabs, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TimeNowTest {
+    private BackendStub stub;
+    private Application app;
+
+    @Before
+    public void backend() {
+        stub = SessionFlow.backend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Opens TimeNow with the intent a TimeNow notification row builds, once its approver answer has built the tabs. */
+    private TimeNow open(String type) {
+        Intent intent = new Intent(app, TimeNow.class).putExtra("fragment", "tm").putExtra("title", "TimeNow")
+                .putExtra("fromNF", true).putExtra("message", type).putExtra("type", type);
+        TimeNow screen = Robolectric.buildActivity(TimeNow.class, intent).setup().windowFocusChanged(true).get();
+        ViewPager pager = screen.findViewById(R.id.main_viewpager_time_now);
+        idleUntil(() -> pager.getAdapter() != null);
+        return screen;
+    }
+
+    private static <T extends Fragment> T page(TimeNow screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static <T extends View> T view(Fragment page, int id) {
+        return page.requireView().findViewById(id);
+    }
+
+    /** Row pos of a list as its adapter binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(RecyclerView list, int pos) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(pos));
+        adapter.bindViewHolder(holder, pos);
+        return holder.itemView;
+    }
+
+    /** Row pos as the list lays it out in the window (rows that check window focus need this). */
+    private static View shownRow(RecyclerView list, int pos) {
+        for (int i = 0; i < 50 && list.findViewHolderForAdapterPosition(pos) == null; i++)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Picks a spinner item as a tap does: the selection is reported when the spinner is laid out. */
+    private static void choose(Spinner spinner, int pos) {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            spinner.setSelection(pos);
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
+    /** Clicks a view of the dialog that shows last. */
+    private static void clickInDialog(int id) {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void dates(Fragment page, LocalDate from, LocalDate to) {
+        ((EditText) view(page, R.id.et_start_date_day)).setText(String.valueOf(from.getDayOfMonth()));
+        ((EditText) view(page, R.id.et_start_date_month)).setText(String.valueOf(from.getMonthValue()));
+        ((EditText) view(page, R.id.et_start_date_year)).setText(String.valueOf(from.getYear()));
+        ((EditText) view(page, R.id.et_end_date_day)).setText(String.valueOf(to.getDayOfMonth()));
+        ((EditText) view(page, R.id.et_end_date_month)).setText(String.valueOf(to.getMonthValue()));
+        ((EditText) view(page, R.id.et_end_date_year)).setText(String.valueOf(to.getYear()));
+    }
+
+    /** A pending request of sam's for day (an attendance id), as the stand-in keeps it. */
+    private void pending(String collection, String requestId, String day, String in, String out, String remarks) {
+        JsonObject d = record("attendance", "id", day);
+        stub.add(collection, "{\"requestid\":\"" + requestId + "\",\"id\":\"" + day + "\",\"empid\":\"10002\","
+                + "\"email\":\"" + TimeNowFlow.EMPLOYEE + "\",\"Date\":\"" + d.get("Date").getAsString() + "\",\"punch_in\":\"" + in
+                + "\",\"punch_out\":\"" + out + "\",\"Remarks\":\"" + remarks + "\",\"WorkFlowstatus\":\"Pending\","
+                + "\"modified_by\":\"" + TimeNowFlow.EMPLOYEE + "\"}");
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private static TextView latestDialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
+    }
+
+    private JsonObject record(String collection, String key, String value) {
+        String json = stub.find(collection, key, value);
+        return json == null ? null : JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    @Test
+    public void job36_opensOnTheNotifiedTabAndShowsApproveTabsToManagersOnly() {
+        TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
+        TimeNow screen = open("Attendance Correction");
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.main_viewpager_time_now)).getCurrentItem());
+        assertEquals(TimeNowFlow.EMPLOYEE, stub.lastRequest("GetApprover").str("email"));
+        assertEquals(View.GONE, view(page(screen, MissingPiPoFragment.class), R.id.rl_approve).getVisibility());
+
+        TimeNowFlow.signIn(TimeNowFlow.MANAGER);
+        screen = open("MPIR");
+        assertEquals(0, ((ViewPager) screen.findViewById(R.id.main_viewpager_time_now)).getCurrentItem());
+        assertEquals(View.VISIBLE, view(page(screen, MissingPiPoFragment.class), R.id.rl_approve).getVisibility());
+    }
+
+    @Test
+    public void job37_38_missingPunchInRequestWithFileIsStoredAndShowsInHistory() throws Exception {
+        TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TimeNow screen = open("MPIR");
+        FragmentPiPoAdd add = page(screen, FragmentPiPoAdd.class);
+        RecyclerView days = view(add, R.id.rc_pipo_add);
+        idleUntil(() -> count(days) == 2);
+        assertEquals(2, count(days)); // today-5 lacks its punch-in, today-2 its punch-out
+
+        row(days, 0).findViewById(R.id.rl_pi).performClick();
+        idleUntil(() -> view(add, R.id.sc_single_item_add_pipo).getVisibility() == View.VISIBLE);
+        ((EditText) view(add, R.id.tv_t_minut_punched_in)).setText("07");
+        ((EditText) view(add, R.id.tv_t_second_punched_in)).setText("50"); // AM is the spinner's first choice
+        ((EditText) view(add, R.id.et_remarks)).setText("Came in through the site office");
+
+        view(add, R.id.ll_main_item_views).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File scan = File.createTempFile("gate-log", ".pdf");
+        Files.write(scan.toPath(), "%PDF gate log".getBytes());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(scan)));
+
+        view(add, R.id.rl_submit_button).performClick();
+        idleUntil(() -> latestDialogText(R.id.tv_error_text) != null);
+        assertEquals("Missing Punch In Request has been Submitted", latestDialogText(R.id.tv_error_text).getText().toString());
+        JsonObject request = record("punchRequests", "id", "A1005");
+        assertNotNull(request);
+        assertEquals("07:50", request.get("punch_in").getAsString());
+        assertEquals("Came in through the site office", request.get("Remarks").getAsString());
+        assertEquals(scan.getName(), request.get("filename").getAsString());
+
+        FragmentPiPoHistory history = page(screen, FragmentPiPoHistory.class);
+        view(history, R.id.ll_generate).performClick();
+        RecyclerView rows = view(history, R.id.rc_pipo_history);
+        idleUntil(() -> count(rows) == 2);
+        View mine = row(rows, 0); // newest day first
+        assertEquals("Pending", ((TextView) mine.findViewById(R.id.tv_pipo_history_status)).getText().toString());
+        assertTrue(((TextView) mine.findViewById(R.id.tv_remark)).getText().toString().contains("site office"));
+    }
+
+    @Test
+    public void job37_theSingleScreenSendsTheMissingPunchOutWithItsReason() {
+        TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
+        MissingPIPOSingle screen = Robolectric.buildActivity(MissingPIPOSingle.class, new Intent(app, MissingPIPOSingle.class))
+                .setup().windowFocusChanged(true).get(); // as the hub's tile 601 opens it
+        RecyclerView days = screen.findViewById(R.id.rc_pipo_add);
+        idleUntil(() -> count(days) == 2);
+        row(days, 1).findViewById(R.id.rl_po).performClick(); // today-2 lacks its punch-out
+        idleUntil(() -> screen.findViewById(R.id.sc_single_item_add_pipo).getVisibility() == View.VISIBLE);
+        ((EditText) screen.findViewById(R.id.tv_t_minut_punched_in)).setText("04");
+        ((EditText) screen.findViewById(R.id.tv_t_second_punched_in)).setText("30");
+        choose(screen.findViewById(R.id.sp_am_pm_pdi_actual), 1);
+        choose(screen.findViewById(R.id.sp_reason), 2);
+        ((EditText) screen.findViewById(R.id.et_remarks)).setText("Left from the site office");
+        screen.findViewById(R.id.rl_submit_button).performClick();
+        idleUntil(() -> latestDialogText(R.id.tv_error_text) != null);
+        assertEquals("Missing Punch Out Request has been Submitted", latestDialogText(R.id.tv_error_text).getText().toString());
+        assertEquals("13", stub.lastRequest("UpdatePunchInOut").str("DetailsOfCase")); // the third reason
+        JsonObject request = record("punchRequests", "id", "A1002");
+        assertEquals("16:30", request.get("punch_out").getAsString());
+        assertTrue(request.get("Remarks").getAsString().startsWith("Left from the site office"));
+    }
+
+    @Test
+    public void job39_managerApprovesOneMissingPunchAndRejectsOneWithRemarks() {
+        pending("punchRequests", "PI7002", "A1002", "08:02", "16:00", "Badge reader was down");
+        TimeNowFlow.signIn(TimeNowFlow.MANAGER);
+        TimeNow screen = open("pi po approve reject");
+        FragmentPiPoApprove approve = page(screen, FragmentPiPoApprove.class);
+        RecyclerView list = view(approve, R.id.rc_attendance_summary);
+        idleUntil(() -> count(list) == 2);
+        assertEquals(2, count(list));
+
+        shownRow(list, 0).findViewById(R.id.rl_approve).performClick(); // newest day first: PI7002
+        clickInDialog(R.id.rl_yes);
+        idleUntil(() -> count(list) == 1);
+        assertEquals("Approved", record("punchRequests", "requestid", "PI7002").get("WorkFlowstatus").getAsString());
+        assertEquals("16:00", record("attendance", "id", "A1002").get("punch_out").getAsString());
+
+        shownRow(list, 0).findViewById(R.id.rl_reject).performClick();
+        clickInDialog(R.id.rl_yes);
+        clickInDialog(R.id.rl_ok_bt_dialog); // a rejection needs a reason
+        EditText reason = ShadowDialog.getLatestDialog().findViewById(R.id.et_description);
+        assertNotNull(reason.getError());
+        assertEquals("A", stub.lastRequest("ApprovePunchInPunchOut").str("status"));
+        reason.setText("No gate record that day");
+        clickInDialog(R.id.rl_ok_bt_dialog);
+        idleUntil(() -> count(list) == 0);
+        JsonObject rejected = record("punchRequests", "requestid", "PI7001");
+        assertEquals("Rejected", rejected.get("WorkFlowstatus").getAsString());
+        assertEquals("No gate record that day", rejected.get("WorkFlowsRemarks").getAsString());
+    }
+
+    @Test
+    public void job40_41_lateInCorrectionIsStoredAndShowsInHistory() {
+        TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
+        TimeNow screen = open("Attendance Correction");
+        FragmentACAdd add = page(screen, FragmentACAdd.class);
+        RecyclerView days = view(add, R.id.rc_pipo_add);
+        idleUntil(() -> count(days) == 3);
+        assertEquals(3, count(days)); // late on today-2 and today-3, early out on today-4
+
+        row(days, 1).findViewById(R.id.row_outer).performClick(); // today-3: 08:35 AM to 04:10 PM
+        assertEquals(View.GONE, view(add, R.id.ll_main).getVisibility()); // the form shows instead of the list
+        ((EditText) view(add, R.id.tv_t_minut_out)).setText("08");
+        ((EditText) view(add, R.id.tv_t_second_out)).setText("00");
+        ((EditText) view(add, R.id.tv_t_minut_out_to)).setText("04");
+        ((EditText) view(add, R.id.tv_t_second_out_to)).setText("10");
+        choose(view(add, R.id.sp_am_pm_out_to), 1);
+        view(add, R.id.rl_submit_button).performClick(); // remarks are required
+        assertNotNull(((EditText) view(add, R.id.et_remarks)).getError());
+        assertNull(stub.lastRequest("InsertAttendanceCorrecionRequest"));
+        ((EditText) view(add, R.id.et_remarks)).setText("Stuck at the gate barrier");
+        view(add, R.id.rl_submit_button).performClick();
+        idleUntil(() -> latestDialogText(R.id.tv_error_text) != null);
+        assertEquals("Attendance correction request has been submitted", latestDialogText(R.id.tv_error_text).getText().toString());
+        JsonObject request = record("corrections", "id", "A1003");
+        assertEquals("08:00", request.get("punch_in").getAsString());
+        assertEquals("16:10", request.get("punch_out").getAsString());
+        assertTrue(request.get("Remarks").getAsString().endsWith("Stuck at the gate barrier"));
+
+        FragmentACHistory history = page(screen, FragmentACHistory.class);
+        view(history, R.id.ll_generate).performClick();
+        RecyclerView rows = view(history, R.id.rc_pipo_history);
+        idleUntil(() -> count(rows) == 2);
+        View mine = row(rows, 0);
+        assertEquals("Pending", text(mine, R.id.tv_pipo_history_status));
+        assertTrue(text(mine, R.id.tv_remark).endsWith("Stuck at the gate barrier"));
+    }
+
+    @Test
+    public void job42_managerApprovesOneCorrectionAndRejectsOneWithRemarks() {
+        pending("corrections", "AC8002", "A1004", "07:58", "16:00", "Client meeting ran late");
+        TimeNowFlow.signIn(TimeNowFlow.MANAGER);
+        TimeNow screen = open("Attendance Correction approve reject");
+        FragmentACApprove approve = page(screen, FragmentACApprove.class);
+        RecyclerView list = view(approve, R.id.rc_attendance_summary);
+        idleUntil(() -> count(list) == 2);
+
+        shownRow(list, 0).findViewById(R.id.rl_approve).performClick(); // AC8002 (today-4)
+        clickInDialog(R.id.rl_yes);
+        idleUntil(() -> count(list) == 1);
+        assertEquals("Approved", record("corrections", "requestid", "AC8002").get("WorkFlowstatus").getAsString());
+        assertEquals("16:00", record("attendance", "id", "A1004").get("punch_out").getAsString());
+
+        View row = shownRow(list, 0);
+        ((EditText) row.findViewById(R.id.et_comment)).setText("No proof of the accident");
+        row.findViewById(R.id.rl_reject).performClick();
+        clickInDialog(R.id.rl_yes);
+        idleUntil(() -> count(list) == 0);
+        JsonObject rejected = record("corrections", "requestid", "AC8001");
+        assertEquals("Rejected", rejected.get("WorkFlowstatus").getAsString());
+        assertEquals("No proof of the accident", rejected.get("WorkFlowsRemarks").getAsString());
+        assertEquals("08:40", record("attendance", "id", "A1007").get("punch_in").getAsString());
+    }
+
+    @Test
+    public void job43_mySummaryShowsTheTotalsOfTheChosenDays() {
+        TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
+        TimeNow screen = open("MPIR");
+        screen.findViewById(R.id.ll_attendance_summary).performClick();
+        AttendanceSummary summary = page(screen, AttendanceSummary.class);
+        dates(summary, LocalDate.now().minusDays(10), LocalDate.now().minusDays(1));
+        view(summary, R.id.ll_generate).performClick();
+        RecyclerView days = view(summary, R.id.rc_week_days);
+        idleUntil(() -> count(days) == 10 && "54:47".equals(text(summary.requireView(), R.id.tv_th_value)));
+        // from the seeded punches of today-10 to today-1 (shift 08:00 to 16:00)
+        assertEquals("3", text(summary.requireView(), R.id.tv_lid_value));
+        assertEquals("01:17", text(summary.requireView(), R.id.tv_lih_value));
+        assertEquals("1", text(summary.requireView(), R.id.tv_eod_value));
+        assertEquals("00:50", text(summary.requireView(), R.id.tv_eoh_value));
+        assertEquals("00:40", text(summary.requireView(), R.id.tv_eh_value));
+        assertEquals("25:53", text(summary.requireView(), R.id.tv_sf_value));
+        assertEquals("54:47", text(summary.requireView(), R.id.tv_th_value));
+        assertEquals(10, count(days));
+
+        row(days, 7).findViewById(R.id.ll_main).performClick(); // today-3
+        assertEquals("08:35", text(summary.requireView(), R.id.tv_time_in));
+        assertEquals("00:35", text(summary.requireView(), R.id.tv_late_in_hours));
+    }
+
+    @Test
+    public void job44_myEmployeesSummaryShowsEachReportsTotalsAndDays() {
+        TimeNowFlow.signIn(TimeNowFlow.MANAGER);
+        TimeNow screen = open("MPIR");
+        screen.findViewById(R.id.ll_attendance_summary).performClick();
+        MyEmpAttendanceSummary team = page(screen, MyEmpAttendanceSummary.class);
+        dates(team, LocalDate.now().minusDays(10), LocalDate.now().minusDays(1));
+        view(team, R.id.ll_generate).performClick();
+        RecyclerView employees = view(team, R.id.rc_employees_list);
+        idleUntil(() -> "54:47".equals(text(team.requireView(), R.id.tv_th_value)) && count(employees) == 1
+                && count(view(team, R.id.rc_week_days)) == 10);
+        assertEquals("3", text(team.requireView(), R.id.tv_lid_value));
+        assertEquals("25:53", text(team.requireView(), R.id.tv_sf_value));
+        View sam = row(employees, 0); // Alex's only report
+        assertEquals("SAM LEE", text(sam, R.id.tv_emp_name)); // the adapter shows names in capitals
+
+        sam.findViewById(R.id.ll_main).performClick();
+        assertEquals("07:55", text(team.requireView(), R.id.tv_time_in)); // the first day of the range
+    }
+}
