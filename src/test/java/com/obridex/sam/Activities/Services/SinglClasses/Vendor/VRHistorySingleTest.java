@@ -48,7 +48,7 @@ public class VRHistorySingleTest {
         assertEquals("Northwind Traders", text(screen, R.id.tv_gi_com_name));
         assertEquals("100200300400003", text(screen, R.id.tv_fd_vat));
 
-        idleUntil(() -> screen.findViewById(R.id.ll_at_1).getVisibility() == View.VISIBLE);
+        idleUntil(() -> text(screen, R.id.tv_at_1).startsWith("trade-licence"));
         assertTrue(text(screen, R.id.tv_at_1), text(screen, R.id.tv_at_1).startsWith("trade-licence"));
         screen.findViewById(R.id.ll_at_1).performClick();
         Dialog viewer = ShadowDialog.getLatestDialog();
