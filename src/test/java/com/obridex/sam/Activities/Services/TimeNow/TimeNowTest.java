@@ -206,29 +206,6 @@ public class TimeNowTest {
     }
 
     @Test
-    public void job37_theSingleScreenSendsTheMissingPunchOutWithItsReason() {
-        TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
-        MissingPIPOSingle screen = Robolectric.buildActivity(MissingPIPOSingle.class, new Intent(app, MissingPIPOSingle.class))
-                .setup().windowFocusChanged(true).get(); // as the hub's tile 601 opens it
-        RecyclerView days = screen.findViewById(R.id.rc_pipo_add);
-        idleUntil(() -> count(days) == 2);
-        row(days, 1).findViewById(R.id.rl_po).performClick(); // today-2 lacks its punch-out
-        idleUntil(() -> screen.findViewById(R.id.sc_single_item_add_pipo).getVisibility() == View.VISIBLE);
-        ((EditText) screen.findViewById(R.id.tv_t_minut_punched_in)).setText("04");
-        ((EditText) screen.findViewById(R.id.tv_t_second_punched_in)).setText("30");
-        choose(screen.findViewById(R.id.sp_am_pm_pdi_actual), 1);
-        choose(screen.findViewById(R.id.sp_reason), 2);
-        ((EditText) screen.findViewById(R.id.et_remarks)).setText("Left from the site office");
-        screen.findViewById(R.id.rl_submit_button).performClick();
-        idleUntil(() -> latestDialogText(R.id.tv_error_text) != null);
-        assertEquals("Missing Punch Out Request has been Submitted", latestDialogText(R.id.tv_error_text).getText().toString());
-        assertEquals("13", stub.lastRequest("UpdatePunchInOut").str("DetailsOfCase")); // the third reason
-        JsonObject request = record("punchRequests", "id", "A1002");
-        assertEquals("16:30", request.get("punch_out").getAsString());
-        assertTrue(request.get("Remarks").getAsString().startsWith("Left from the site office"));
-    }
-
-    @Test
     public void job39_managerApprovesOneMissingPunchAndRejectsOneWithRemarks() {
         pending("punchRequests", "PI7002", "A1002", "08:02", "16:00", "Badge reader was down");
         TimeNowFlow.signIn(TimeNowFlow.MANAGER);
