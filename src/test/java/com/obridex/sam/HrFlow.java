@@ -33,6 +33,17 @@ public final class HrFlow {
                 .windowFocusChanged(true).get();
     }
 
+    /** FileProvider keeps the folders of its first use for the process; each Robolectric test has new ones. */
+    public static void freshFileProvider() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Lays a list out so that its rows exist, and returns the texts of every TextView of the rows. */
     public static String rowsText(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -303,19 +303,11 @@ final class HrApi {
       for (JsonObject b : objects(s.list("childBenefits"))) if (same(s(b, "userId"), s(u, "userId"))) out.add(b);
       return results(out);
     });
-    s.on("ApplyEmployeeRequestsHistory", r -> {
-      JsonObject u = s.userBy(r.str("userId", "cust_EmployeeId"));
-      if (u == null) u = s.me(r);
-      String type = r.str("documentType", "cust_RequestType"), reason = r.str("requestReason", "cust_RequestReason");
-      if (findIn(s.list("documentTypes"), "Code", type) == null) throw fail(400, "Unknown document type " + type);
-      if (findIn(s.list("documentReasons"), "externalCode", reason) == null) throw fail(400, "Unknown request reason " + reason);
-      JsonObject d = o("externalCode", s.nextId("documentRequests", "externalCode", "DR", 1001), "userId", s(u, "userId"),
-          "documentType", type, "requestReason", reason, "comments", r.str("comments", "cust_Comments"),
-          "effectiveStartDate", LocalDate.now().atStartOfDay().format(ISO), "createdDateTime", now(), "status", "Submitted");
-      s.list("documentRequests").add(d);
-      return o("d", o("externalCode", s(d, "externalCode")));
-    });
+    s.on("ApplyEmployeeRequestsHistory", r -> applyDocument(s, r));
     s.on("UpdateEmployeeRequestsHistory", r -> {
+      // DocumentRequestSingle, once the user has a request, posts a new one here under the parent's key (the userId)
+      if (findIn(s.list("documentRequests"), "externalCode", r.str("externalCode")) == null && s.userBy(r.str("externalCode")) != null)
+        return applyDocument(s, r);
       JsonObject d = need(s.list("documentRequests"), "externalCode", r.str("externalCode"), "document request");
       for (String[] k : new String[][] {{"documentType", "documentType", "cust_RequestType"},
           {"requestReason", "requestReason", "cust_RequestReason"}, {"comments", "comments", "cust_Comments"}}) {
@@ -399,6 +391,20 @@ final class HrApi {
         if (e.getValue().isJsonPrimitive()) lines.add(e.getKey() + ": " + e.getValue().getAsString());
       return new com.google.gson.JsonPrimitive(Base64.getEncoder().encodeToString(pdf(lines)));
     });
+  }
+
+  /** A new document request (ApplyEmployeeRequestsHistory, in the T or the S body). */
+  private static Object applyDocument(BackendStub s, Request r) {
+    JsonObject u = s.userBy(r.str("userId", "cust_EmployeeId"));
+    if (u == null) u = s.me(r);
+    String type = r.str("documentType", "cust_RequestType"), reason = r.str("requestReason", "cust_RequestReason");
+    if (findIn(s.list("documentTypes"), "Code", type) == null) throw fail(400, "Unknown document type " + type);
+    if (findIn(s.list("documentReasons"), "externalCode", reason) == null) throw fail(400, "Unknown request reason " + reason);
+    JsonObject d = o("externalCode", s.nextId("documentRequests", "externalCode", "DR", 1001), "userId", s(u, "userId"),
+        "documentType", type, "requestReason", reason, "comments", r.str("comments", "cust_Comments"),
+        "effectiveStartDate", LocalDate.now().atStartOfDay().format(ISO), "createdDateTime", now(), "status", "Submitted");
+    s.list("documentRequests").add(d);
+    return o("d", o("externalCode", s(d, "externalCode")));
   }
 
   /** Seeded leaves get their day counts from their dates (the seed's dates are relative to today). */

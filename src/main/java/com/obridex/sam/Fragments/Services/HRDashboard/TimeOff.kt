@@ -386,6 +386,18 @@ class TimeOff : Fragment() {
                                         GetRolesByIdModel.Base::class.java
                                     )
 
+                                    // The time type profile code comes from the first
+                                    // result only. ConstantValues keeps its previous value when
+                                    // that code is null. It is stored before the pages are made,
+                                    // since the leave request page sends it as soon as it is made.
+                                    rolesById?.result?.timeProfileCode?.let {
+                                        var timeTypeProfileCode:String? = null
+                                        timeTypeProfileCode =
+                                            it?.d?.results?.get(0)?.timeTypeProfileCode
+                                        timeTypeProfileCode?.let {
+                                            ConstantValues.timeTypeProfileCode = it
+                                        }
+                                    }
                                     var isEmployeeAvail = false
                                     var isManagerAvail = false
                                     // The pager is set up only when the roles list is non-empty.
@@ -469,17 +481,6 @@ class TimeOff : Fragment() {
                                                             }
                                                         }
                                                     }
-                                                }
-                                            }
-                                            // The time type profile code comes from the first
-                                            // result only. ConstantValues keeps its previous value
-                                            // when that code is null.
-                                            rolesById?.result?.timeProfileCode?.let {
-                                                var timeTypeProfileCode:String? = null
-                                                timeTypeProfileCode =
-                                                    it?.d?.results?.get(0)?.timeTypeProfileCode
-                                                timeTypeProfileCode?.let {
-                                                    ConstantValues.timeTypeProfileCode = it
                                                 }
                                             }
                                         }

@@ -1,0 +1,48 @@
+package com.obridex.sam.Activities.Services.SinglClasses.HR.LetterRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.obridex.sam.HrFlow;
+import com.obridex.sam.R;
+import com.obridex.sam.SessionFlow;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 33: the letters saved in the Downloads folder are listed newest first, other files left out, and one opens. */
+@RunWith(RobolectricTestRunner.class)
+public class LetterDownloadsTest {
+
+    @Test
+    public void listsSavedLettersNewestFirstAndOpensOne() throws Exception {
+        SessionFlow.backend();
+        HrFlow.freshFileProvider();
+        File downloads = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        // named as LetterRequestSingle saves them
+        Files.write(new File(downloads, "SALARY CERTIFICATE ENGLISH_1000.pdf").toPath(), new byte[] {'%', 'P'});
+        Files.write(new File(downloads, "EMPLOYMENT CERTIFICATE ENGLISH_2000.pdf").toPath(), new byte[] {'%', 'P'});
+        Files.write(new File(downloads, "notes.txt").toPath(), new byte[] {'x'});
+
+        LetterDownloads screen = HrFlow.open(LetterDownloads.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.rc_downloads);
+        String rows = HrFlow.rowsText(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(rows, rows.indexOf("EMPLOYMENT CERTIFICATE ENGLISH") < rows.indexOf("SALARY CERTIFICATE ENGLISH")
+                && !rows.contains("notes"));
+
+        HrFlow.clickRow(list, 1, R.id.ll_view_doc);
+        Intent view = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertTrue(view.getData().toString(), view.getData().toString().endsWith("SALARY%20CERTIFICATE%20ENGLISH_1000.pdf"));
+    }
+}
