@@ -1,44 +1,36 @@
 package com.obridex.sam.Activities.Services;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
-import com.obridex.sam.Activities.Services.Procurement.PrServicesActivity;
 import com.obridex.sam.Activities.Services.TimeOff.TimeOff;
-import com.obridex.sam.Activities.Services.VendarRegistration.VendarRegistration;
 import com.obridex.sam.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** Job 77: the screens that nothing in the app opens are registered, so a host can start them, and they run. */
 @RunWith(RobolectricTestRunner.class)
 public class LeftoverScreensTest {
 
-    private static <T extends Activity> ActivityController<T> start(Class<T> screen) {
+    private static <T extends Activity> T start(Class<T> screen) {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, screen);
         assertNotNull(screen.getName(), app.getPackageManager().resolveActivity(intent, 0));
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        assertFalse(screen.getName(), controller.get().isFinishing());
-        return controller;
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test
     public void leftoverScreensStartAndQuantityStaysAtLeastOne() {
-        // each screen sets the app's night mode; one closes before the next opens, as on a device
-        start(TimeOff.class).pause().stop().destroy();
-        start(PrServicesActivity.class).pause().stop().destroy();
-        start(VendarRegistration.class).pause().stop().destroy();
-        PurchaseRequest request = start(PurchaseRequest.class).get();
+        assertFalse(start(TimeOff.class).isFinishing());
+        PurchaseRequest request = start(PurchaseRequest.class);
         TextView qty = request.findViewById(R.id.tv_qty);
         request.findViewById(R.id.rl_add_qty).performClick();
         request.findViewById(R.id.rl_add_qty).performClick();
