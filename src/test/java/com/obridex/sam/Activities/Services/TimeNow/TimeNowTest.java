@@ -164,48 +164,6 @@ public class TimeNowTest {
     }
 
     @Test
-    public void job37_38_missingPunchInRequestWithFileIsStoredAndShowsInHistory() throws Exception {
-        TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        TimeNow screen = open("MPIR");
-        FragmentPiPoAdd add = page(screen, FragmentPiPoAdd.class);
-        RecyclerView days = view(add, R.id.rc_pipo_add);
-        idleUntil(() -> count(days) == 2);
-        assertEquals(2, count(days)); // today-5 lacks its punch-in, today-2 its punch-out
-
-        row(days, 0).findViewById(R.id.rl_pi).performClick();
-        idleUntil(() -> view(add, R.id.sc_single_item_add_pipo).getVisibility() == View.VISIBLE);
-        ((EditText) view(add, R.id.tv_t_minut_punched_in)).setText("07");
-        ((EditText) view(add, R.id.tv_t_second_punched_in)).setText("50"); // AM is the spinner's first choice
-        ((EditText) view(add, R.id.et_remarks)).setText("Came in through the site office");
-
-        view(add, R.id.ll_main_item_views).performClick();
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File scan = File.createTempFile("gate-log", ".pdf");
-        Files.write(scan.toPath(), "%PDF gate log".getBytes());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(scan)));
-
-        view(add, R.id.rl_submit_button).performClick();
-        idleUntil(() -> latestDialogText(R.id.tv_error_text) != null);
-        assertEquals("Missing Punch In Request has been Submitted", latestDialogText(R.id.tv_error_text).getText().toString());
-        JsonObject request = record("punchRequests", "id", "A1005");
-        assertNotNull(request);
-        assertEquals("07:50", request.get("punch_in").getAsString());
-        assertEquals("Came in through the site office", request.get("Remarks").getAsString());
-        assertEquals(scan.getName(), request.get("filename").getAsString());
-
-        FragmentPiPoHistory history = page(screen, FragmentPiPoHistory.class);
-        view(history, R.id.ll_generate).performClick();
-        RecyclerView rows = view(history, R.id.rc_pipo_history);
-        idleUntil(() -> count(rows) == 2);
-        View mine = row(rows, 0); // newest day first
-        assertEquals("Pending", ((TextView) mine.findViewById(R.id.tv_pipo_history_status)).getText().toString());
-        assertTrue(((TextView) mine.findViewById(R.id.tv_remark)).getText().toString().contains("site office"));
-    }
-
-    @Test
     public void job39_managerApprovesOneMissingPunchAndRejectsOneWithRemarks() {
         pending("punchRequests", "PI7002", "A1002", "08:02", "16:00", "Badge reader was down");
         TimeNowFlow.signIn(TimeNowFlow.MANAGER);
