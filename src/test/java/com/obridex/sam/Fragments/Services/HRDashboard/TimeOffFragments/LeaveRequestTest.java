@@ -2,6 +2,7 @@ package com.obridex.sam.Fragments.Services.HRDashboard.TimeOffFragments;
 
 import static com.obridex.sam.SessionFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 24 (T): the dashboard's leave request tab stores a pending request and notifies the user's manager. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +39,28 @@ public class LeaveRequestTest {
         return null;
     }
 
-    @Test
-    public void requestIsStoredAndManagerNotified() {
-        HR hr = HrFlow.open(HR.class, new Intent());
+    private static LeaveRequest openForm(HR hr) {
         idleUntil(() -> fragment(hr, TimeOff.class) != null && fragment(hr, TimeOff.class).main_viewpager_time_off.getAdapter() != null);
         fragment(hr, TimeOff.class).rl_leave_request.performClick();
         idleUntil(() -> fragment(hr, LeaveRequest.class) != null && fragment(hr, LeaveRequest.class).rl_leave_type.hasOnClickListeners());
-        LeaveRequest form = fragment(hr, LeaveRequest.class);
+        return fragment(hr, LeaveRequest.class);
+    }
+
+    /** The form starts on sick leave, which is not sent without an attachment. */
+    @Test
+    public void sickLeaveWithoutAttachmentIsNotSent() {
+        LeaveRequest form = openForm(HrFlow.open(HR.class, new Intent()));
+        form.ll_submnit.performClick();
+        idleUntil(() -> true);
+
+        assertEquals("Attachment is Required for Sick Leave", ShadowToast.getTextOfLatestToast());
+        assertNull(stub.lastRequest("RequestForLeave"));
+    }
+
+    @Test
+    public void requestIsStoredAndManagerNotified() {
+        HR hr = HrFlow.open(HR.class, new Intent());
+        LeaveRequest form = openForm(hr);
         form.rl_leave_type.performClick();
         HrFlow.clickRow(HrFlow.latestDialog().findViewById(R.id.rc_leave_types), 0, R.id.ll_main);
         assertEquals("AnnualLeave", form.getSickLeaveType());

@@ -3,6 +3,7 @@ package com.obridex.sam.Activities.Services.SinglClasses.HR.DocumentRequet;
 import static com.obridex.sam.SessionFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -52,6 +53,18 @@ public class DocumentRequestSingleTest {
         String stored = stub.find("documentRequests", "comments", "For the visa office");
         assertTrue(stored, stored.contains("\"userId\":\"10002\"") && stored.contains("\"documentType\":\"EMP_CERT\"")
                 && stored.contains("\"requestReason\":\"EMBASSY\""));
+    }
+
+    @Test
+    public void emptyCommentIsRefused() {
+        HrFlow.signIn(HrFlow.SAM);
+        DocumentRequestSingle screen = HrFlow.open(DocumentRequestSingle.class, new Intent());
+        idleUntil(() -> stub.lastRequest("GetEmployeeRequestsHistory") != null && screen.findViewById(R.id.spin_kit).getVisibility() == View.GONE);
+        screen.findViewById(R.id.rl_submit).performClick();
+        idleUntil(() -> true);
+
+        assertNotNull(((EditText) screen.findViewById(R.id.et_comment)).getError());
+        assertNull(stub.lastRequest("ApplyEmployeeRequestsHistory"));
     }
 
     /** With a request on file the screen posts to the update endpoint under the user's key: a new request all the same. */
