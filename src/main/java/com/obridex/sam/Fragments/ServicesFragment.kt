@@ -480,6 +480,10 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
                                             ConstantValues.canDisplaySES = true
                                         }
 
+                                        if (i.role?.contains(ConstantValues.ZD_MM_APPR_SES_1100) == true) {
+                                            ConstantValues.canApproveSES = true
+                                        }
+
 
                                         if (i.role?.contains("ZD_MM_SES_") == true || i.role?.contains(
                                                 "ZD:GRN_SES_T"

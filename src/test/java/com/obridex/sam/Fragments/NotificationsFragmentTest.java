@@ -107,6 +107,19 @@ public class NotificationsFragmentTest {
     }
 
     @Test
+    public void openingALowerRowAfterADeleteOpensThatRow() {
+        // The lower row is bound before the delete, which moves it up without binding it again.
+        View below = row(NotificationAll.class, R.id.rc_nt_read_all_history, "PR approval", R.id.rl_main);
+        row(NotificationAll.class, R.id.rc_nt_read_all_history, "Leave request", R.id.rl_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_yes).performClick();
+        idleUntil(() -> count(NotificationAll.class, R.id.rc_nt_read_all_history) == 3);
+
+        below.performClick();
+        idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("PR", shadowOf(home).getNextStartedActivity().getStringExtra("fragment"));
+    }
+
+    @Test
     public void selectAllThenMarkReadEmptiesUnread() {
         home.findViewById(R.id.iv_checkAll).performClick();
         home.findViewById(R.id.iv_dot_options).performClick();

@@ -95,6 +95,9 @@ class UserControl : BaseActivityForDrawer() {
         val isSwitchHRChecked = Prefs.getBooleanPrefDefaultTrue(sharedPreferences, Prefs.isHRNTEnabled)
         val isSwitchTimeNowChecked = Prefs.getBooleanPrefDefaultTrue(sharedPreferences, Prefs.isTimeNowNTEnabled)
         val isSwitchTMMSChecked = Prefs.getBooleanPrefDefaultTrue(sharedPreferences, Prefs.isTMMSNTEnabled)
+        // The master switch goes first: turning it on also turns every category on, and the
+        // assignments below then put back each category as stored.
+        sc_all.isChecked = Prefs.getBooleanPrefNotification(sharedPreferences, Prefs.canReceiveNotificafications)
         // The listeners were attached above, so each assignment here runs that switch's listener,
         // which shows the matching on/off label and stores the same value back. A listener runs
         // only when the checked state actually changes; a stored value equal to the switch's
@@ -609,6 +612,10 @@ class UserControl : BaseActivityForDrawer() {
                                 }
                                 else if ((i.role?.contains("MM_GRN_SES_CM_") == true)){
                                     ConstantValues.canDisplaySES = true
+                                }
+
+                                if ((i.role?.contains(ConstantValues.ZD_MM_APPR_SES_1100) == true)){
+                                    ConstantValues.canApproveSES = true
                                 }
 
                                 if ((i.role?.contains("ZD_MM_SES_") == true)){

@@ -198,24 +198,24 @@ class NFAdapter(
         } else {
             holder1.view_if_new.visibility = View.VISIBLE
         }
-        // Each listener captures i as bound. The reported position is an index into NFFilterList
-        // at bind time.
+        // Each listener reports the holder's current position, an index into NFFilterList after
+        // any removal above it.
         holder1.rl_read_more.setOnClickListener { view: View? ->
             customListItemClick.onLongSingleItemClick(
-                view!!, i
+                view!!, holder1.adapterPosition
             )
         }
         holder1.rl_delete.setOnClickListener { view: View? ->
             customListItemClick.onRemoveItemClick(
                 view!!,
-                i,
+                holder1.adapterPosition,
                 id
             )
         }
         holder1.rl_main.setOnClickListener { view: View? ->
             customListItemClick.onSingleItemClick(
                 view!!,
-                i
+                holder1.adapterPosition
             )
         }
 
@@ -223,9 +223,9 @@ class NFAdapter(
         // callback.
         holder1.ch_box.setOnClickListener { view: View? ->
             if (holder1.ch_box.isChecked) {
-                customListItemClick.onCheckChangeItemClick(holder1.ch_box, i, true, id)
+                customListItemClick.onCheckChangeItemClick(holder1.ch_box, holder1.adapterPosition, true, id)
             } else {
-                customListItemClick.onCheckChangeItemClick(holder1.ch_box, i, false, id)
+                customListItemClick.onCheckChangeItemClick(holder1.ch_box, holder1.adapterPosition, false, id)
             }
         }
     }

@@ -247,7 +247,7 @@ class ProGridAndListAdapterSingleList(
                 val intent = Intent(mContext, ChatsSingle::class.java)
                 mContext.startActivity(intent)
 
-            } else if (itemImage == "teams") {
+            } else if (itemImage == "team") {
 
                 val intent = Intent(mContext, TeamsSingle::class.java)
                 mContext.startActivity(intent)

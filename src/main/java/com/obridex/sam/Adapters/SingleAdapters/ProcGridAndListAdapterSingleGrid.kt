@@ -472,10 +472,6 @@ class ProcGridAndListAdapterSingleGrid(private val mContext: Activity, private v
                         intent.setPackage("com.microsoft.office.outlook")
                         val cn = ComponentName("com.microsoft.office.outlook", "com.microsoft.office.outlook.MainActivity")
                         intent.component = cn
-                    } else {
-                        mContext.startActivity(Intent(Intent.ACTION_VIEW)
-                            .setData(Uri.parse("https://play.google.com/store/apps/details?id=com.microsoft.office.outlook")))
-                        intent = null
                     }
                 }catch (e: Exception){
                     intent = null

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.obridex.sam.Activities.Services.SinglClasses.Office365.Office365Single;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
 import com.obridex.sam.stub.BackendStub;
@@ -59,5 +60,14 @@ public class MicrosoftChatActivityTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.microsoft.office.outlook", store.getDataString());
         assertEquals(null, shadowOf(chat).getNextStartedActivity());
+
+        // The Office 365 hub's Emails tile (grid) opens the same store page, once.
+        Office365Single office = Robolectric.buildActivity(Office365Single.class,
+                new Intent(RuntimeEnvironment.getApplication(), Office365Single.class)).setup().get();
+        RecyclerView tiles = office.findViewById(R.id.rc_proc_menu);
+        idleUntil(() -> tiles.findViewHolderForAdapterPosition(2) != null);
+        tiles.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_main).performClick();
+        assertEquals(store.getDataString(), shadowOf(office).getNextStartedActivity().getDataString());
+        assertEquals(null, shadowOf(office).getNextStartedActivity());
     }
 }

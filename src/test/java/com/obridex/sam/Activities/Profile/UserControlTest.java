@@ -63,7 +63,7 @@ public class UserControlTest {
     @Test
     public void masterSwitchOffTurnsEveryCategoryOffAndBlocksNotifications() {
         UserControl screen = open();
-        screen.findViewById(R.id.sc_all).performClick();
+        assertTrue(checked(screen, R.id.sc_all));
         screen.findViewById(R.id.sc_all).performClick();
         assertFalse(checked(screen, R.id.sc_all));
         for (int id : new int[] {R.id.sc_procurement, R.id.sc_switch_hr, R.id.sc_switch_time_now, R.id.sc_switch_tmms})
@@ -71,5 +71,6 @@ public class UserControlTest {
         assertFalse(prefs.getBoolean("canReceiveNotificafications", true));
         for (String key : new String[] {"isProcurementNTEnabled", "isHRNTEnabled", "isTimeNowNTEnabled", "isTMMSNTEnabled"})
             assertFalse(key, prefs.getBoolean(key, true));
+        assertFalse(checked(open(), R.id.sc_all));
     }
 }

@@ -492,6 +492,10 @@ class ProcurementActivity : AppCompatActivity() {
                     ConstantValues.canDisplaySES = true
                 }
 
+                if (   dbCode.contains(ConstantValues.ZD_MM_APPR_SES_1100)) {
+                    ConstantValues.canApproveSES = true
+                }
+
 
                 if (   dbCode.contains("ZD_MM_SES_")) {
                     ConstantValues.canDisplayGRN =true

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.util.Base64
 import android.view.View
+import android.widget.Toast
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.GridLayoutManager
@@ -18,9 +19,9 @@ import com.obridex.sam.Activities.Services.SinglClasses.HR.LetterRequest.LetterD
 import com.obridex.sam.Activities.Services.SinglClasses.Inbox.InboxSingleScreen
 import com.obridex.sam.Activities.Services.SinglClasses.Office365.Office365Single
 import com.obridex.sam.Activities.Services.SinglClasses.Procurement.ProcurementSingleScreen
+import com.obridex.sam.Activities.Services.SinglClasses.QRScanner.QRCodeScanActivity
 import com.obridex.sam.Activities.Services.Whistleblowing.WhistleblowingActivity
 import com.obridex.sam.Adapters.SingleAdapters.MainScreenToItemAdapter
-import com.obridex.sam.Fragments.Services.QRScannerFrag.QRCodeScanFragment
 import com.obridex.sam.Helpers.ConstantValues
 import com.obridex.sam.Helpers.Prefs
 import com.obridex.sam.Interfaces.CustomListItemClick
@@ -81,23 +82,17 @@ class HomePageSingle : BaseActivityForDrawer() {
             getString(R.string.suggestion) -> WhistleblowingActivity::class.java
             getString(R.string.office360) -> Office365Single::class.java
             else -> {
-                // Approve from web: the scanner is started on this activity, which hands its result on.
-                supportFragmentManager.beginTransaction()
-                    .add(android.R.id.content, QRCodeScanFragment()).addToBackStack(null).commit()
+                // Approve from web: the scanner's own screen, only while the drawer's scan-to-login
+                // switch is on; it finishes back here.
+                if (Prefs.getBooleanPref(sharedPreferences, Prefs.canScanLogin)) {
+                    startActivityForResult(Intent(this, QRCodeScanActivity::class.java), 1)
+                } else {
+                    Toast.makeText(this, "Turn on Scan to Login in the menu first", Toast.LENGTH_LONG).show()
+                }
                 return
             }
         }
         startActivity(Intent(this, target))
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
-    }
-
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        supportFragmentManager.fragments.forEach { it.onRequestPermissionsResult(requestCode, permissions, grantResults) }
     }
 
     private fun onBottomMenuClick() {

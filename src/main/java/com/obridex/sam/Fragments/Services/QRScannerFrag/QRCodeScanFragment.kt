@@ -137,6 +137,7 @@ class QRCodeScanFragment : Fragment() {
                     FirebaseDatabase.getInstance().getReference(session + "loginTime").setValue(System.currentTimeMillis().toString())
                     FirebaseDatabase.getInstance().getReference(session + "Status").setValue(true)
                 }
+                requireActivity().finish()
             }
         }
         else{

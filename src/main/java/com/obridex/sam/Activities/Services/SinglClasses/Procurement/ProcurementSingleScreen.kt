@@ -277,6 +277,10 @@ class ProcurementSingleScreen : BaseActivityForDrawer() {
                                         canGenerateSES = true
                                     }
 
+                                    if (it.role?.contains(ConstantValues.ZD_MM_APPR_SES_1100) == true) {
+                                        canApproveSES = true
+                                    }
+
                                     if (it.role?.contains("ZD_MM_SES_") == true ||
                                         it.role?.contains("ZD:GRN_SES_T") == true ||
                                         it.role?.contains("ML81N") == true ||

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 71: the Office 365 "teams" tile lists my joined teams; a team's members button lists its members. */
+/** Job 71: the Office 365 "team" tile (list mode) lists my joined teams; a team's members button lists its members. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamsSingleTest {
     private BackendStub stub;
@@ -41,8 +41,18 @@ public class TeamsSingleTest {
 
     @Test
     public void teamsListOpensTheTeamsMembers() {
-        TeamsSingle teams = Robolectric.buildActivity(TeamsSingle.class,
-                new Intent(RuntimeEnvironment.getApplication(), TeamsSingle.class)).setup().get();
+        // Office 365 switched to list mode: its Teams tile opens the teams.
+        Office365Single office = Robolectric.buildActivity(Office365Single.class,
+                new Intent(RuntimeEnvironment.getApplication(), Office365Single.class)).setup().get();
+        office.findViewById(R.id.ll_grid_list).performClick();
+        RecyclerView tiles = office.findViewById(R.id.rc_proc_menu);
+        tiles.scrollToPosition(1);
+        idleUntil(() -> tiles.findViewHolderForAdapterPosition(1) != null);
+        tiles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_main).performClick();
+        Intent openTeams = shadowOf(office).getNextStartedActivity();
+        assertEquals(TeamsSingle.class.getName(), openTeams.getComponent().getClassName());
+
+        TeamsSingle teams = SessionFlow.start(openTeams);
         RecyclerView list = teams.findViewById(R.id.rc_team_frag);
         idleUntil(() -> list.getChildCount() == 2);
         assertEquals(List.of("Procurement", "Leadership"), names(list, R.id.tv_chat_person_name));

@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 60: SESApprove approves an entry sheet waiting for the user. No role check in the app sets canApproveSES, so the
- * Approve page of the SES tab is unreachable; the test sets the flag as such a check would.
+ * Job 60: SESApprove approves an entry sheet waiting for the user. Alex's ZD_MM_APPR_SES_1100 role gives the SES tab its
+ * Approve page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SESApproveTest {
@@ -32,13 +32,14 @@ public class SESApproveTest {
 
     @Before
     public void signedIn() {
+        ConstantValues.canApproveSES = false; // starts without it: only the role check may set it
         stub = SessionFlow.backend();
         stub.add("ses", stub.find("ses", "EntrySheetNo", "1000000001").replace("1000000001", "1000000002")
                 .replace("DPRICE", "AMORGAN").replace("APPROVED", "PENDING"));
         SessionFlow.signInIntent();
-        ConstantValues.canApproveSES = true;
     }
 
+    /** The role check sets the static flag; the next test starts without it. */
     @After
     public void flagOff() {
         ConstantValues.canApproveSES = false;
