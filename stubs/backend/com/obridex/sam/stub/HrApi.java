@@ -168,7 +168,7 @@ final class HrApi {
       JsonArray out = new JsonArray();
       for (JsonObject t : objects(s.list("leaveTypes")))
         if (blank(profile) || profile.equals("null") || same(s(t, "profile"), profile))
-          out.add(o("externalCode", s(t, "externalCode"), "timeType", s(t, "externalCode"),
+          out.add(o("externalCode", s(t, "name"), "timeType", s(t, "externalCode"),
               "TimeTypeProfile_externalCode", s(t, "profile"), "enabledInEssScenario", "true", "favoriteTimeType", "false",
               "hideAccountBalance", t.has("account") ? "false" : "true", "mdfSystemRecordStatus", "N"));
       return results(out);
