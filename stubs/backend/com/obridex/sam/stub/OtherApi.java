@@ -110,11 +110,25 @@ final class OtherApi {
     s.on("ApproveRegistrationByFinanceAll", r -> decideAll(s, r, 2));
   }
 
-  /** One entry of the registration lists: the registration and its logo document. */
+  /**
+   * One entry of the registration lists: the registration and its logo document. The registration carries each level's
+   * approval ("1", or null while pending) and UserLevelToShow, the approver whose turn it is: procurement, then finance.
+   */
   private static JsonObject row(BackendStub s, JsonObject v) {
     JsonObject logo = null;
     for (JsonObject d : objects(s.list("vendorDocuments"))) if (same(s(d, "TRNNumber"), s(v, "VATTRN")) && is(d, "IsLogo")) logo = d;
-    return o("registration", v, "document", logo);
+    boolean one = is(v, "IsAllLevelOneApproved"), two = is(v, "IsAllLevelTwoApproved");
+    JsonObject reg = v.deepCopy();
+    reg.addProperty("IsAllApprovedByProcurment", one ? "1" : null);
+    reg.addProperty("IsAllApprovedByFinance", two ? "1" : null);
+    reg.addProperty("UserLevelToShow", two || is(v, "IsRejected") ? null : approver(s, one ? "2" : "1"));
+    return o("registration", reg, "document", logo);
+  }
+
+  /** The email of the first user with the vendor role (1 procurement, 2 finance). */
+  private static String approver(BackendStub s, String roleId) {
+    for (JsonObject u : objects(s.list("users"))) if (same(role(u), roleId)) return s(u, "email");
+    return null;
   }
 
   private static boolean is(JsonObject o, String k) { return "true".equalsIgnoreCase(s(o, k)); }
@@ -137,7 +151,7 @@ final class OtherApi {
     if (n < 1 || n > 7) throw fail(400, "StepNumber must be 1 to 7");
     String reason = r.str("RejectReason");
     if (!approve && blank(reason)) throw fail(400, "A rejection needs a reason");
-    v.addProperty("IsApprovedStep" + n, approve);
+    v.addProperty("IsApprovedStep" + n, approve ? "1" : "0");
     v.addProperty("Step" + n + "RejectReason", approve ? null : reason);
     return o("Id", s(v, "Id"), "StepNumber", n, "IsApproved", approve);
   }
@@ -173,6 +187,7 @@ final class OtherApi {
       v.addProperty("RejectionComments", comments);
     } else {
       if (lv == 0 || lv == 1) v.addProperty("IsAllLevelOneApproved", true);
+      if (lv == 1) for (int n = 1; n <= 7; n++) v.addProperty("IsApprovedStep" + n, "2"); // finance reviews the steps anew
       if (lv == 0 || lv == 2) {
         v.addProperty("IsAllLevelTwoApproved", true);
         v.addProperty("IsAllApproved", true);

@@ -2,11 +2,14 @@ package com.obridex.sam.Activities.Services.SinglClasses.Inbox
 
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
+import com.obridex.sam.Activities.Services.VendarRegistration.VRAprroveOrReject
 import com.obridex.sam.Helpers.ConstantValues
 import com.obridex.sam.Helpers.Prefs
 import com.obridex.sam.Models.InboxDataViewModel
@@ -19,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +60,13 @@ class InboxSingleScreenTest {
     @Before
     fun setUp() {
         stub = signIn()
+    }
+
+    /** The inbox's GetPermissions answer sets these statics; they outlive the test otherwise. */
+    @After
+    fun clearVendorRole() {
+        ConstantValues.isVendorRols = false
+        ConstantValues.vrRoleId = ""
     }
 
     private fun rowOf(screen: InboxSingleScreen, type: String): View {
@@ -156,5 +167,31 @@ class InboxSingleScreenTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(ac.remarks, dialog.findViewById<TextView>(R.id.tv_remark).text.toString())
+    }
+
+    @Test
+    fun aPendingRegistrationIsInTheProcurementApproversInboxAndItsFirstStepIsApprovedThere() {
+        // The first visit learns the vendor role (GetPermissions); the next one lists the registrations.
+        val first = openInbox()
+        SessionFlow.idleUntil { ConstantValues.isVendorRols && ConstantValues.vrRoleId == "1" }
+        first.finish()
+        val screen = Robolectric.buildActivity(InboxSingleScreen::class.java).setup().get()
+        SessionFlow.idleUntil { screen.mDataList.any { it.type == "VR" } }
+        assertEquals(listOf("1"), screen.mDataList.filter { it.type == "VR" }.map { it.resultsVR?.registration?.id })
+
+        rowOf(screen, "VR").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val review = shadowOf(screen).nextStartedActivity
+        assertEquals(VRAprroveOrReject::class.java.name, review.component!!.className)
+        val vr = Robolectric.buildActivity(VRAprroveOrReject::class.java, review).setup().get()
+        SessionFlow.idleUntil { vr.mRoleId.isNotEmpty() }
+        val card = vr.findViewById<View>(R.id.cv_org_types)
+        val t = SystemClock.uptimeMillis()
+        for ((dt, action, x) in listOf(Triple(0, MotionEvent.ACTION_DOWN, 10f), Triple(50, MotionEvent.ACTION_MOVE, card.width.toFloat()),
+                Triple(100, MotionEvent.ACTION_UP, card.width.toFloat())))
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, x, 10f, 0))
+        SessionFlow.idleUntil { JSONObject(stub.find("vendors", "Id", "1")).optString("IsApprovedStep1") == "1" }
+        assertEquals("1", JSONObject(stub.find("vendors", "Id", "1")).getString("IsApprovedStep1"))
+        SessionFlow.idleUntil { vr.findViewById<View>(R.id.ll_swipe_org_type).visibility == View.GONE }
     }
 }

@@ -46,7 +46,7 @@ public class VRApproveSingleTest {
     }
 
     private static boolean approvedStep1(BackendStub stub, String id) {
-        return stub.find("vendors", "Id", id).replace(" ", "").contains("\"IsApprovedStep1\":true");
+        return stub.find("vendors", "Id", id).replace(" ", "").contains("\"IsApprovedStep1\":\"1\"");
     }
 
     @Test
@@ -93,7 +93,7 @@ public class VRApproveSingleTest {
         View submit = screen.findViewById(R.id.rl_submit_button);
         assertEquals(View.VISIBLE, submit.getVisibility());
         assertTrue(submit.isClickable());
-        for (int n = 1; n <= 6; n++) assertTrue(vendor(stub, screen.companyId).contains("\"IsApprovedStep" + n + "\":true"));
+        for (int n = 1; n <= 6; n++) assertTrue(vendor(stub, screen.companyId).contains("\"IsApprovedStep" + n + "\":\"1\""));
         submit.performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && screen.getString(R.string.approved_successfully).equals(
@@ -133,7 +133,7 @@ public class VRApproveSingleTest {
         idleUntil(() -> card.getCurrentTextColor() == red);
         JsonObject v = JsonParser.parseString(stub.find("vendors", "Id", id)).getAsJsonObject();
         assertEquals("Trade licence category missing", v.get("Step2RejectReason").getAsString());
-        assertFalse(v.get("IsApprovedStep2").getAsBoolean());
+        assertEquals("0", v.get("IsApprovedStep2").getAsString());
         assertEquals(red, card.getCurrentTextColor());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_reject_info_pro_cat).getVisibility());
     }
@@ -149,6 +149,7 @@ public class VRApproveSingleTest {
         String v = vendor(stub, id);
         assertTrue(v, v.contains("\"IsAllLevelOneApproved\":true"));
         assertTrue(v, v.contains("\"IsAllApproved\":false"));
+        assertTrue("finance reviews the steps anew: " + v, v.contains("\"IsApprovedStep1\":\"2\""));
     }
 
     @Test
