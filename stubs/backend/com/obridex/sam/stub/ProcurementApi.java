@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -163,7 +164,8 @@ final class ProcurementApi {
         JsonObject grp = byPO.computeIfAbsent(s(g, "PONumber"), k -> o("PONumber", k, "PRNumber", s(g, "PRNumber"), "ListOfPO", new JsonArray()));
         for (JsonObject i : objects(g.getAsJsonArray("items"))) {
           JsonObject row = i.deepCopy();
-          for (String k : List.of("PONumber", "PRNumber", "DocumentNo", "MatDocYear", "PostingDate", "DocumentDate")) row.addProperty(k, s(g, k));
+          for (String k : List.of("PONumber", "PRNumber", "DocumentNo", "MatDocYear")) row.addProperty(k, s(g, k));
+          for (String k : List.of("PostingDate", "DocumentDate")) row.addProperty(k, listDate(s(g, k)));
           grp.getAsJsonArray("ListOfPO").add(row);
         }
       }
@@ -216,7 +218,7 @@ final class ProcurementApi {
         if (!same(s(e, "CreatedBy"), s(me, "sapUser"))) continue;
         JsonObject grp = byPO.computeIfAbsent(s(e, "PONumber"), k -> o("PONumber", k, "PRNumber", s(e, "PRNumber"), "ListOfPO", new JsonArray()));
         grp.getAsJsonArray("ListOfPO").add(o("EntrySheetNo", s(e, "EntrySheetNo"), "ShortText", s(e, "ShortText"),
-            "DocumentDate", s(e, "DocumentDate"), "PostingDate", s(e, "PostingDate"), "Status", s(e, "Status"),
+            "DocumentDate", listDate(s(e, "DocumentDate")), "PostingDate", listDate(s(e, "PostingDate")), "Status", s(e, "Status"),
             "ListOfTimeSheet", e.getAsJsonArray("items").deepCopy()));
       }
       return arr(byPO.values());
@@ -232,8 +234,8 @@ final class ProcurementApi {
             "Subject", "Service entry sheet " + s(e, "EntrySheetNo"), "Timestamp", s(e, "Created"), "PRNumber", s(e, "PRNumber"),
             "PONumber", s(e, "PONumber"), "POItem", s(first, "POItem"), "EntrySheetNo", s(e, "EntrySheetNo"),
             "DocumentNo", s(e, "EntrySheetNo"), "Price", s(e, "Value"), "Material", s(first, "Material"),
-            "Plant", s(first, "Plant"), "Date", s(e, "DocumentDate"), "DocumentDate", s(e, "DocumentDate"),
-            "PostingDate", s(e, "PostingDate"), "ShortText", s(e, "ShortText"), "Supplier", po == null ? null : s(po, "Supplier")));
+            "Plant", s(first, "Plant"), "Date", listDate(s(e, "DocumentDate")), "DocumentDate", listDate(s(e, "DocumentDate")),
+            "PostingDate", listDate(s(e, "PostingDate")), "ShortText", s(e, "ShortText"), "Supplier", po == null ? null : s(po, "Supplier")));
       }
       return results(out);
     });
@@ -282,12 +284,13 @@ final class ProcurementApi {
 
   static boolean released(JsonObject d) { return current(d) == 0 && !rejected(d); }
 
-  /** A document as the lists show it: each item repeats the header's steps. */
+  /** A document as the lists show it, its Date as yyyyMMdd: each item repeats the header's steps. */
   private static JsonObject view(Kind k, JsonObject d) {
     JsonObject v = d.deepCopy();
+    v.addProperty("Date", listDate(s(d, "Date")));
     for (JsonObject i : objects(v.getAsJsonArray(k.items))) {
       i.addProperty(k.num, s(d, k.num));
-      for (Map.Entry<String, JsonElement> e : d.entrySet())
+      for (Map.Entry<String, JsonElement> e : v.entrySet())
         if (e.getValue().isJsonPrimitive() && !i.has(e.getKey()) && e.getKey().matches("(Processor|ProcName|Progress|Status|RelDate|Date|DocumentType|ApprovalNote|Supplier|PRNumber|RejectReason|RejectDate)\\d?"))
           i.add(e.getKey(), e.getValue());
     }
@@ -656,6 +659,12 @@ final class ProcurementApi {
   }
 
   static String today() { return LocalDate.now().toString(); }
+
+  /** A date of the procurement lists as the app's adapters cut it: yyyyMMdd. */
+  static String listDate(String v) {
+    LocalDate d = date(v);
+    return d == null ? v : d.format(DateTimeFormatter.BASIC_ISO_DATE);
+  }
 
   private static String dateOr(String v) {
     LocalDate d = date(v);

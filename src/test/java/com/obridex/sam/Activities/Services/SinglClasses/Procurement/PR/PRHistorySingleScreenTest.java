@@ -4,13 +4,17 @@ import static com.obridex.sam.SessionFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obridex.sam.Activities.Services.Procurement.PRFlow;
+import com.obridex.sam.Adapters.ServicesAdapters.Procurement.PurchaseRequest.PRHistoryAdapter;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
 import com.obridex.sam.stub.BackendStub;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -71,5 +75,17 @@ public class PRHistorySingleScreenTest {
         assertEquals(1, rows(list));
         PRFlow.row(list, "1000000105");
         assertEquals("1-5", windows(stub, "PRApprovedHistory").get(0));
+    }
+
+    @Test
+    public void aHistoryRowShowsItsDateAsDayMonthYear() {
+        BackendStub stub = SessionFlow.backend();
+        String stored = JsonParser.parseString(stub.find("prs", "PRNumber", "1000000101")).getAsJsonObject().get("Date").getAsString();
+        PRFlow.signIn(PRFlow.SAM);
+        RecyclerView list = open("creator").findViewById(R.id.rc_proc_pr_history);
+
+        idleUntil(() -> rows(list) > 0);
+        TextView date = ((PRHistoryAdapter.MyViewHolder) list.getChildViewHolder(PRFlow.row(list, "1000000101"))).getTv_date();
+        assertEquals(LocalDate.parse(stored).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), date.getText().toString());
     }
 }
