@@ -119,7 +119,9 @@ final class ProcurementApi {
     // attachments: lists, contents, uploads
     s.on("PRAttachments", r -> attachments(s, "BUS2105", r.str("PRNumber", "prID", "ReqNo") != null ? r.str("PRNumber", "prID", "ReqNo") : r.rest()));
     s.on("POAttachments", r -> attachments(s, "BUS2012", r.str("PONumber")));
-    s.on("COAttachments", r -> attachments(s, "BUS2014", r.str("CONumber")));
+    // the inbox asks by GET with the number in the path: COAttachments/{CONumber}')
+    s.on("COAttachments", r -> attachments(s, "BUS2014", r.str("CONumber") != null ? r.str("CONumber")
+        : r.rest() == null ? null : r.rest().replaceAll("\\D", "")));
     s.on("SESAttachments", r -> attachments(s, "BUS2091", r.str("SESDocumentNumber")));
     s.on("GRNAttachments", r -> attachments(s, "BUS2017", r.str("GRNDocumentNumber")));
     s.on("GetGRNAttachments", r -> r.str("GRNDocumentNumber") != null ? attachments(s, "BUS2017", r.str("GRNDocumentNumber")) : content(s, r));

@@ -194,4 +194,20 @@ class InboxSingleScreenTest {
         assertEquals("1", JSONObject(stub.find("vendors", "Id", "1")).getString("IsApprovedStep1"))
         SessionFlow.idleUntil { vr.findViewById<View>(R.id.ll_swipe_org_type).visibility == View.GONE }
     }
+
+    @Test
+    fun aContractsDetailsListItsAttachment() {
+        val screen = openInbox()
+        val row = screen.mDataList.indexOfFirst { it.type == "CO" && it.resultContract?.CONumber == "4600000301" }
+        assertTrue(row >= 0)
+        screen.findViewById<RecyclerView>(R.id.rc_inbox).let { rc ->
+            rc.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            rc.layout(0, 0, 1080, 20000)
+            rc.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        }
+        SessionFlow.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_attachments)?.adapter != null }
+        val attachments = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_attachments)
+        assertEquals(1, attachments.adapter!!.itemCount)
+        assertTrue(com.obridex.sam.HrFlow.rowsText(attachments).contains("contract"))
+    }
 }
