@@ -32,7 +32,7 @@ class InboxModelSingle {
                 var resultsPR: PRPendingApprovalsModel.Results? = null,
                 var resultsVR: VRCompaniesModel.Results? = null
         ) : Serializable {
-                // Read by the inbox (bulk pruning, the VR filter); nothing in the tree sets them.
+                // Read by the inbox (bulk pruning, the VR filter); the bulk approve/reject sets myAction.
                 var myAction: String? = null
                 var vr_number: String? = null
         }

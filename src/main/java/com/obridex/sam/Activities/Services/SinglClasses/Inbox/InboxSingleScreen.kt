@@ -7524,11 +7524,11 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 )
             }
 
-            // In the reject path PIPO still gets remarks rather than the typed reason.
+            // In the reject path PIPO sends the typed reason as its remarks.
             if (type == "PIPO") {
                 callingApprovePIPORequest(
                     requestId,
-                    remarks,
+                    reason,
                     "R",
                     date,
                     empid
@@ -7863,6 +7863,9 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             val arrayPIPO = JSONArray()
             val arrayLR = JSONArray()
             val arrayVR = JSONArray()
+            // Each item put into the body is marked with the decision that the removal below
+            // reads, and unselected, so a second bulk action does not send it again.
+            val sentAction = if (status == "A") "APPROVED" else "REJECTED"
             // The type checks are separate ifs rather than else-ifs. Because type is a single
             // value, each item still lands in at most one array.
             for (i in arrayListForAll.indices) {
@@ -7951,6 +7954,8 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                             mainResultPR.put("resultPR", resultPR)
                             mainResultPR.put("myEmail", mEmail)
                             arrayPR.put(mainResultPR)
+                            arrayListForAll[i].myAction = sentAction
+                            arrayListForAll[i].isSelected = false
                         }
                     }
                 }
@@ -8017,6 +8022,8 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                             mainResultPR.put("resultPO", resultPR)
                             mainResultPR.put("myEmail", mEmail)
                             arrayPO.put(mainResultPR)
+                            arrayListForAll[i].myAction = sentAction
+                            arrayListForAll[i].isSelected = false
 
                         }
                     }
@@ -8084,6 +8091,8 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                             mainResultPR.put("resultCO", resultPR)
                             mainResultPR.put("myEmail", mEmail)
                             arrayCO.put(mainResultPR)
+                            arrayListForAll[i].myAction = sentAction
+                            arrayListForAll[i].isSelected = false
 
                         }
                     }
@@ -8126,6 +8135,8 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                     mainPIPO.put("rejectReason", reason)
                     mainPIPO.put("myEmail", mEmail)
                     arrayPIPO.put(mainPIPO)
+                    arrayListForAll[i].myAction = sentAction
+                    arrayListForAll[i].isSelected = false
                 }
                 if (arrayListForAll[i].type == "AC") {
                     val acP = arrayListForAll[i].resultTimeNowAC
@@ -8151,6 +8162,8 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                     val mainAC = JSONObject()
                     mainAC.put("AC", acObject)
                     arrayAC.put(mainAC)
+                    arrayListForAll[i].myAction = sentAction
+                    arrayListForAll[i].isSelected = false
                 }
                 if (arrayListForAll[i].type == "TO") {
                     val lrArrayList =
@@ -8180,6 +8193,8 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                         mainLR.put("myEmail", mEmail)
                         mainLR.put("LR", resultLRObject)
                         arrayLR.put(mainLR)
+                        arrayListForAll[i].myAction = sentAction
+                        arrayListForAll[i].isSelected = false
                     }
                 }
                 if (arrayListForAll[i].type == "VR") {
@@ -8201,6 +8216,8 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                         val mainVR = JSONObject()
                         mainVR.put("VR", resultVRObject)
                         arrayVR.put(mainVR)
+                        arrayListForAll[i].myAction = sentAction
+                        arrayListForAll[i].isSelected = false
                     }
                 }
             }
@@ -8218,9 +8235,9 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             // seven per-type arrays, and each key is present even when its array is empty, e.g.
             // [{"resultPR":[...],"resultPO":[],...}].
             callingApproveAll(mainArray.toString(), status, reason)
-            // The removal keys on each item's myAction, not on the status argument. Items marked
-            // APPROVED or REJECTED leave the list even if their type was skipped above, for
-            // example because of an empty item list. Items with any other myAction stay.
+            // The removal keys on each item's myAction, not on the status argument. Only items put
+            // into the body above are marked APPROVED or REJECTED; one whose type was skipped, for
+            // example because of an empty item list, stays.
             mDataList.removeIf { item ->
                 when (item.myAction) {
                     "APPROVED" -> true

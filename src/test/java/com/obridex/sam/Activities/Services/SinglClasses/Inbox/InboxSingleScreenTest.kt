@@ -128,7 +128,7 @@ class InboxSingleScreenTest {
     }
 
     @Test
-    fun selectingSeveralAndApprovingAllSendsOneBulkRequest() {
+    fun selectingSeveralAndApprovingAllSendsOneBulkRequestAndRemovesThem() {
         val screen = openInbox()
         val prNumber = screen.mDataList.first { it.type == "PR" }.resultsPR!!.prNumber!!
         val punch = screen.mDataList.first { it.type == "PIPO" }.resultTimeNowMPIPO!!.requestid!!
@@ -145,6 +145,39 @@ class InboxSingleScreenTest {
         assertEquals(0, body.getJSONArray("resultPO").length())
         assertEquals("RELEASED", myStep(JSONObject(stub.find("prs", "PRNumber", prNumber))))
         assertEquals("Approved", JSONObject(stub.find("punchRequests", "requestid", punch)).getString("WorkFlowstatus"))
+        assertTrue(screen.mDataList.none { it.resultsPR?.prNumber == prNumber || it.resultTimeNowMPIPO?.requestid == punch })
+
+        // A reject-all right after sends only what is selected now, not the approved two again.
+        val correction = screen.mDataList.first { it.type == "AC" }.resultTimeNowAC!!.requestid!!
+        rowOf(screen, "AC").performLongClick()
+        screen.findViewById<View>(R.id.rl_reject_all).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reasonDialog = ShadowDialog.getLatestDialog()
+        reasonDialog.findViewById<EditText>(R.id.et_description).setText("Wrong day")
+        reasonDialog.findViewById<View>(R.id.rl_submit).performClick()
+        SessionFlow.idleUntil { stub.requests().count { it.name.equals("BulkApproveReject", true) } == 2 }
+        val second = JSONArray(stub.lastRequest("BulkApproveReject").body).getJSONObject(0)
+        assertEquals(1, second.getJSONArray("resultAC").length())
+        assertEquals(0, second.getJSONArray("resultPR").length())
+        assertEquals(0, second.getJSONArray("resultPIPO").length())
+        assertEquals("Rejected", JSONObject(stub.find("corrections", "requestid", correction)).getString("WorkFlowstatus"))
+        assertTrue(screen.mDataList.none { it.isSelected })
+    }
+
+    @Test
+    fun rejectingAMissingPunchSendsTheTypedReason() {
+        val screen = openInbox()
+        val punch = screen.mDataList.first { it.type == "PIPO" }.resultTimeNowMPIPO!!.requestid!!
+        rowOf(screen, "PIPO").findViewById<View>(R.id.rl_inbox_reject).performClick()
+        yesOnLatestDialog()
+        val reasonDialog = ShadowDialog.getLatestDialog()
+        reasonDialog.findViewById<EditText>(R.id.et_description).setText("No gate record")
+        reasonDialog.findViewById<View>(R.id.rl_submit).performClick()
+        SessionFlow.idleUntil { screen.mDataList.none { it.resultTimeNowMPIPO?.requestid == punch } }
+        assertEquals("No gate record", JSONObject(stub.lastRequest("ApprovePunchInPunchOut").body).getString("remarks"))
+        val stored = JSONObject(stub.find("punchRequests", "requestid", punch))
+        assertEquals("Rejected", stored.getString("WorkFlowstatus"))
+        assertEquals("No gate record", stored.getString("WorkFlowsRemarks"))
     }
 
     @Test
