@@ -32,7 +32,8 @@ class InboxModelSingle {
                 var resultsPR: PRPendingApprovalsModel.Results? = null,
                 var resultsVR: VRCompaniesModel.Results? = null
         ) : Serializable {
-                // Read by the inbox (bulk pruning, the VR filter); the bulk approve/reject sets myAction.
+                // Read by the inbox (bulk pruning, the VR filter); the bulk approve/reject sets myAction,
+                // the VR rows' loading sets vr_number.
                 var myAction: String? = null
                 var vr_number: String? = null
         }

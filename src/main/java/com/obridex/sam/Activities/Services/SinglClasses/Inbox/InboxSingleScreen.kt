@@ -8750,6 +8750,8 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                                                     PRPendingApprovalsModel.Results(),
                                                     responseApi.result[i]
                                                 )
+                                                // The filter's vendor entry keeps rows by this number.
+                                                bc.vr_number = responseApi.result[i]?.registration?.id
                                                 // Only entries assigned to the signed-in user and still pending at their role's level
                                                 if (userLevelToShow.equals(mEmail, true)) {
                                                     // Role "1" filters on procurement approval and role
