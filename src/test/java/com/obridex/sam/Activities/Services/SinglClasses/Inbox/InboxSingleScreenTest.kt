@@ -227,4 +227,19 @@ class InboxSingleScreenTest {
         assertEquals("1", JSONObject(stub.find("vendors", "Id", "1")).getString("IsApprovedStep1"))
         SessionFlow.idleUntil { vr.findViewById<View>(R.id.ll_swipe_org_type).visibility == View.GONE }
     }
+
+    @Test
+    fun theFiltersVendorEntrySelectsTheVendorRegistrations() {
+        val first = openInbox()
+        SessionFlow.idleUntil { ConstantValues.isVendorRols && ConstantValues.vrRoleId == "1" }
+        first.finish()
+        val screen = Robolectric.buildActivity(InboxSingleScreen::class.java).setup().get()
+        SessionFlow.idleUntil { screen.mDataList.any { it.type == "VR" } }
+        screen.findViewById<View>(R.id.ll_grid_list).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filter = ShadowDialog.getLatestDialog()
+        filter.findViewById<View>(R.id.ll_vr).performClick()
+        filter.dismiss()
+        assertEquals(listOf("1"), screen.mDataList.filter { it.isSelected }.map { it.vr_number })
+    }
 }
