@@ -77,6 +77,16 @@ class InboxSingleScreenTest {
         return rc.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** The first visit learns the vendor role (GetPermissions); the next one lists the registrations. */
+    private fun openInboxWithRegistrations(): InboxSingleScreen {
+        val first = openInbox()
+        SessionFlow.idleUntil { ConstantValues.isVendorRols && ConstantValues.vrRoleId == "1" }
+        first.finish()
+        val screen = Robolectric.buildActivity(InboxSingleScreen::class.java).setup().get()
+        SessionFlow.idleUntil { screen.mDataList.any { it.type == "VR" } }
+        return screen
+    }
+
     /** The status of the approval step of a stand-in PR, PO or contract that is the signed-in user's. */
     private fun myStep(doc: JSONObject): String = (2..6).first { doc.optString("Processor$it") == "AMORGAN" }.let { doc.getString("Status$it") }
 
@@ -139,7 +149,7 @@ class InboxSingleScreenTest {
     }
 
     @Test
-    fun selectingSeveralAndApprovingAllSendsOneBulkRequest() {
+    fun selectingSeveralAndApprovingAllSendsOneBulkRequestAndRemovesThem() {
         val screen = openInbox()
         val prNumber = screen.mDataList.first { it.type == "PR" }.resultsPR!!.prNumber!!
         val punch = screen.mDataList.first { it.type == "PIPO" }.resultTimeNowMPIPO!!.requestid!!
@@ -156,6 +166,39 @@ class InboxSingleScreenTest {
         assertEquals(0, body.getJSONArray("resultPO").length())
         assertEquals("RELEASED", myStep(JSONObject(stub.find("prs", "PRNumber", prNumber))))
         assertEquals("Approved", JSONObject(stub.find("punchRequests", "requestid", punch)).getString("WorkFlowstatus"))
+        assertTrue(screen.mDataList.none { it.resultsPR?.prNumber == prNumber || it.resultTimeNowMPIPO?.requestid == punch })
+
+        // A reject-all right after sends only what is selected now, not the approved two again.
+        val correction = screen.mDataList.first { it.type == "AC" }.resultTimeNowAC!!.requestid!!
+        rowOf(screen, "AC").performLongClick()
+        screen.findViewById<View>(R.id.rl_reject_all).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reasonDialog = ShadowDialog.getLatestDialog()
+        reasonDialog.findViewById<EditText>(R.id.et_description).setText("Wrong day")
+        reasonDialog.findViewById<View>(R.id.rl_submit).performClick()
+        SessionFlow.idleUntil { stub.requests().count { it.name.equals("BulkApproveReject", true) } == 2 }
+        val second = JSONArray(stub.lastRequest("BulkApproveReject").body).getJSONObject(0)
+        assertEquals(1, second.getJSONArray("resultAC").length())
+        assertEquals(0, second.getJSONArray("resultPR").length())
+        assertEquals(0, second.getJSONArray("resultPIPO").length())
+        assertEquals("Rejected", JSONObject(stub.find("corrections", "requestid", correction)).getString("WorkFlowstatus"))
+        assertTrue(screen.mDataList.none { it.isSelected })
+    }
+
+    @Test
+    fun rejectingAMissingPunchSendsTheTypedReason() {
+        val screen = openInbox()
+        val punch = screen.mDataList.first { it.type == "PIPO" }.resultTimeNowMPIPO!!.requestid!!
+        rowOf(screen, "PIPO").findViewById<View>(R.id.rl_inbox_reject).performClick()
+        yesOnLatestDialog()
+        val reasonDialog = ShadowDialog.getLatestDialog()
+        reasonDialog.findViewById<EditText>(R.id.et_description).setText("No gate record")
+        reasonDialog.findViewById<View>(R.id.rl_submit).performClick()
+        SessionFlow.idleUntil { screen.mDataList.none { it.resultTimeNowMPIPO?.requestid == punch } }
+        assertEquals("No gate record", JSONObject(stub.lastRequest("ApprovePunchInPunchOut").body).getString("remarks"))
+        val stored = JSONObject(stub.find("punchRequests", "requestid", punch))
+        assertEquals("Rejected", stored.getString("WorkFlowstatus"))
+        assertEquals("No gate record", stored.getString("WorkFlowsRemarks"))
     }
 
     @Test
@@ -171,12 +214,7 @@ class InboxSingleScreenTest {
 
     @Test
     fun aPendingRegistrationIsInTheProcurementApproversInboxAndItsFirstStepIsApprovedThere() {
-        // The first visit learns the vendor role (GetPermissions); the next one lists the registrations.
-        val first = openInbox()
-        SessionFlow.idleUntil { ConstantValues.isVendorRols && ConstantValues.vrRoleId == "1" }
-        first.finish()
-        val screen = Robolectric.buildActivity(InboxSingleScreen::class.java).setup().get()
-        SessionFlow.idleUntil { screen.mDataList.any { it.type == "VR" } }
+        val screen = openInboxWithRegistrations()
         assertEquals(listOf("1"), screen.mDataList.filter { it.type == "VR" }.map { it.resultsVR?.registration?.id })
 
         rowOf(screen, "VR").performClick()
@@ -209,5 +247,16 @@ class InboxSingleScreenTest {
         val attachments = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_attachments)
         assertEquals(1, attachments.adapter!!.itemCount)
         assertTrue(com.obridex.sam.HrFlow.rowsText(attachments).contains("contract"))
+    }
+
+    @Test
+    fun theFiltersVendorEntrySelectsTheVendorRegistrations() {
+        val screen = openInboxWithRegistrations()
+        screen.findViewById<View>(R.id.ll_grid_list).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filter = ShadowDialog.getLatestDialog()
+        filter.findViewById<View>(R.id.ll_vr).performClick()
+        filter.dismiss()
+        assertEquals(listOf("1"), screen.mDataList.filter { it.isSelected }.map { it.vr_number })
     }
 }
