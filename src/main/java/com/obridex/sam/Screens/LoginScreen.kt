@@ -103,6 +103,7 @@ class LoginScreen : AppCompatActivity() {
 
         Prefs.StoreStringPref(sharedPreferences, Prefs.userRoles, answer)
         Prefs.StoreStringPref(sharedPreferences, Prefs.Username, role?.Uname ?: userName)
+        Prefs.StoreStringPref(sharedPreferences, Prefs.userEmail, email)
         Prefs.StoreBooleanPref(sharedPreferences, Prefs.canReceiveNotificafications, true)
         // The vendor host's Bearer token (VRAprroveOrReject): the Microsoft access token of the sign-in.
         Prefs.StoreStringPref(sharedPreferences, Prefs.accessToken, userData.getString(ConstantValues.msToken))
@@ -123,6 +124,14 @@ class LoginScreen : AppCompatActivity() {
                 Prefs.StoreStringPref(sharedPreferences, Prefs.userManagerEmailSS, manager.getString("email"))
             }
         }
+        // The gate list PIPOBGLService reads from "LC": the whole LocationCoordinates answer.
+        val gates = object : JsonObjectRequest(APIURLS.LocationCoordinates, JSONObject(), Response.Listener { response ->
+            if (response.optInt("StatusCode") == 200) Prefs.StoreStringPref(sharedPreferences, "LC", response.toString())
+        }, Response.ErrorListener { }) {
+            override fun getHeaders(): Map<String, String> = headers
+        }
+        gates.retryPolicy = DefaultRetryPolicy(100000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+        AppSingleton.getInstance(applicationContext)?.addToRequestQueue(gates)
     }
 
     /** POSTs body; a StatusCode 200 answer with a Result object goes to onResult, anything else changes nothing. */

@@ -19,10 +19,7 @@ import com.obridex.sam.Activities.Services.TimeNow.TimeNowFlow;
 import com.obridex.sam.Helpers.Prefs;
 import com.obridex.sam.SessionFlow;
 import com.obridex.sam.stub.BackendStub;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,15 +40,12 @@ public class PIPOBGLServiceTest {
     private SharedPreferences offline;
 
     @Before
-    public void signedInWithTheGates() throws Exception {
+    public void signedInWithTheGates() {
         stub = SessionFlow.backend();
         app = RuntimeEnvironment.getApplication();
         TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
-        // The gate list is kept in Prefs "LC" as the stand-in's LocationCoordinates answer.
-        try (InputStream in = new URL(stub.baseUrl() + "/api/LocationCoordinates/").openStream()) {
-            app.getSharedPreferences(Prefs.INSTANCE.getPREF_NAME(), Context.MODE_PRIVATE).edit()
-                    .putString("LC", new String(in.readAllBytes(), StandardCharsets.UTF_8)).commit();
-        }
+        SharedPreferences prefs = app.getSharedPreferences(Prefs.INSTANCE.getPREF_NAME(), Context.MODE_PRIVATE);
+        idleUntil(() -> prefs.contains("LC")); // the sign-in keeps the gate list
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         offline = app.getSharedPreferences(Prefs.INSTANCE.getPREF_TEMP_OFFLINE_PIPO(), Context.MODE_PRIVATE);
     }
