@@ -164,6 +164,72 @@ public class TimeNowTest {
     }
 
     @Test
+    public void job37_38_missingPunchInRequestWithFileIsStoredAndShowsInHistory() throws Exception {
+        TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TimeNow screen = open("MPIR");
+        FragmentPiPoAdd add = page(screen, FragmentPiPoAdd.class);
+        RecyclerView days = view(add, R.id.rc_pipo_add);
+        idleUntil(() -> count(days) == 2);
+        assertEquals(2, count(days)); // today-5 lacks its punch-in, today-2 its punch-out
+
+        row(days, 0).findViewById(R.id.rl_pi).performClick();
+        idleUntil(() -> view(add, R.id.swipe_container_pipo_add).getVisibility() == View.GONE); // the form replaces the list
+        ((EditText) view(add, R.id.tv_t_minut_punched_in)).setText("07");
+        ((EditText) view(add, R.id.tv_t_second_punched_in)).setText("50"); // AM is the spinner's first choice
+        ((EditText) view(add, R.id.et_remarks)).setText("Came in through the site office");
+
+        view(add, R.id.ll_main_item_views).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File scan = File.createTempFile("gate-log", ".pdf");
+        Files.write(scan.toPath(), "%PDF gate log".getBytes());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(scan)));
+
+        view(add, R.id.rl_submit_button).performClick();
+        idleUntil(() -> latestDialogText(R.id.tv_error_text) != null);
+        assertEquals("Missing Punch In Request has been Submitted", latestDialogText(R.id.tv_error_text).getText().toString());
+        assertEquals(TimeNowFlow.EMPLOYEE, stub.lastRequest("UpdatePunchInOut").str("email"));
+        JsonObject request = record("punchRequests", "id", "A1005");
+        assertNotNull(request);
+        assertEquals("07:50", request.get("punch_in").getAsString());
+        assertEquals("Came in through the site office", request.get("Remarks").getAsString());
+        assertEquals(scan.getName(), request.get("filename").getAsString());
+
+        FragmentPiPoHistory history = page(screen, FragmentPiPoHistory.class);
+        view(history, R.id.ll_generate).performClick();
+        RecyclerView rows = view(history, R.id.rc_pipo_history);
+        idleUntil(() -> count(rows) == 2);
+        View mine = row(rows, 0); // newest day first
+        assertEquals("Pending", ((TextView) mine.findViewById(R.id.tv_pipo_history_status)).getText().toString());
+        assertTrue(((TextView) mine.findViewById(R.id.tv_remark)).getText().toString().contains("site office"));
+    }
+
+    @Test
+    public void job37_theSingleScreenSendsTheMissingPunchOutWithItsReason() {
+        TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
+        MissingPIPOSingle screen = Robolectric.buildActivity(MissingPIPOSingle.class, new Intent(app, MissingPIPOSingle.class))
+                .setup().windowFocusChanged(true).get(); // as the hub's tile 601 opens it
+        RecyclerView days = screen.findViewById(R.id.rc_pipo_add);
+        idleUntil(() -> count(days) == 2);
+        row(days, 1).findViewById(R.id.rl_po).performClick(); // today-2 lacks its punch-out
+        idleUntil(() -> screen.findViewById(R.id.swipe_container_pipo_add).getVisibility() == View.GONE);
+        ((EditText) screen.findViewById(R.id.tv_t_minut_punched_in)).setText("04");
+        ((EditText) screen.findViewById(R.id.tv_t_second_punched_in)).setText("30");
+        choose(screen.findViewById(R.id.sp_am_pm_pdi_actual), 1);
+        choose(screen.findViewById(R.id.sp_reason), 2);
+        ((EditText) screen.findViewById(R.id.et_remarks)).setText("Left from the site office");
+        screen.findViewById(R.id.rl_submit_button).performClick();
+        idleUntil(() -> latestDialogText(R.id.tv_error_text) != null);
+        assertEquals("Missing Punch Out Request has been Submitted", latestDialogText(R.id.tv_error_text).getText().toString());
+        assertEquals("13", stub.lastRequest("UpdatePunchInOut").str("DetailsOfCase")); // the third reason
+        JsonObject request = record("punchRequests", "id", "A1002");
+        assertEquals("16:30", request.get("punch_out").getAsString());
+        assertTrue(request.get("Remarks").getAsString().startsWith("Left from the site office"));
+    }
+
+    @Test
     public void job39_managerApprovesOneMissingPunchAndRejectsOneWithRemarks() {
         pending("punchRequests", "PI7002", "A1002", "08:02", "16:00", "Badge reader was down");
         TimeNowFlow.signIn(TimeNowFlow.MANAGER);
