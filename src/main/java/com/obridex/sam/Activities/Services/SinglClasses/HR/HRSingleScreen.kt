@@ -273,6 +273,12 @@ class HRSingleScreen : BaseActivityForDrawer() {
                                 GetRolesByIdModel.Base::class.java
                             )
 
+                            // The time type profile code comes from the first result, as the
+                            // tabbed TimeOff stores it; the leave edit screen sends it.
+                            mResult?.result?.timeProfileCode?.d?.results?.firstOrNull()?.timeTypeProfileCode?.let {
+                                ConstantValues.timeTypeProfileCode = it
+                            }
+
                             // The deferred completes only on a 200 reply whose d.results is
                             // non-null. On 401, errors, or a missing results list it stays
                             // incomplete.

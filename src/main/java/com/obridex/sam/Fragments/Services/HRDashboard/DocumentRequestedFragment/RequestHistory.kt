@@ -291,8 +291,11 @@ class RequestHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     val nameForReason = user?.requestExternalValue
                     val comments = user?.list?.cust_Comments
                     val mdfSystemEffectiveStartDate = user?.list?.cust_Doc_Gen_Request_Parent_mdfSystemEffectiveStartDate
+                    val metaUri = user?.list?.__metadata?.uri
+                    val metaType = user?.list?.__metadata?.type
                     editAlert(externalCode?:"",externalCodeForDocument?:"",nameForDocument?:"",
-                        externalCodeForReason?:"",nameForReason?:"",comments?:"",mdfSystemEffectiveStartDate?:"")
+                        externalCodeForReason?:"",nameForReason?:"",comments?:"",mdfSystemEffectiveStartDate?:"",
+                        metaUri?:"",metaType?:"")
 
                 }
 
@@ -344,7 +347,7 @@ class RequestHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      */
     internal fun editAlert(externalCode:String,externalCodeForDocument:String,nameForDocument:String
                            ,externalCodeForReason:String,nameForReason:String,comments:String,
-                           mdfSystemEffectiveStartDate:String){
+                           mdfSystemEffectiveStartDate:String,metaUri:String,metaType:String){
         val dialog = Dialog(requireActivity())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.custome_login_error_dialog)
@@ -364,7 +367,9 @@ class RequestHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             intent.putExtra("externalCodeForReason",externalCodeForReason)
             intent.putExtra("nameForReason",nameForReason)
             intent.putExtra("comments",comments)
-            intent.putExtra("mdfSystemEffectiveStartDate",mdfSystemEffectiveStartDate)
+            intent.putExtra("effectivestartDate",mdfSystemEffectiveStartDate)
+            intent.putExtra("metaUri",metaUri)
+            intent.putExtra("metaType",metaType)
             getResult.launch(intent)
         })
         rl_cancel_bt_dialog.setOnClickListener(View.OnClickListener {

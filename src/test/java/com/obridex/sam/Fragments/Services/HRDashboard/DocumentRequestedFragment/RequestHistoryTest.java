@@ -1,0 +1,69 @@
+package com.obridex.sam.Fragments.Services.HRDashboard.DocumentRequestedFragment;
+
+import static com.obridex.sam.SessionFlow.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obridex.sam.Activities.Services.HRDashboard.EditDocumentRequest;
+import com.obridex.sam.Activities.Services.HRDashboard.HR;
+import com.obridex.sam.Fragments.Services.HRDashboard.DocumentRequest;
+import com.obridex.sam.HrFlow;
+import com.obridex.sam.R;
+import com.obridex.sam.SessionFlow;
+import com.obridex.sam.stub.BackendStub;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 30 and 31 (T): a row of the dashboard's request history opens the edit screen; the edit is sent and stored. */
+@RunWith(RobolectricTestRunner.class)
+public class RequestHistoryTest {
+    private BackendStub stub;
+
+    @Before
+    public void signIn() {
+        stub = SessionFlow.backend();
+        HrFlow.signIn(HrFlow.ALEX);
+    }
+
+    private static <F extends Fragment> F fragment(HR hr, Class<F> type) {
+        for (Fragment f : hr.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    @Test
+    public void rowIsEditedAndStored() {
+        HR hr = HrFlow.open(HR.class, new Intent());
+        hr.findViewById(R.id.ll_doc_request).performClick();
+        idleUntil(() -> fragment(hr, DocumentRequest.class) != null && fragment(hr, RequestHistory.class) != null);
+        fragment(hr, DocumentRequest.class).rl_request_history.performClick();
+        RequestHistory history = fragment(hr, RequestHistory.class);
+        idleUntil(() -> history.rc_doc_history.getAdapter() != null && history.rc_doc_history.getAdapter().getItemCount() == 1);
+
+        HrFlow.clickRow(history.rc_doc_history, 0, R.id.ll_main);
+        HrFlow.latestDialog().findViewById(R.id.rl_mc_create_button_).performClick();
+        EditDocumentRequest edit = HrFlow.open(EditDocumentRequest.class, shadowOf(hr).getNextStartedActivity());
+        idleUntil(() -> edit.findViewById(R.id.rl_reasons_list).hasOnClickListeners());
+        edit.findViewById(R.id.rl_reasons_list).performClick();
+        HrFlow.clickRow(HrFlow.latestDialog().findViewById(R.id.rc_leave_types), 2, R.id.ll_main);
+        ((EditText) edit.findViewById(R.id.et_comment)).setText("Loan application, second bank");
+        edit.findViewById(R.id.rl_submit).performClick();
+        idleUntil(() -> HrFlow.latestDialog().findViewById(R.id.tv_error_text) != null
+                && ((TextView) HrFlow.latestDialog().findViewById(R.id.tv_error_text)).getText().length() > 0);
+
+        assertEquals("Request has been Submitted to HR", ((TextView) HrFlow.latestDialog().findViewById(R.id.tv_error_text)).getText().toString());
+        String stored = stub.find("documentRequests", "externalCode", "DR1001");
+        assertTrue(stored, stored.contains("\"comments\":\"Loan application, second bank\"") && stored.contains("\"requestReason\":\"OTHER\""));
+        JsonObject sent = stub.lastRequest("UpdateEmployeeRequestsHistory").obj();
+        assertEquals("cust_Doc_Gen_Request('DR1001')", sent.getAsJsonObject("__metadata").get("uri").getAsString());
+        assertEquals(JsonParser.parseString(stored).getAsJsonObject().get("effectiveStartDate"), sent.get("effectiveStartDate"));
+    }
+}
