@@ -1,0 +1,85 @@
+package com.obridex.sam.Fragments.Services.HRDashboard.TimeOffFragments;
+
+import static com.obridex.sam.SessionFlow.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.obridex.sam.Activities.Services.HRDashboard.HR;
+import com.obridex.sam.Fragments.Services.HRDashboard.TimeOff;
+import com.obridex.sam.HrFlow;
+import com.obridex.sam.R;
+import com.obridex.sam.SessionFlow;
+import com.obridex.sam.stub.BackendStub;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 24 (T): the dashboard's leave request tab stores a pending request and notifies the user's manager. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaveRequestTest {
+    private BackendStub stub;
+
+    @Before
+    public void signIn() {
+        stub = SessionFlow.backend();
+        HrFlow.signIn(HrFlow.SAM);
+    }
+
+    private static <F extends Fragment> F fragment(HR hr, Class<F> type) {
+        for (Fragment f : hr.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    private static LeaveRequest openForm(HR hr) {
+        idleUntil(() -> fragment(hr, TimeOff.class) != null && fragment(hr, TimeOff.class).main_viewpager_time_off.getAdapter() != null);
+        fragment(hr, TimeOff.class).rl_leave_request.performClick();
+        idleUntil(() -> fragment(hr, LeaveRequest.class) != null && fragment(hr, LeaveRequest.class).rl_leave_type.hasOnClickListeners());
+        return fragment(hr, LeaveRequest.class);
+    }
+
+    /** The form starts on sick leave, which is not sent without an attachment. */
+    @Test
+    public void sickLeaveWithoutAttachmentIsNotSent() {
+        LeaveRequest form = openForm(HrFlow.open(HR.class, new Intent()));
+        form.ll_submnit.performClick();
+        idleUntil(() -> true);
+
+        assertEquals("Attachment is Required for Sick Leave", ShadowToast.getTextOfLatestToast());
+        assertNull(stub.lastRequest("RequestForLeave"));
+    }
+
+    @Test
+    public void requestIsStoredAndManagerNotified() {
+        HR hr = HrFlow.open(HR.class, new Intent());
+        LeaveRequest form = openForm(hr);
+        form.rl_leave_type.performClick();
+        HrFlow.clickRow(HrFlow.latestDialog().findViewById(R.id.rc_leave_types), 0, R.id.ll_main);
+        assertEquals("AnnualLeave", form.getSickLeaveType());
+
+        LocalDate monday = LocalDate.now().plusDays(30).with(TemporalAdjusters.next(DayOfWeek.MONDAY));
+        form.et_start_date_day.setText(String.format("%02d", monday.getDayOfMonth()));
+        form.et_start_date_month.setText(String.format("%02d", monday.getMonthValue()));
+        form.et_start_date_year.setText(String.valueOf(monday.getYear()));
+        form.et_end_date_day.setText(String.format("%02d", monday.plusDays(2).getDayOfMonth()));
+        form.et_end_date_month.setText(String.format("%02d", monday.plusDays(2).getMonthValue()));
+        form.et_end_date_year.setText(String.valueOf(monday.plusDays(2).getYear()));
+        form.et_comment.setText("Family wedding");
+        form.ll_submnit.performClick();
+        idleUntil(() -> HrFlow.latestDialog().findViewById(R.id.tv_error_text) != null);
+        assertEquals("Leave Request Submitted", ((TextView) HrFlow.latestDialog().findViewById(R.id.tv_error_text)).getText().toString());
+
+        String stored = stub.find("leaves", "comment", "Family wedding");
+        assertTrue(stored, stored.contains("\"userId\":\"10002\"") && stored.contains("\"approvalStatus\":\"PENDING\"")
+                && stored.contains("\"quantityInDays\":\"3\"") && stored.contains(monday + "T00:00:00"));
+        assertEquals(HrFlow.ALEX, stub.lastRequest("SendNotificationToSingleUser").str("email"));
+    }
+}
