@@ -8,8 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import com.google.firebase.FirebaseApp;
+import com.obridex.sam.Helpers.ConstantValues;
 import com.obridex.sam.Screens.LoginScreen;
 import com.obridex.sam.stub.BackendStub;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
@@ -24,14 +27,28 @@ public final class SessionFlow {
 
     /**
      * Starts the stand-in (before APIURLS loads) with its seeded state, and FirebaseApp, which the app's merged
-     * FirebaseInitProvider starts on a device but Robolectric does not run.
+     * FirebaseInitProvider starts on a device but Robolectric does not run. The static flags an earlier test's sign-in
+     * or screens set are cleared first.
      */
     public static BackendStub backend() {
+        clearFlags();
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty())
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         BackendStub stub = BackendStub.start();
         stub.reset();
         return stub;
+    }
+
+    /** Puts ConstantValues' static role and state flags back to false, as the class declares them (isProduction stays). */
+    public static void clearFlags() {
+        try {
+            for (Field f : ConstantValues.class.getFields())
+                if ((f.getType() == boolean.class || f.getType() == Boolean.class) && Modifier.isStatic(f.getModifiers())
+                        && !Modifier.isFinal(f.getModifiers()) && !f.getName().equals("isProduction"))
+                    f.set(null, false);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Volley and the screens' timers deliver on the main looper: run it, and its clock, until the condition holds (15 s at most). */

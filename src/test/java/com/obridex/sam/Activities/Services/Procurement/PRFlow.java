@@ -8,11 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obridex.sam.R;
 import androidx.fragment.app.Fragment;
-import com.obridex.sam.Helpers.ConstantValues;
 import com.obridex.sam.Screens.LoginScreen;
 import com.obridex.sam.SessionFlow;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,13 +23,7 @@ public final class PRFlow {
 
     /** Signs in through LoginScreen; the role flags of an earlier test in this JVM are cleared first. */
     public static void signIn(String email) {
-        try {
-            for (Field f : ConstantValues.class.getFields())
-                if (f.getType() == boolean.class && f.getName().startsWith("can") && Modifier.isStatic(f.getModifiers()))
-                    f.setBoolean(null, false);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
+        SessionFlow.clearFlags();
         LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
         SessionFlow.signIn(login, email, SessionFlow.PASSWORD);
         SessionFlow.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
