@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.google.firebase.FirebaseApp;
 import com.obridex.sam.Helpers.ConstantValues;
 import com.obridex.sam.Screens.LoginScreen;
+import com.obridex.sam.VolleyLibraryFiles.AppSingleton;
 import com.obridex.sam.stub.BackendStub;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -28,10 +29,12 @@ public final class SessionFlow {
     /**
      * Starts the stand-in (before APIURLS loads) with its seeded state, and FirebaseApp, which the app's merged
      * FirebaseInitProvider starts on a device but Robolectric does not run. The static flags an earlier test's sign-in
-     * or screens set are cleared first.
+     * or screens set are cleared first, and the requests an earlier test left in Volley's queue are cancelled (the
+     * queue of this test's application replaces that one), so none of them answers into this test.
      */
     public static BackendStub backend() {
         clearFlags();
+        AppSingleton.getInstance(RuntimeEnvironment.getApplication());
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty())
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         BackendStub stub = BackendStub.start();

@@ -9,7 +9,8 @@ import com.android.volley.toolbox.Volley;
 /**
  * The app's one Volley request queue, made with Volley.newRequestQueue on the application context
  * the first time it is asked for. A new application context (a new process, or a new test
- * application) replaces the queue, and the old one is stopped.
+ * application) replaces the queue, and the old one is stopped with its requests cancelled, so no
+ * answer of the old one is delivered to the new one.
  */
 public class AppSingleton {
 
@@ -28,6 +29,7 @@ public class AppSingleton {
                 ? context.getApplicationContext() : context;
         if (instance == null || instance.applicationContext != application) {
             if (instance != null) {
+                instance.requestQueue.cancelAll(request -> true);
                 instance.requestQueue.stop();
             }
             instance = new AppSingleton(application);
