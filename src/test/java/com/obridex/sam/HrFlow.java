@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
@@ -82,6 +83,18 @@ public final class HrFlow {
     public static String alertText() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         return d == null || !d.isShowing() ? "" : String.valueOf(shadowOf(d).getMessage());
+    }
+
+    /** On EditDocumentRequest: picks the third reason, types a comment, submits, and returns the text of the answer's dialog. */
+    public static String editDocumentRequest(Activity edit) {
+        idleUntil(() -> edit.findViewById(R.id.rl_reasons_list).hasOnClickListeners());
+        edit.findViewById(R.id.rl_reasons_list).performClick();
+        clickRow(latestDialog().findViewById(R.id.rc_leave_types), 2, R.id.ll_main);
+        ((EditText) edit.findViewById(R.id.et_comment)).setText("Loan application, second bank");
+        edit.findViewById(R.id.rl_submit).performClick();
+        idleUntil(() -> latestDialog().findViewById(R.id.tv_error_text) != null
+                && ((TextView) latestDialog().findViewById(R.id.tv_error_text)).getText().length() > 0);
+        return ((TextView) latestDialog().findViewById(R.id.tv_error_text)).getText().toString();
     }
 
     /** The newest plain dialog (the app's own popups). */

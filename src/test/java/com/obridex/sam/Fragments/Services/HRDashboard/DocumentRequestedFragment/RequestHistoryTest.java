@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -51,15 +49,7 @@ public class RequestHistoryTest {
         HrFlow.clickRow(history.rc_doc_history, 0, R.id.ll_main);
         HrFlow.latestDialog().findViewById(R.id.rl_mc_create_button_).performClick();
         EditDocumentRequest edit = HrFlow.open(EditDocumentRequest.class, shadowOf(hr).getNextStartedActivity());
-        idleUntil(() -> edit.findViewById(R.id.rl_reasons_list).hasOnClickListeners());
-        edit.findViewById(R.id.rl_reasons_list).performClick();
-        HrFlow.clickRow(HrFlow.latestDialog().findViewById(R.id.rc_leave_types), 2, R.id.ll_main);
-        ((EditText) edit.findViewById(R.id.et_comment)).setText("Loan application, second bank");
-        edit.findViewById(R.id.rl_submit).performClick();
-        idleUntil(() -> HrFlow.latestDialog().findViewById(R.id.tv_error_text) != null
-                && ((TextView) HrFlow.latestDialog().findViewById(R.id.tv_error_text)).getText().length() > 0);
-
-        assertEquals("Request has been Submitted to HR", ((TextView) HrFlow.latestDialog().findViewById(R.id.tv_error_text)).getText().toString());
+        assertEquals("Request has been Submitted to HR", HrFlow.editDocumentRequest(edit));
         String stored = stub.find("documentRequests", "externalCode", "DR1001");
         assertTrue(stored, stored.contains("\"comments\":\"Loan application, second bank\"") && stored.contains("\"requestReason\":\"OTHER\""));
         JsonObject sent = stub.lastRequest("UpdateEmployeeRequestsHistory").obj();

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obridex.sam.Activities.Services.HRDashboard.EditDocumentRequest;
 import com.obridex.sam.HrFlow;
@@ -43,15 +41,7 @@ public class DocumentRequeastHistorySingleTest {
         Intent editIntent = shadowOf(history).getNextStartedActivity();
         assertEquals("DR1001", editIntent.getStringExtra("externalCode"));
         EditDocumentRequest edit = HrFlow.open(EditDocumentRequest.class, editIntent);
-        idleUntil(() -> edit.findViewById(R.id.rl_reasons_list).hasOnClickListeners());
-        edit.findViewById(R.id.rl_reasons_list).performClick();
-        HrFlow.clickRow(HrFlow.latestDialog().findViewById(R.id.rc_leave_types), 2, R.id.ll_main);
-        ((EditText) edit.findViewById(R.id.et_comment)).setText("Loan application, second bank");
-        edit.findViewById(R.id.rl_submit).performClick();
-        idleUntil(() -> HrFlow.latestDialog().findViewById(R.id.tv_error_text) != null
-                && ((TextView) HrFlow.latestDialog().findViewById(R.id.tv_error_text)).getText().length() > 0);
-
-        assertEquals("Request has been Submitted to HR", ((TextView) HrFlow.latestDialog().findViewById(R.id.tv_error_text)).getText().toString());
+        assertEquals("Request has been Submitted to HR", HrFlow.editDocumentRequest(edit));
         String stored = stub.find("documentRequests", "externalCode", "DR1001");
         assertTrue(stored, stored.contains("\"comments\":\"Loan application, second bank\"") && stored.contains("\"requestReason\":\"OTHER\""));
     }
