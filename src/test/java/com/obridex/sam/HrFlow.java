@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.obridex.sam.Activities.Services.HRDashboard.HR;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -95,6 +97,12 @@ public final class HrFlow {
         idleUntil(() -> latestDialog().findViewById(R.id.tv_error_text) != null
                 && ((TextView) latestDialog().findViewById(R.id.tv_error_text)).getText().length() > 0);
         return ((TextView) latestDialog().findViewById(R.id.tv_error_text)).getText().toString();
+    }
+
+    /** The fragment of the given type that the HR screen shows, or null while it has none. */
+    public static <F extends Fragment> F fragment(HR hr, Class<F> type) {
+        for (Fragment f : hr.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
     }
 
     /** The newest plain dialog (the app's own popups). */

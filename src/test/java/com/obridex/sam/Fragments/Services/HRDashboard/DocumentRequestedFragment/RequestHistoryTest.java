@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obridex.sam.Activities.Services.HRDashboard.EditDocumentRequest;
@@ -32,18 +31,13 @@ public class RequestHistoryTest {
         HrFlow.signIn(HrFlow.ALEX);
     }
 
-    private static <F extends Fragment> F fragment(HR hr, Class<F> type) {
-        for (Fragment f : hr.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        return null;
-    }
-
     @Test
     public void rowIsEditedAndStored() {
         HR hr = HrFlow.open(HR.class, new Intent());
         hr.findViewById(R.id.ll_doc_request).performClick();
-        idleUntil(() -> fragment(hr, DocumentRequest.class) != null && fragment(hr, RequestHistory.class) != null);
-        fragment(hr, DocumentRequest.class).rl_request_history.performClick();
-        RequestHistory history = fragment(hr, RequestHistory.class);
+        idleUntil(() -> HrFlow.fragment(hr, DocumentRequest.class) != null && HrFlow.fragment(hr, RequestHistory.class) != null);
+        HrFlow.fragment(hr, DocumentRequest.class).rl_request_history.performClick();
+        RequestHistory history = HrFlow.fragment(hr, RequestHistory.class);
         idleUntil(() -> history.rc_doc_history.getAdapter() != null && history.rc_doc_history.getAdapter().getItemCount() == 1);
 
         HrFlow.clickRow(history.rc_doc_history, 0, R.id.ll_main);

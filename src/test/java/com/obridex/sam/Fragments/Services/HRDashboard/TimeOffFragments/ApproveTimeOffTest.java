@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obridex.sam.Activities.Services.HRDashboard.HR;
 import com.obridex.sam.Fragments.Services.HRDashboard.TimeOff;
@@ -32,19 +31,14 @@ public class ApproveTimeOffTest {
         HrFlow.signIn(HrFlow.ALEX);
     }
 
-    private static <F extends Fragment> F fragment(HR hr, Class<F> type) {
-        for (Fragment f : hr.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        return null;
-    }
-
     @Test
     public void managerApprovesOneAndRejectsOneWithReason() {
         HR hr = HrFlow.open(HR.class, new Intent());
-        idleUntil(() -> fragment(hr, TimeOff.class) != null && fragment(hr, TimeOff.class).rl_approve.getVisibility() == View.VISIBLE
-                && stub.lastRequest("GetRolesById") != null && fragment(hr, TimeOff.class).main_viewpager_time_off.getAdapter() != null);
-        fragment(hr, TimeOff.class).rl_approve.performClick();
-        idleUntil(() -> fragment(hr, ApproveTimeOff.class) != null && fragment(hr, ApproveTimeOff.class).resultList.size() == 2);
-        ApproveTimeOff approve = fragment(hr, ApproveTimeOff.class);
+        idleUntil(() -> HrFlow.fragment(hr, TimeOff.class) != null && HrFlow.fragment(hr, TimeOff.class).rl_approve.getVisibility() == View.VISIBLE
+                && stub.lastRequest("GetRolesById") != null && HrFlow.fragment(hr, TimeOff.class).main_viewpager_time_off.getAdapter() != null);
+        HrFlow.fragment(hr, TimeOff.class).rl_approve.performClick();
+        idleUntil(() -> HrFlow.fragment(hr, ApproveTimeOff.class) != null && HrFlow.fragment(hr, ApproveTimeOff.class).resultList.size() == 2);
+        ApproveTimeOff approve = HrFlow.fragment(hr, ApproveTimeOff.class);
         RecyclerView list = approve.rc_for_approval_list;
         String rows = HrFlow.rowsText(list);
         assertTrue(rows, rows.contains("Sam Lee"));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import com.obridex.sam.Activities.Services.HRDashboard.HR;
 import com.obridex.sam.Fragments.Services.HRDashboard.TimeOff;
 import com.obridex.sam.HrFlow;
@@ -34,16 +33,11 @@ public class LeaveRequestTest {
         HrFlow.signIn(HrFlow.SAM);
     }
 
-    private static <F extends Fragment> F fragment(HR hr, Class<F> type) {
-        for (Fragment f : hr.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        return null;
-    }
-
     private static LeaveRequest openForm(HR hr) {
-        idleUntil(() -> fragment(hr, TimeOff.class) != null && fragment(hr, TimeOff.class).main_viewpager_time_off.getAdapter() != null);
-        fragment(hr, TimeOff.class).rl_leave_request.performClick();
-        idleUntil(() -> fragment(hr, LeaveRequest.class) != null && fragment(hr, LeaveRequest.class).rl_leave_type.hasOnClickListeners());
-        return fragment(hr, LeaveRequest.class);
+        idleUntil(() -> HrFlow.fragment(hr, TimeOff.class) != null && HrFlow.fragment(hr, TimeOff.class).main_viewpager_time_off.getAdapter() != null);
+        HrFlow.fragment(hr, TimeOff.class).rl_leave_request.performClick();
+        idleUntil(() -> HrFlow.fragment(hr, LeaveRequest.class) != null && HrFlow.fragment(hr, LeaveRequest.class).rl_leave_type.hasOnClickListeners());
+        return HrFlow.fragment(hr, LeaveRequest.class);
     }
 
     /** The form starts on sick leave, which is not sent without an attachment. */
