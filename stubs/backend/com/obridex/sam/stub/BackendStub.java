@@ -605,9 +605,14 @@ public final class BackendStub {
     return null;
   }
 
-  /** The signed-in user of a request: the Email header, the user named in the body, the tokens sent; else the
-   *  first seeded user. */
+  /** The signed-in user of a request: the user it names; else the first seeded user. */
   JsonObject me(Request r) {
+    JsonObject u = named(r);
+    return u != null ? u : obj(list("users").get(0));
+  }
+
+  /** The user a request names: the Email header, the user named in the body, the tokens sent; else null. */
+  JsonObject named(Request r) {
     String[] candidates = {r.header("Email"), r.str("UserName", "email", "Email", "myEmail", "UserId", "userId", "EMPNo", "requestor", "employeeID"),
         r.header("UserId"), r.header("SessionID", "SAPSession"), r.header("Authorization"), r.header("Token"),
         r.str("tocken", "Token", "MSToken"), r.header("X-AppApiKey")};
@@ -615,7 +620,7 @@ public final class BackendStub {
       JsonObject u = userBy(c);
       if (u != null) return u;
     }
-    return obj(list("users").get(0));
+    return null;
   }
 
   String issue(String prefix, JsonObject user) {

@@ -86,7 +86,9 @@ final class OtherApi {
       return out;
     });
     s.on("GetPermissions", r -> {
-      JsonObject me = s.me(r), p = me.getAsJsonObject("vendorRole");
+      JsonObject me = s.named(r);
+      if (me == null) throw fail(401, "The request names no user");
+      JsonObject p = me.getAsJsonObject("vendorRole");
       if (p == null) throw fail(403, name(me) + " has no vendor registration role");
       JsonObject out = p.deepCopy();
       out.addProperty("UserId", s(me, "email"));

@@ -95,6 +95,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -221,6 +222,8 @@ class InboxSingleScreen : BaseActivityForDrawer() {
      * launch on the main thread.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    // The list load started last; a reload for a newly learnt vendor role waits for it, as both fill responseDataArray.
+    private var listLoad: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
          super.onCreate(savedInstanceState)
@@ -385,7 +388,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.VISIBLE
         }
-        coroutineScope.launch {
+        listLoad = coroutineScope.launch {
             callingAPIs(
                     this@InboxSingleScreen,
                     isFirtTimeLoad,
@@ -9099,10 +9102,13 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                                 // The vendor role is set in memory and in preferences only when
                                 // permissions are present. A missing or failed response leaves
                                 // earlier values untouched.
+                                // A role the list was not asked with (none, or another user's) loads it again.
+                                val roleIsNew = !ConstantValues.isVendorRols || ConstantValues.vrRoleId != mainVar?.result?.roleId
                                 ConstantValues.isVendorRols = true
                                 Prefs.StoreBooleanPref(sharedPreferences, Prefs.isVendorRols, true)
                                 // roleId may be null here even though permissions were returned.
                                 ConstantValues.vrRoleId = mainVar?.result?.roleId
+                                if (roleIsNew) coroutineScope.launch { listLoad?.join(); callingAPIs(true, false, "", false, false, ArrayList()) }
                             }
                         }
                     }
@@ -9116,6 +9122,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                     val headers = HashMap<String, String>()
                     headers["Content-Type"] = ConstantValues.Api_Content_Type
                     headers["apiversion"] = ConstantValues.APIVERSION
+                    headers["Authorization"] = "Bearer " + Prefs.getStringPref(sharedPreferences, Prefs.accessToken)
                     return headers
                 }
             }

@@ -16,6 +16,7 @@ import com.obridex.sam.Models.InboxDataViewModel
 import com.obridex.sam.R
 import com.obridex.sam.SessionFlow
 import com.obridex.sam.stub.BackendStub
+import java.net.URL
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -40,17 +41,24 @@ class InboxSingleScreenTest {
         /** Signs in as Alex Morgan (the approver of everything) through LoginScreen and waits for the flags it stores. */
         fun signIn(): BackendStub {
             val stub = SessionFlow.backend()
-            InboxDataViewModel.getInstance().setDataList(ArrayList())
-            ConstantValues.isInboxFilterRols = false
-            SessionFlow.signInIntent()
-            val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
-            SessionFlow.idleUntil { prefs.contains(Prefs.isManagerTN) && prefs.contains(Prefs.isManagerSS) }
+            signIn(SessionFlow.EMAIL)
             return stub
         }
 
+        /** Signs in through LoginScreen with no inbox list kept from before, and waits for the flags it stores. */
+        fun signIn(email: String) {
+            InboxDataViewModel.getInstance().setDataList(ArrayList())
+            ConstantValues.isInboxFilterRols = false
+            val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
+            prefs.edit().remove(Prefs.isManagerTN).remove(Prefs.isManagerSS).commit()
+            SessionFlow.signInIntent(email)
+            SessionFlow.idleUntil { prefs.contains(Prefs.isManagerTN) && prefs.contains(Prefs.isManagerSS) }
+        }
+
+        /** Opens the inbox and waits until it has loaded, the registrations of the vendor role it learns on the way included. */
         fun openInbox(): InboxSingleScreen {
             val screen = Robolectric.buildActivity(InboxSingleScreen::class.java).setup().get()
-            SessionFlow.idleUntil { (screen.adapter?.itemCount ?: 0) > 0 }
+            SessionFlow.idleUntil { screen.mDataList.any { it.type == "VR" } && screen.isFilterClickEnable }
             return screen
         }
     }
@@ -77,14 +85,22 @@ class InboxSingleScreenTest {
         return rc.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** The first visit learns the vendor role (GetPermissions); the next one lists the registrations. */
-    private fun openInboxWithRegistrations(): InboxSingleScreen {
-        val first = openInbox()
-        SessionFlow.idleUntil { ConstantValues.isVendorRols && ConstantValues.vrRoleId == "1" }
-        first.finish()
-        val screen = Robolectric.buildActivity(InboxSingleScreen::class.java).setup().get()
-        SessionFlow.idleUntil { screen.mDataList.any { it.type == "VR" } }
-        return screen
+    /** Taps the first registration's row and starts the review screen it opens, once it knows the user's role. */
+    private fun openRegistration(screen: InboxSingleScreen): VRAprroveOrReject {
+        rowOf(screen, "VR").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val review = shadowOf(screen).nextStartedActivity
+        assertEquals(VRAprroveOrReject::class.java.name, review.component!!.className)
+        val vr = Robolectric.buildActivity(VRAprroveOrReject::class.java, review).setup().get()
+        SessionFlow.idleUntil { vr.mRoleId.isNotEmpty() }
+        return vr
+    }
+
+    private fun swipeRight(card: View) {
+        val t = SystemClock.uptimeMillis()
+        for ((dt, action, x) in listOf(Triple(0, MotionEvent.ACTION_DOWN, 10f), Triple(50, MotionEvent.ACTION_MOVE, card.width.toFloat()),
+                Triple(100, MotionEvent.ACTION_UP, card.width.toFloat())))
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, x, 10f, 0))
     }
 
     /** The status of the approval step of a stand-in PR, PO or contract that is the signed-in user's. */
@@ -99,7 +115,7 @@ class InboxSingleScreenTest {
     fun listsThePendingItemsOfEveryTypeTheUserMayApproveNewestFirst() {
         val screen = openInbox()
         val types = screen.mDataList.map { it.type }.toSet()
-        assertEquals(setOf("TO", "AC", "PIPO", "PR", "PO", "CO"), types)
+        assertEquals(setOf("TO", "AC", "PIPO", "PR", "PO", "CO", "VR"), types)
         val dates = screen.mDataList.map { com.obridex.sam.Helpers.ConstantFunctions.parseDate(it.date)!! }
         assertEquals(dates.sortedDescending(), dates)
         // A leave request shows its requester; the first PR row its number.
@@ -214,20 +230,11 @@ class InboxSingleScreenTest {
 
     @Test
     fun aPendingRegistrationIsInTheProcurementApproversInboxAndItsFirstStepIsApprovedThere() {
-        val screen = openInboxWithRegistrations()
+        val screen = openInbox()
         assertEquals(listOf("1"), screen.mDataList.filter { it.type == "VR" }.map { it.resultsVR?.registration?.id })
 
-        rowOf(screen, "VR").performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val review = shadowOf(screen).nextStartedActivity
-        assertEquals(VRAprroveOrReject::class.java.name, review.component!!.className)
-        val vr = Robolectric.buildActivity(VRAprroveOrReject::class.java, review).setup().get()
-        SessionFlow.idleUntil { vr.mRoleId.isNotEmpty() }
-        val card = vr.findViewById<View>(R.id.cv_org_types)
-        val t = SystemClock.uptimeMillis()
-        for ((dt, action, x) in listOf(Triple(0, MotionEvent.ACTION_DOWN, 10f), Triple(50, MotionEvent.ACTION_MOVE, card.width.toFloat()),
-                Triple(100, MotionEvent.ACTION_UP, card.width.toFloat())))
-            card.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, x, 10f, 0))
+        val vr = openRegistration(screen)
+        swipeRight(vr.findViewById(R.id.cv_org_types))
         SessionFlow.idleUntil { JSONObject(stub.find("vendors", "Id", "1")).optString("IsApprovedStep1") == "1" }
         assertEquals("1", JSONObject(stub.find("vendors", "Id", "1")).getString("IsApprovedStep1"))
         SessionFlow.idleUntil { vr.findViewById<View>(R.id.ll_swipe_org_type).visibility == View.GONE }
@@ -251,12 +258,37 @@ class InboxSingleScreenTest {
 
     @Test
     fun theFiltersVendorEntrySelectsTheVendorRegistrations() {
-        val screen = openInboxWithRegistrations()
+        val screen = openInbox()
         screen.findViewById<View>(R.id.ll_grid_list).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val filter = ShadowDialog.getLatestDialog()
         filter.findViewById<View>(R.id.ll_vr).performClick()
         filter.dismiss()
         assertEquals(listOf("1"), screen.mDataList.filter { it.isSelected }.map { it.vr_number })
+    }
+
+    /** Swipes the six steps of the open review right, submits them once the submit button shows and confirms the answer. */
+    private fun approveAllSteps(vr: VRAprroveOrReject) {
+        for (card in listOf(R.id.cv_org_types, R.id.cv_pro_cat, R.id.cv_gi, R.id.cv_cp_info, R.id.cv_fd, R.id.cv_doc_attach))
+            swipeRight(vr.findViewById(card))
+        val submit = vr.findViewById<View>(R.id.rl_submit_button)
+        SessionFlow.idleUntil { submit.visibility == View.VISIBLE }
+        submit.performClick()
+        SessionFlow.idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing
+                && it.findViewById<TextView>(R.id.text_desc).text.toString() == vr.getString(R.string.approved_successfully) } == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_yes).performClick()
+    }
+
+    /** Job 68 at both levels: once procurement has approved, finance's first inbox lists the registration and her approval completes it. */
+    @Test
+    fun aRegistrationProcurementApprovedIsInTheFinanceApproversFirstInboxAndHerApprovalCompletesIt() {
+        approveAllSteps(openRegistration(openInbox()))
+        signIn("dana.price@company.example")
+        val screen = openInbox()
+        assertEquals("Bluewave Trading", screen.mDataList.first { it.type == "VR" }.resultsVR?.registration?.companyName)
+        approveAllSteps(openRegistration(screen))
+        assertTrue(JSONObject(stub.find("vendors", "Id", "1")).getBoolean("IsAllApproved"))
+        val approved = JSONObject(URL(stub.baseUrl() + "/vendor/api/GetApprovedRegistrations").readText()).getJSONArray("Result")
+        assertTrue((0 until approved.length()).any { approved.getJSONObject(it).getJSONObject("registration").getString("Id") == "1" })
     }
 }
