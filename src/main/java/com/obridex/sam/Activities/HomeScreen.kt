@@ -73,6 +73,7 @@ class HomeScreen : BaseActivityForDrawer(){
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private lateinit var locationRequest: LocationRequest
     private lateinit var locationCallback: LocationCallback
+    private var registeredNetworkCallback: ConnectivityManager.NetworkCallback? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -178,6 +179,7 @@ class HomeScreen : BaseActivityForDrawer(){
             }
         }
         cm.registerDefaultNetworkCallback(networkStateCallback)
+        registeredNetworkCallback = networkStateCallback
 
         NotificationCompat.Builder(this@HomeScreen, "1")
             .setNumber(12)
@@ -479,6 +481,10 @@ class HomeScreen : BaseActivityForDrawer(){
     }
 
     override fun onDestroy() {
+        registeredNetworkCallback?.let {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        registeredNetworkCallback = null
         super.onDestroy()
     }
 

@@ -62,6 +62,7 @@ class PIPOBGLService : Service() {
     private lateinit var locationRequest: LocationRequest
     lateinit var sessionID: String
     lateinit var TOKEN: String
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
     override fun onBind(intent: Intent): IBinder? {
 
         throw UnsupportedOperationException("Not yet implemented")
@@ -90,6 +91,8 @@ class PIPOBGLService : Service() {
         stopForeground(true)
         stopSelf()
         stopLocationUpdates()
+        networkCallback?.let { (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it) }
+        networkCallback = null
     }
 
     private fun getLocationUpdates() {
@@ -391,8 +394,9 @@ class PIPOBGLService : Service() {
         // The default network callback fires on registration if a network is already up, and again
         // on each new default network, so a stored punch is resent at start and on every
         // reconnect.
-        connectivityManager.registerDefaultNetworkCallback(
-            object : ConnectivityManager.NetworkCallback() {
+        // Each start command replaces the callback of the one before, so only one stays registered.
+        networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+        networkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     // resend a punch stored while offline
                     Log.d("TAg", "Connectivity available")
@@ -410,7 +414,8 @@ class PIPOBGLService : Service() {
                 override fun onLost(network: Network) {
                     Log.d("TAg", "Connectivity Lost")
                 }
-            })
+            }
+        connectivityManager.registerDefaultNetworkCallback(networkCallback!!)
     }
     /**
      * Returns the first non-loopback IPv4 address in interface enumeration order. It returns null

@@ -59,6 +59,7 @@ class PaySlipsScreen : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
     lateinit var sharedPreferences: SharedPreferences
 
     lateinit var rc_ps: RecyclerView
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,7 +103,7 @@ class PaySlipsScreen : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
         }
         val connectivityManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        connectivityManager.registerDefaultNetworkCallback(object :
+        networkCallback = object :
             ConnectivityManager.NetworkCallback() {
             override fun onLost(network: Network) {
                 ConstantFunctions.showLoginErrorDialog(
@@ -113,7 +114,8 @@ class PaySlipsScreen : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
 
             override fun onAvailable(network: Network) {
             }
-        })
+        }
+        connectivityManager.registerDefaultNetworkCallback(networkCallback!!)
         var bas64ImageString = Prefs.getStringPref(sharedPreferences, Prefs.profileImage)
 
         val decodedString = Base64.decode(bas64ImageString, Base64.DEFAULT)
@@ -135,6 +137,14 @@ class PaySlipsScreen : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
                 WindowManager.LayoutParams.FLAG_SECURE
             )
         }
+    }
+
+    override fun onDestroy() {
+        networkCallback?.let {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        networkCallback = null
+        super.onDestroy()
     }
 
     fun init() {
