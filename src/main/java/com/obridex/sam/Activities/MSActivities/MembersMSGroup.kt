@@ -59,6 +59,7 @@ class MembersMSGroup : BaseActivityForDrawer() {
     var timer: Timer = Timer()
 
     var isTablet: Boolean = false
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +97,7 @@ class MembersMSGroup : BaseActivityForDrawer() {
 
         // checking network connection if it is changing
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        connectivityManager.registerDefaultNetworkCallback( object : ConnectivityManager.NetworkCallback(){
+        val callback = object : ConnectivityManager.NetworkCallback(){
             override fun onAvailable(network: Network) {
 
             }
@@ -105,7 +106,9 @@ class MembersMSGroup : BaseActivityForDrawer() {
             override fun onLost(network: Network) {
                 ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@MembersMSGroup)
             }
-        })
+        }
+        networkCallback = callback
+        connectivityManager.registerDefaultNetworkCallback(callback)
 
         // to check weather screenshot should take or not
         if (ConstantValues.canTakeScreenshot) {
@@ -118,6 +121,14 @@ class MembersMSGroup : BaseActivityForDrawer() {
 
     }
 
+
+    override fun onDestroy() {
+        networkCallback?.let {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        networkCallback = null
+        super.onDestroy()
+    }
 
     //this function is initializing Widgets
     private fun init() {
