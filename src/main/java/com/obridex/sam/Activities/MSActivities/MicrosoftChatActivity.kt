@@ -60,6 +60,7 @@ class MicrosoftChatActivity : BaseActivityForDrawer() {
      */
     var themDark = false
     var isTablet = false
+    private var networkCallback: NetworkCallback? = null
     /**
      * Sets up theme, system bars, the four-page pager, the tab and bottom-menu handlers, the
      * profile photo request and the connectivity dialog.
@@ -147,7 +148,7 @@ class MicrosoftChatActivity : BaseActivityForDrawer() {
         val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         // onLost shows the dialog each time the default network goes away. onAvailable does
         // nothing, so a shown dialog is not closed on reconnect.
-        connectivityManager.registerDefaultNetworkCallback(object : NetworkCallback() {
+        networkCallback = object : NetworkCallback() {
             override fun onAvailable(network: Network) {
             }
 
@@ -157,7 +158,8 @@ class MicrosoftChatActivity : BaseActivityForDrawer() {
                     this@MicrosoftChatActivity
                 )
             }
-        })
+        }
+        connectivityManager.registerDefaultNetworkCallback(networkCallback!!)
         // When ConstantValues.canTakeScreenshot is true, FLAG_SECURE is set. Android then blocks
         // screenshots and shows the window only on secure displays.
         if (ConstantValues.canTakeScreenshot) {
@@ -1072,6 +1074,14 @@ class MicrosoftChatActivity : BaseActivityForDrawer() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDestroy() {
+        networkCallback?.let {
+            (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        networkCallback = null
+        super.onDestroy()
     }
 
     private fun onQRLogoClick() {
