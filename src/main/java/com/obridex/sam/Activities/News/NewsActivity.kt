@@ -89,6 +89,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
      * earlier adapter keeps the old object.
      */
     var resultList: MutableList<Base> = ArrayList()
+    private lateinit var networkCallback: ConnectivityManager.NetworkCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,7 +146,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
 
         val connectivityManager =
             getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-        connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+        networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {}
             // Fires on each loss of the default network. onAvailable is empty, so reconnecting
             // does nothing.
@@ -153,7 +154,8 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
                 val error = "No Internet Connection Found"
                 ConstantFunctions.showLoginErrorDialog(error, this@NewsActivity)
             }
-        })
+        }
+        connectivityManager.registerDefaultNetworkCallback(networkCallback)
 
         val encodedImage: String?= Prefs.getStringPref(sharedPreferences, Prefs.profileImage)
         val decodedString: ByteArray = Base64.decode(encodedImage, Base64.DEFAULT)
@@ -173,6 +175,13 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
 
         if (ConstantValues.canTakeScreenshot) window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
 
+    }
+
+    override fun onDestroy() {
+        if (::networkCallback.isInitialized) {
+            (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(networkCallback)
+        }
+        super.onDestroy()
     }
 
     private fun onBottomMenuClick(){
@@ -1056,6 +1065,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
     override fun onRefresh() {
         iv_sam_active.visibility = View.VISIBLE
         iv_sam_disable.visibility = View.GONE
+        samState = 0
         gettingSamSocialData()
     }
     /**

@@ -70,4 +70,13 @@ public class NewsActivityTest {
         assertEquals(4, news.getResultList().size());
         assertTrue(!has("facebook") && has("twitter") && has("sam"));
     }
+
+    @Test
+    public void refreshAfterHidingTheCompanyFeedLetsTheNextTapHideItAgain() {
+        news.findViewById(R.id.rl_sam).performClick();
+        news.onRefresh();
+        idleUntil(() -> has("sam"));
+        news.findViewById(R.id.rl_sam).performClick();
+        assertTrue(!has("sam"));
+    }
 }
