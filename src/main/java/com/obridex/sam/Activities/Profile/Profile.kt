@@ -117,6 +117,16 @@ class Profile : BaseActivityForDrawer() {
     var mType: String = ""
     lateinit var ll_notification_button_selected_p: LinearLayout
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    private var registeredNetworkCallback: ConnectivityManager.NetworkCallback? = null
+
+    override fun onDestroy() {
+        registeredNetworkCallback?.let {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .unregisterNetworkCallback(it)
+        }
+        registeredNetworkCallback = null
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -171,6 +181,7 @@ class Profile : BaseActivityForDrawer() {
         }
 
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
+        registeredNetworkCallback = networkCallback
         if (ConstantValues.canTakeScreenshot) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE)
