@@ -47,10 +47,13 @@ import com.obridex.sam.R
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
-            Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
-            // This sets the app-wide default to light mode. It runs before setContentView so the
-            // layout inflates with day resources.
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            // This sets the app-wide default night mode from the saved preference. It runs before
+            // setContentView so the layout inflates with the matching resources.
+            if (Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)) {
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+            } else {
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            }
             setContentView(R.layout.activity_qrprofile_screen)
 
             if (!ConstantFunctions.isTablet(this)) { //If the device is not a tablet, disable rotation
@@ -92,14 +95,15 @@ import com.obridex.sam.R
             }
             // Show the error dialog whenever the default network is lost
             val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            networkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onLost(network: Network) {
                     ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@QRProfileScreen)
                 }
 
                 override fun onAvailable(network: Network) {
                 }
-            })
+            }
+            connectivityManager.registerDefaultNetworkCallback(networkCallback!!)
             if (ConstantValues.canTakeScreenshot) {
                 window.setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
@@ -113,6 +117,15 @@ import com.obridex.sam.R
         }
 
         private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+        private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+        override fun onDestroy() {
+            networkCallback?.let {
+                (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+            }
+            networkCallback = null
+            super.onDestroy()
+        }
         private fun setupViewPager(viewPager: ViewPager?) {
             val adapter = ViewPagerAdapterForFragments(supportFragmentManager)
             val curFrag = QRCodeDisplayFragment()
