@@ -65,6 +65,7 @@ class CheckApproval : AppCompatActivity() {
     var mUploadMessage: ValueCallback<Uri>? = null
     lateinit var sharedPreferences: SharedPreferences
     private var backStack:Boolean=false
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     @SuppressLint("NewApi", "SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,7 +121,7 @@ class CheckApproval : AppCompatActivity() {
 
         // Every loss of the default network shows the dialog again; regaining a network does not
         // dismiss it.
-        connectivityManager.registerDefaultNetworkCallback(object :
+        networkCallback = object :
             ConnectivityManager.NetworkCallback() {
 
             override fun onLost(network: Network) {
@@ -133,7 +134,8 @@ class CheckApproval : AppCompatActivity() {
             // Call when a network is available i.e internet
             // is back on call onAvailable
             override fun onAvailable(network: Network) {}
-        })
+        }
+        connectivityManager.registerDefaultNetworkCallback(networkCallback!!)
 
         // This function will prohibits to taking
         // the screenshot of this application
@@ -163,6 +165,15 @@ class CheckApproval : AppCompatActivity() {
 
 
         ConstantFunctions.changeTopBottomColor(this@CheckApproval)
+    }
+
+    override fun onDestroy() {
+        networkCallback?.let {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .unregisterNetworkCallback(it)
+        }
+        networkCallback = null
+        super.onDestroy()
     }
 
     private fun backArrowClick() {
