@@ -587,7 +587,7 @@ class EditDocumentRequest : AppCompatActivity() {
                                     }else {
 
                                         val result = jsonObj["Result"]
-                                        if (result == null) {
+                                        if (result == null || result == JSONObject.NULL) {
 
                                             // This text is matched case-insensitively and replaced
                                             // by an access message. Any other ErrorMessage is
