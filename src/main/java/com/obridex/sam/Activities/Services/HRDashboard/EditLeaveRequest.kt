@@ -1060,6 +1060,10 @@ class EditLeaveRequest : AppCompatActivity() {
                                             externalcode
                                         )
 
+                                    } else {
+                                        spin_kit.visibility = View.GONE
+                                        rl_bg.visibility = View.GONE
+                                        showLoginErrorDialog("Attachment could not be uploaded", this)
                                     }
 
                                 }
@@ -1084,6 +1088,10 @@ class EditLeaveRequest : AppCompatActivity() {
                                         attachmentMetaDataUri,
                                         externalcode
                                     )
+                                } else {
+                                    spin_kit.visibility = View.GONE
+                                    rl_bg.visibility = View.GONE
+                                    showLoginErrorDialog("Attachment could not be uploaded", this)
                                 }
                             }
                         }

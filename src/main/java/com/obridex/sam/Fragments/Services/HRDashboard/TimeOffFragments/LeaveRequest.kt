@@ -1653,6 +1653,10 @@ class LeaveRequest: Fragment() {
                                         // sent is whatever sickLeaveType holds when this callback
                                         // runs, not what it held at the tap.
                                         submitRequest(startDate,endDate,comment,employeeId,sickLeaveType,id,uri)
+                                    }else{
+                                        spin_kit.visibility = View.GONE
+                                        rl_bg.visibility = View.GONE
+                                        showLoginErrorDialog("Attachment could not be uploaded",requireActivity())
                                     }
                                 } else {
                                     // Non-success codes hide the spinner and show the server
