@@ -57,6 +57,7 @@ import org.json.JSONObject
  */
 class HR : AppCompatActivity() {
     lateinit var sharedPreferences: SharedPreferences
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,7 +119,7 @@ class HR : AppCompatActivity() {
             override fun onLost(network: Network) {
                 ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@HR)
             }
-        })
+        }.also { networkCallback = it })
 
         val encodeImage = Prefs.getStringPref(sharedPreferences, Prefs.profileImage)
         val decodedString: ByteArray = Base64.decode(encodeImage, Base64.DEFAULT)
@@ -340,6 +341,14 @@ class HR : AppCompatActivity() {
             finish()
             overridePendingTransition(R.anim.fade_balloon_library, R.anim.fade_out_balloon_library)
         }
+    }
+
+    override fun onDestroy() {
+        networkCallback?.let {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        networkCallback = null
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
