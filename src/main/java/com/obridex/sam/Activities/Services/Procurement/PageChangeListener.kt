@@ -199,8 +199,8 @@ class PageChangeListener(private val adapter: ViewPagerAdapterForFragments, priv
 
         else if (title_of_fragment_selected == "SES"){
             // setup horizontal scroll view place
-            val x = activity.findViewById<LinearLayout>(R.id.ll_grn_frag).left
-            val y = activity.findViewById<LinearLayout>(R.id.ll_grn_frag).top
+            val x = activity.findViewById<LinearLayout>(R.id.ll_ses_frag).left
+            val y = activity.findViewById<LinearLayout>(R.id.ll_ses_frag).top
             activity.findViewById<HorizontalScrollView>(R.id.hsv).scrollTo(x,y)
 
             activity.findViewById<HorizontalScrollView>(R.id.hsv).scrollTo(x,y)
