@@ -58,6 +58,8 @@ class ProcurementActivity : AppCompatActivity() {
     lateinit var ll_data_not_found: LinearLayout
     lateinit var iv_person: ImageView
 
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Window features must be requested before super.onCreate and setContentView. Once content
@@ -141,7 +143,7 @@ class ProcurementActivity : AppCompatActivity() {
 
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-        connectivityManager.registerDefaultNetworkCallback(object :
+        val callback = object :
             ConnectivityManager.NetworkCallback() {
 
             override fun onLost(network: Network) {
@@ -153,7 +155,9 @@ class ProcurementActivity : AppCompatActivity() {
             // the user closes it.
             override fun onAvailable(network: Network) {
             }
-        })
+        }
+        networkCallback = callback
+        connectivityManager.registerDefaultNetworkCallback(callback)
 
 
         val img = Prefs.getStringPref(sharedPreferences, Prefs.profileImage)
@@ -241,8 +245,8 @@ class ProcurementActivity : AppCompatActivity() {
      * against fixed role substrings to set the ConstantValues flags. Then one fragment is added
      * per permitted area. This method only ever sets flags to true and never clears them, so any
      * flag already true before it runs stays true. Missing or malformed JSON, or a missing results
-     * list, throws inside the try. The exception is only printed, and the adapter is then never
-     * attached.
+     * list, throws inside the try. The exception is printed, and an empty adapter is attached
+     * instead if none was attached yet.
      */
     private fun setupViewPager(viewPager: ViewPager) {
         try {
@@ -576,14 +580,14 @@ class ProcurementActivity : AppCompatActivity() {
             }
 
 
-            if (ConstantValues.canCreatePR) {
+            if (ConstantValues.canDisplayGRN || ConstantValues.canGenerateGRN) {
                 adapter.addFragment(GRNFragment(), "GRN")
             } else {
                 findViewById<LinearLayout>(R.id.ll_grn_frag).visibility=View.GONE
             }
 
 
-            if (ConstantValues.canCreatePR) {
+            if (ConstantValues.canDisplaySES || ConstantValues.canGenerateSES || ConstantValues.canApproveSES) {
                 adapter.addFragment(SESFragment(), "SES")
             } else {
                 findViewById<LinearLayout>(R.id.ll_ses_frag).visibility=View.GONE
@@ -632,6 +636,9 @@ class ProcurementActivity : AppCompatActivity() {
             })
         } catch (e: Exception) {
             e.printStackTrace()
+            if (viewPager.adapter == null) {
+                viewPager.adapter = ViewPagerAdapterForFragments(supportFragmentManager)
+            }
         }
     }
 
@@ -814,8 +821,8 @@ class ProcurementActivity : AppCompatActivity() {
 
         /*Tab requested through the intent*/
         if (tabName == "Contract") {
-            findViewById<HorizontalScrollView>(R.id.hsv).scrollTo(findViewById<LinearLayout>(R.id.ll_po_frag).left,
-                findViewById<LinearLayout>(R.id.ll_po_frag).top) //use getLeft() for LTR languages
+            findViewById<HorizontalScrollView>(R.id.hsv).scrollTo(findViewById<LinearLayout>(R.id.ll_contract_frag).left,
+                findViewById<LinearLayout>(R.id.ll_contract_frag).top) //use getLeft() for LTR languages
 
 
             // For example, with PR hidden the contract page is index 0; with PR shown it is index
@@ -1179,7 +1186,7 @@ class ProcurementActivity : AppCompatActivity() {
      */
     private fun SESClick(tabName: String) {
         findViewById<LinearLayout>(R.id.ll_ses_frag).setOnClickListener {
-            findViewById<HorizontalScrollView>(R.id.hsv).scrollTo(findViewById<LinearLayout>(R.id.ll_grn_frag).left,  findViewById<LinearLayout>(R.id.ll_grn_frag).top) //use getLeft() for LTR languages
+            findViewById<HorizontalScrollView>(R.id.hsv).scrollTo(findViewById<LinearLayout>(R.id.ll_ses_frag).left,  findViewById<LinearLayout>(R.id.ll_ses_frag).top) //use getLeft() for LTR languages
 
             for (i in 0 until findViewById<ViewPager>(R.id.main_viewpager_procurement).childCount) {
                 if (findViewById<ViewPager>(R.id.main_viewpager_procurement).adapter!!.getPageTitle(i) == "SES") {
@@ -1257,9 +1264,9 @@ class ProcurementActivity : AppCompatActivity() {
         /*Tab requested through the intent*/
         if (tabName == "SES") {
             findViewById<HorizontalScrollView>(R.id.hsv).scrollTo(
-                findViewById<LinearLayout>(R.id.ll_grn_frag).left,  findViewById<LinearLayout>(R.id.ll_grn_frag).top) //use getLeft() for LTR languages
+                findViewById<LinearLayout>(R.id.ll_ses_frag).left,  findViewById<LinearLayout>(R.id.ll_ses_frag).top) //use getLeft() for LTR languages
             findViewById<HorizontalScrollView>(R.id.hsv).scrollTo(
-                findViewById<LinearLayout>(R.id.ll_grn_frag).left,  findViewById<LinearLayout>(R.id.ll_grn_frag).top) //use getLeft() for LTR languages
+                findViewById<LinearLayout>(R.id.ll_ses_frag).left,  findViewById<LinearLayout>(R.id.ll_ses_frag).top) //use getLeft() for LTR languages
 
 
             // SES is always the last page added, but its index still varies with the pages before
@@ -1415,6 +1422,14 @@ class ProcurementActivity : AppCompatActivity() {
 
 
 
+
+    override fun onDestroy() {
+        networkCallback?.let {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        networkCallback = null
+        super.onDestroy()
+    }
 
     /**
      * Back first returns to the first page, and only finishes when the first page is already
