@@ -39,7 +39,6 @@ import com.android.volley.NetworkResponse
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import com.android.volley.toolbox.Volley
 import com.github.ybq.android.spinkit.SpinKitView
 import com.obridex.sam.Activities.Profile.Profile
 import com.obridex.sam.Activities.Services.SinglClasses.HomePageSingle
@@ -52,6 +51,7 @@ import com.obridex.sam.Interfaces.SelectedFileClick
 import com.obridex.sam.Models.SelectedFiles
 import com.obridex.sam.R
 import com.obridex.sam.Utilities.APIURLS
+import com.obridex.sam.VolleyLibraryFiles.AppSingleton
 import com.obridex.sam.VolleyLibraryFiles.VolleyMultipartNetworkRequest
 
 import java.io.ByteArrayOutputStream
@@ -141,7 +141,7 @@ class UploadingPRAttachments : AppCompatActivity() {
                     for (i in 0..count - 1) {
                         val uri = data?.clipData!!.getItemAt(i).uri
                         val `is` = contentResolver?.openInputStream(uri!!)
-                        val bytes = `is`!!.readBytes()
+                        val bytes = `is`!!.use { it.readBytes() }
                         val name = getFileName(this, uri!!)
                         val selected = SelectedFiles.selectedFile(
                             name.toString(),
@@ -617,9 +617,8 @@ class UploadingPRAttachments : AppCompatActivity() {
                     return params
                 }
             }
-            // A new request queue is created for every file.
-            val rQueue = Volley.newRequestQueue(applicationContext)
-            rQueue.add(request)
+            // Every file goes through the app's one request queue.
+            AppSingleton.getInstance(applicationContext).addToRequestQueue(request)
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
         }

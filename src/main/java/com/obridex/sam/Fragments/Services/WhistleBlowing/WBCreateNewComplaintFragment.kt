@@ -197,7 +197,7 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
                         // Each file is read fully into memory now, so the upload only needs the
                         // bytes, not continued access to the URI.
                         byteArray =
-                            imageUri?.let { activity?.contentResolver?.openInputStream(it) }?.readBytes()!!
+                            imageUri?.let { activity?.contentResolver?.openInputStream(it) }?.use { it.readBytes() }!!
                         val getFile_Name: String? =
                             imageUri?.let { getFileName(requireContext(), it) }
 

@@ -911,7 +911,7 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 // The raw bytes of the file are stored as read and later uploaded
                                 // unchanged as a multipart part.
                                 val base64 =
-                                    requireActivity().contentResolver.openInputStream(uri)?.readBytes()
+                                    requireActivity().contentResolver.openInputStream(uri)?.use { it.readBytes() }
                                 byteArray = base64!!
                                 val mFileName = requireContext().getFileName(uri)
                                 filesList =

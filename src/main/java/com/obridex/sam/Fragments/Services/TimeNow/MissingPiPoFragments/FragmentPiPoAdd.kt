@@ -704,7 +704,7 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
                         mFilePath = uri.toString()
                         if (MaxSizeImage(mFilePath)) {
                             val stream = uri?.let { activity?.contentResolver?.openInputStream(it) }
-                            byteArray = stream?.readBytes()!!
+                            byteArray = stream?.use { it.readBytes() }!!
                             var displayName: String? = null
                             if (uri != null) {
                                 displayName = requireContext().getFileName(uri)
