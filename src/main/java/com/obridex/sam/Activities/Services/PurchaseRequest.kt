@@ -27,6 +27,7 @@ class PurchaseRequest : AppCompatActivity() {
     lateinit var sharedPreferences: SharedPreferences
     var themDark = false
     var isTablet = false
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +63,7 @@ class PurchaseRequest : AppCompatActivity() {
         }
 
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+        val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
             }
 
@@ -70,7 +71,9 @@ class PurchaseRequest : AppCompatActivity() {
 
                 ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@PurchaseRequest)
             }
-        })
+        }
+        networkCallback = callback
+        connectivityManager.registerDefaultNetworkCallback(callback)
         // FLAG_SECURE is set only when canTakeScreenshot is true. It blocks screenshots and screen
         // recording of this window.
         if(ConstantValues.canTakeScreenshot == true){
@@ -80,6 +83,14 @@ class PurchaseRequest : AppCompatActivity() {
                 WindowManager.LayoutParams.FLAG_SECURE
             )
         }
+    }
+
+    override fun onDestroy() {
+        networkCallback?.let {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        networkCallback = null
+        super.onDestroy()
     }
 
     @SuppressLint("SetTextI18n")
