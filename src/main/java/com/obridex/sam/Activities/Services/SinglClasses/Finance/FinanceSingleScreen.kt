@@ -283,7 +283,7 @@ class FinanceSingleScreen : BaseActivityForDrawer() {
                         // Takes the fourth entry of services as the finance group, so the response
                         // must list at least four service groups.
                         val x =servicesData.services?.get(3)
-                        if(x!=null) {
+                        if(x!=null && x.servicesItems!=null) {
                             // Users who are not CH approvers lose the item with id "503".
                             if (!ConstantValues.isCHApprover) {
                                 // Items are removed only while more than one remains, so these
@@ -347,8 +347,10 @@ class FinanceSingleScreen : BaseActivityForDrawer() {
                                 changeGridListClick()
                             }
                         }
-                        setGridLayout()
-                        changeGridListClick()
+                        if (::mServicesAdapterGrid.isInitialized) {
+                            setGridLayout()
+                            changeGridListClick()
+                        }
 
 
                     }
