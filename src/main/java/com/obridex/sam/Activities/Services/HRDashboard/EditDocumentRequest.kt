@@ -612,7 +612,7 @@ class EditDocumentRequest : AppCompatActivity() {
                                                 var errorMessageSt = postsResponse?.result?.error?.message?.value
 
                                                 // drops the bracketed part of the server message
-                                                if (errorMessageSt?.contains("[") == true)  {
+                                                if (errorMessageSt?.contains("[") == true && errorMessageSt.indexOf("]") > errorMessageSt.indexOf("["))  {
                                                     // Takes the span from the first "[" to the first
                                                     // "]". For example, "Value [x] is invalid" becomes
                                                     // "Value  is invalid". replace() removes every copy

@@ -1169,9 +1169,9 @@ class EditLeaveRequest : AppCompatActivity() {
                                         var message =
                                             getError.result?.error?.message?.value
                                         // The first "[...]" span is removed from the message, so
-                                        // "[X] text" becomes " text". If no "]" follows the "[",
-                                        // indexOf returns -1 and substring throws.
-                                        if (message != null && message.contains("[")) {
+                                        // "[X] text" becomes " text". Without a "]" after the "[",
+                                        // the message is shown as it is.
+                                        if (message != null && message.contains("[") && message.indexOf("]") > message.indexOf("[")) {
                                             val msg = message.substring(
                                                 message.indexOf("["),
                                                 message.indexOf("]") + 1
@@ -1276,9 +1276,8 @@ class EditLeaveRequest : AppCompatActivity() {
                                     } else {
                                         var message =
                                             getError.result?.error?.message?.value
-                                        // Same bracket stripping as in updateRequest, with the
-                                        // same failure when "]" is missing.
-                                        if (message != null && message.contains("[")) {
+                                        // Same bracket stripping as in updateRequest.
+                                        if (message != null && message.contains("[") && message.indexOf("]") > message.indexOf("[")) {
                                             val msg = message.substring(
                                                 message.indexOf("["),
                                                 message.indexOf("]") + 1

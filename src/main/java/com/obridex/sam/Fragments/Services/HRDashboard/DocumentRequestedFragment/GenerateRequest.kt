@@ -515,10 +515,9 @@ class GenerateRequest : Fragment() {
                                     if (message != null) {
                                         // Removes only the first bracketed section, brackets
                                         // included; "Invalid [cust_Field] value" becomes "Invalid
-                                        // value". It expects a ']' after the first '[', because
-                                        // indexOf of a missing ']' gives -1 and substring then
-                                        // throws.
-                                        if (message.contains("[")) {
+                                        // value". Without a ']' after the first '[' the message
+                                        // is shown as it is.
+                                        if (message.contains("[") && message.indexOf("]") > message.indexOf("[")) {
                                             val valueContent = message.substring(message.indexOf("["),message.indexOf("]")+1)
                                             message = message.replace(valueContent, "")
                                         }

@@ -543,7 +543,7 @@ class ApproveTimeOff : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                                 // is shown. It spans from the first "[" to the first
                                                 // "]". Example: "Not allowed [E12] now" becomes "Not
                                                 // allowed  now".
-                                                if (modifiedMessage.contains("[")) {
+                                                if (modifiedMessage.contains("[") && modifiedMessage.indexOf("]") > modifiedMessage.indexOf("[")) {
                                                     val errorCode = modifiedMessage.substring(
                                                         modifiedMessage.indexOf("["),
                                                         modifiedMessage.indexOf("]") + 1
@@ -780,7 +780,7 @@ class ApproveTimeOff : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                             if (modifiedMessage != null ) {
                                                 // Same bracket removal as in approveTimeOff: first
                                                 // "[" through first "]".
-                                                if (modifiedMessage.contains("[")) {
+                                                if (modifiedMessage.contains("[") && modifiedMessage.indexOf("]") > modifiedMessage.indexOf("[")) {
                                                     val errorCode = modifiedMessage.substring(
                                                         modifiedMessage.indexOf("["),
                                                         modifiedMessage.indexOf("]") + 1

@@ -1525,11 +1525,10 @@ class LeaveRequest: Fragment() {
                                                 gsonData.result?.error?.message?.value
                                             if(value != null){
                                                 // strip the bracketed code from the message
-                                                if(value!!.contains("[")) {
+                                                if(value!!.contains("[") && value.indexOf("]") > value.indexOf("[")) {
                                                     // Removes the first bracketed span, brackets
                                                     // included, and every other copy of that same text.
-                                                    // "[X1] Quota exceeded" becomes " Quota exceeded". A
-                                                    // ']' is expected somewhere after the '['.
+                                                    // "[X1] Quota exceeded" becomes " Quota exceeded".
                                                     val openBracketIndex =
                                                         value.indexOf("[")
                                                     val closeBracketIndex =

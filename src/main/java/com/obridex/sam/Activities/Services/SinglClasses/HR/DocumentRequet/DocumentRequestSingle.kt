@@ -540,7 +540,7 @@ class DocumentRequestSingle : BaseActivityForDrawer() {
                                             // Removes the span from the first '[' to the first ']'
                                             // inclusive, wherever that exact text occurs. For
                                             // example, "Error [ABC] here" becomes "Error  here".
-                                            if (statusMessage.contains("[")) {
+                                            if (statusMessage.contains("[") && statusMessage.indexOf("]") > statusMessage.indexOf("[")) {
                                                 val subStringToRemove = statusMessage.substring(
                                                     statusMessage!!.indexOf("["), // startIndex
                                                     statusMessage!!.indexOf("]") + 1
