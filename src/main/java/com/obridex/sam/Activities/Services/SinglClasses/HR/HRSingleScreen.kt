@@ -124,15 +124,15 @@ class HRSingleScreen : BaseActivityForDrawer() {
         onQRLogoClick()
         onBottomMenuClick()
         ConstantFunctions.changeTopBottomColor(this)
-        // Both requests are queued back to back. Each async returns once its request is queued,
-        // and the results are handled later in the Volley listeners on the main thread.
+        // The roles reply is awaited before the services request is queued, so the approve flag
+        // is set before filtering. The results are handled in the Volley listeners on the main thread.
         coroutineScope.launch {
             val rolesDeferred = async { fetchRolesById() }
+            rolesDeferred.await().await()
             val serviceDeferred = async {
                 fetchingServices()
             }
 
-            rolesDeferred.await()
             serviceDeferred.await()
         }
     }
@@ -279,15 +279,15 @@ class HRSingleScreen : BaseActivityForDrawer() {
                                 ConstantValues.timeTypeProfileCode = it
                             }
 
-                            // The deferred completes only on a 200 reply whose d.results is
-                            // non-null. On 401, errors, or a missing results list it stays
-                            // incomplete.
+                            // The deferred completes with the results on a 200 reply whose
+                            // d.results is non-null. On 401, errors, or a missing results list it
+                            // completes with null.
                             if (mResult?.result?.d != null && mResult?.result?.d?.results != null) {
                                 if (mResult?.result?.d?.results?.isNotEmpty() == true) {
 
                                     // Roles are checked in list order and each can write the pref.
-                                    // The stored value ends up matching the last role that
-                                    // contains Employee or Manager. The in-memory flag is only
+                                    // An Employee role stores the current in-memory flag, so an
+                                    // earlier Manager role is kept. The in-memory flag is only
                                     // ever set to true here.
                                     for (i in mResult?.result?.d?.results!!) {
                                         if (i.roleName?.contains("Employee") == true || i.roleName?.contains(
@@ -296,12 +296,12 @@ class HRSingleScreen : BaseActivityForDrawer() {
                                         ) {
 
 
-                                            // set false leave status
+                                            // keep the in-memory leave status
                                             val tempBool = ConstantValues.canApproveLeaveRequest
                                             Prefs.StoreBooleanPref(
                                                 sharedPreferences,
                                                 Prefs.canApproveLeaveRequest,
-                                                false
+                                                tempBool
                                             )
 
                                         }
@@ -342,6 +342,7 @@ class HRSingleScreen : BaseActivityForDrawer() {
                             }
                         }
                     }
+                    deferredResult.complete(null)
                 }
 
 
@@ -352,6 +353,7 @@ class HRSingleScreen : BaseActivityForDrawer() {
                     Response.ErrorListener {
                         findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                         findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
+                        deferredResult.complete(null)
                     }) {
 
                     // The constructor body is null, so the payload comes only from this override.
@@ -427,6 +429,7 @@ class HRSingleScreen : BaseActivityForDrawer() {
                 .addToRequestQueue(stringRequest)
         } catch (e: Exception) {
             e.printStackTrace()
+            deferredResult.complete(null)
         }
         return deferredResult
     }
@@ -440,6 +443,8 @@ class HRSingleScreen : BaseActivityForDrawer() {
             val url: String = APIURLS.GetContentNew
             val mResponseListener: Response.Listener<JSONObject> =
                 Response.Listener<JSONObject> { response ->
+                    findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
+                    findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
                     val isValidJson = response?.toString()?.contains("StatusCode") ?: false
 
                     if (isValidJson) {
@@ -529,6 +534,8 @@ class HRSingleScreen : BaseActivityForDrawer() {
                     Method.POST, url, null,
                     mResponseListener,
                     Response.ErrorListener {
+                        findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
+                        findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
                     }) {
 
                     // mEmail is read when Volley builds the body, so it carries whatever onCreate
@@ -660,7 +667,7 @@ class HRSingleScreen : BaseActivityForDrawer() {
 
     /**
      * Single read of the node, with no live updates. Item "413" is removed only when
-     * isLetterRistricted is true and canSeeLetter holds a string equal to mEmail. Otherwise the
+     * isLetterRistricted is true and canSeeLetter does not hold a string equal to mEmail. Otherwise the
      * shown list is left as it is.
      */
     fun checkLetterRestriction(servicesClasses: MutableList<ServicesModel.ServiceModel>) {
@@ -678,8 +685,8 @@ class HRSingleScreen : BaseActivityForDrawer() {
                             .getValue(Boolean::class.java)
 
                     // canSeeLetterValue is read untyped, so a number or map stored there never
-                    // equals the email string.
-                    if (isLetterRestricted == true && canSeeLetterValue == mEmail) {
+                    // equals the email string and the item is removed.
+                    if (isLetterRestricted == true && canSeeLetterValue != mEmail) {
                         for (sm in servicesClasses) {
                             if (sm.itemId == "413") {
 

@@ -115,6 +115,27 @@ public class HRSingleScreenTest {
         }
     }
 
+    /** Job 12 (S): with the letter restricted, the user that the rule names keeps the letter tile. */
+    @Test
+    public void restrictedLetterStaysForThePermittedUser() {
+        SessionFlow.backend();
+        HrFlow.signIn(HrFlow.SAM);
+        java.util.Map<String, Object> rule = new java.util.HashMap<>();
+        rule.put("isLetterRistricted", true);
+        rule.put("canSeeLetter", HrFlow.SAM);
+        FirebaseDatabase.getInstance().getReference("MK/letterReuqest").setValue(rule);
+        try {
+            HRSingleScreen hr = HrFlow.open(HRSingleScreen.class, new Intent());
+            RecyclerView tiles = hr.findViewById(R.id.rc_proc_menu);
+            idleUntil(() -> tiles.getAdapter() instanceof ProcGridAndListAdapterSingleGrid);
+
+            List<ServicesModel.ServiceModel> shown = ((ProcGridAndListAdapterSingleGrid) tiles.getAdapter()).getNFFilterList();
+            assertTrue(shown.stream().anyMatch(tile -> "413".equals(tile.getItemId())));
+        } finally {
+            FirebaseDatabase.getInstance().getReference("MK/letterReuqest").setValue(null);
+        }
+    }
+
     private static void tap(HRSingleScreen hr, RecyclerView tiles, String itemId) {
         List<ServicesModel.ServiceModel> shown = ((ProcGridAndListAdapterSingleGrid) tiles.getAdapter()).getNFFilterList();
         int position = -1;
