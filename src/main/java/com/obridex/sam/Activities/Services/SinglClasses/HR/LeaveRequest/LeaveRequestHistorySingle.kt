@@ -312,6 +312,8 @@ class LeaveRequestHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.On
                         // and the entry all resolve.
                         if (externalCode != null && leaveType != null && item != null) {
                             gettingAttachedFile(externalCode, leaveType, item)
+                        } else {
+                            isItemClick = false
                         }
                     }
 
@@ -946,6 +948,7 @@ class LeaveRequestHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.On
             val removeLeavesQueueListener: Response.Listener<JSONObject> =
                 object : Response.Listener<JSONObject> {
                     override fun onResponse(response: JSONObject?) {
+                        isItemClick = false
                         findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                         findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
                         findViewById<SwipeRefreshLayout>(R.id.swipe_container_leave_history).isRefreshing =
