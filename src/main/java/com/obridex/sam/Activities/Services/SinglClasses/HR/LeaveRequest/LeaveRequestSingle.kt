@@ -279,7 +279,10 @@ class LeaveRequestSingle : BaseActivityForDrawer() {
                 val message = response.optJSONObject("Result")?.optJSONObject("error")?.optJSONObject("message")?.optString("value")
                 ConstantFunctions.showLoginErrorDialog(message ?: response.opt("ErrorMessage")?.toString(), this)
             }
-        }, { progress(-1) }) {
+        }, { error ->
+            progress(-1)
+            ConstantFunctions.showLoginErrorDialog(error.message ?: "Network error, please try again", this)
+        }) {
             override fun getBody(): ByteArray = body.toString().toByteArray()
 
             override fun getHeaders(): MutableMap<String, String> = hashMapOf(
