@@ -62,7 +62,7 @@ class UpcomingHolidaysSingle : BaseActivityForDrawer()  {
      * "MMMM" gives the full month name, e.g. "March". That text is both displayed and passed as
      * the filter query.
      */
-    private val dateFormatter = DateTimeFormatter.ofPattern("MMMM", Locale.getDefault())
+    private val dateFormatter = DateTimeFormatter.ofPattern("MMMM", Locale.ENGLISH)
     private var currentDate = LocalDate.now()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -238,6 +238,9 @@ class UpcomingHolidaysSingle : BaseActivityForDrawer()  {
                     Response.ErrorListener { error ->
                         spinKitView.visibility= View.GONE
                         rlbg.visibility= View.GONE
+                        ConstantFunctions.showLoginErrorDialog(
+                            ""+(error.message ?: error.toString()), this@UpcomingHolidaysSingle
+                        )
                     }
                 ){
 
@@ -418,9 +421,11 @@ class UpcomingHolidaysSingle : BaseActivityForDrawer()  {
     private fun updateMonthTextView(adapter: UpComingHolidaysAdapter) {
         val formattedDate = dateFormatter.format(currentDate)
         findViewById<TextView>(R.id.tv_month).text=formattedDate
-        // Before any data has loaded, only the label changes and no filtering happens.
+        // With no data, only the label and the not-found text change and no filtering happens.
         if (mDataList.isNotEmpty()) {
             adapter.filter.filter(formattedDate)
+        } else {
+            findViewById<TextView>(R.id.tv_tag_not_found).text="No upcoming Holidays for "+formattedDate
         }
     }
 

@@ -1,17 +1,21 @@
 package com.obridex.sam.Activities.Services.SinglClasses.HR.LeaveRequest;
 
 import static com.obridex.sam.SessionFlow.idleUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obridex.sam.HrFlow;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
 import com.obridex.sam.stub.BackendStub;
 import java.time.LocalDate;
+import java.time.format.TextStyle;
 import java.time.temporal.ChronoUnit;
+import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +46,23 @@ public class UpcomingHolidaysSingleTest {
         String rows = HrFlow.rowsText(list);
         assertTrue(rows, rows.contains("National Day") && stub.collection("holidays").contains("National Day"));
         assertFalse(rows, rows.contains("New Year's Day") && !nationalDay.getMonth().equals(LocalDate.now().plusDays(45).getMonth()));
+    }
+
+    /** On a phone set to another language the arrows still name the months in English, the names the filter matches. */
+    @Test
+    public void arrowsNameTheMonthInEnglishOnAnotherLanguage() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            UpcomingHolidaysSingle screen = HrFlow.open(UpcomingHolidaysSingle.class, new Intent());
+            RecyclerView list = screen.findViewById(R.id.rc_uh);
+            idleUntil(() -> list.getAdapter() != null);
+            screen.findViewById(R.id.rl_righy_arrow).performClick();
+
+            assertEquals(LocalDate.now().plusMonths(1).getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH),
+                    ((TextView) screen.findViewById(R.id.tv_month)).getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
