@@ -911,6 +911,7 @@ class LetterDownloads : AppCompatActivity() {
             intent.flags =
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
             intent.putExtra("screen", 1)
+            startActivity(intent)
         }
         findViewById<RelativeLayout>(R.id.rl_menu_notifications).setOnClickListener {
             ConstantFunctions.applyClickEffect(findViewById<RelativeLayout>(R.id.rl_menu_notifications))

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.obridex.sam.Activities.Services.SinglClasses.Inbox.InboxSingleScreen;
 import com.obridex.sam.HrFlow;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
@@ -44,5 +45,16 @@ public class LetterDownloadsTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertTrue(view.getData().toString(), view.getData().toString().endsWith("SALARY%20CERTIFICATE%20ENGLISH_1000.pdf"));
+    }
+
+    /** The bottom bar's services item opens the inbox. */
+    @Test
+    public void servicesItemOpensTheInbox() {
+        SessionFlow.backend();
+        LetterDownloads screen = HrFlow.open(LetterDownloads.class, new Intent());
+        screen.findViewById(R.id.rl_menu_services).performClick();
+
+        Intent inbox = shadowOf(screen).getNextStartedActivity();
+        assertEquals(InboxSingleScreen.class.getName(), inbox == null ? null : inbox.getComponent().getClassName());
     }
 }
