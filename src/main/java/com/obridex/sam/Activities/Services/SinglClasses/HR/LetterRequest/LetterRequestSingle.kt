@@ -77,6 +77,18 @@ class LetterRequestSingle : BaseActivityForDrawer() {
                 val adapter = CompaniesListAdapter(this, companies, click<GetCompanyListModel.Results> {
                     binding.tvCompanyList.text = it.compDescription
                     selectedCompany = it.compCode ?: ""
+                    val wasArabic = isArabic()
+                    selectedLetter = null
+                    binding.tvLetterList.text = ""
+                    binding.llBankList.visibility = View.GONE
+                    binding.llCountryList.visibility = View.GONE
+                    if (wasArabic) {
+                        selectedBank = null
+                        selectedCountry = null
+                        binding.tvBankList.text = ""
+                        binding.tvCountryList.text = ""
+                        gettingCountries(false)
+                    }
                     gettingLetters()
                     dialog.dismiss()
                 })
@@ -235,7 +247,10 @@ class LetterRequestSingle : BaseActivityForDrawer() {
                 val message = response.optJSONObject("Result")?.optJSONObject("error")?.optJSONObject("message")?.optString("value")
                 ConstantFunctions.showLoginErrorDialog(message ?: response.opt("ErrorMessage")?.toString(), this)
             }
-        }, { progress(-1) }) {
+        }, { error ->
+            progress(-1)
+            ConstantFunctions.showLoginErrorDialog(error.message ?: error.toString(), this)
+        }) {
             override fun getBody(): ByteArray? = body?.toString()?.toByteArray()
 
             override fun getHeaders(): MutableMap<String, String> = hashMapOf(
