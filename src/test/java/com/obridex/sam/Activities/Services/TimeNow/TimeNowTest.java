@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.AttandanceSummary.MyAttendanceSummarySingle;
 import com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.MissingPIPO.MissingPIPOSingle;
 import com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrenctFragments.FragmentACAdd;
 import com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrenctFragments.FragmentACApprove;
@@ -40,6 +41,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -345,6 +347,18 @@ public class TimeNowTest {
         row(days, 7).findViewById(R.id.ll_main).performClick(); // today-3
         assertEquals("08:35", text(summary.requireView(), R.id.tv_time_in));
         assertEquals("00:35", text(summary.requireView(), R.id.tv_late_in_hours));
+    }
+
+    @Test
+    public void job43_theSingleScreenFirstShowsTheLastFifteenDaysUpToToday() {
+        TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
+        MyAttendanceSummarySingle screen = Robolectric.buildActivity(MyAttendanceSummarySingle.class,
+                new Intent(app, MyAttendanceSummarySingle.class)).setup().get();
+        RecyclerView days = screen.findViewById(R.id.rc_week_days);
+        idleUntil(() -> count(days) == 16);
+        assertEquals(16, count(days)); // today-15 to today, the range the date fields show
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd/yyyy")),
+                stub.lastRequest("GetAttendanceSummaryReport").str("EndDate"));
     }
 
     @Test

@@ -283,7 +283,7 @@ class AttendanceSummary : Fragment() {
 
         var backDate = ConstantFunctions.back15DaysDateFromCurrentDay()
 
-        var currentDate = ConstantFunctions.back15DaysDateFromCurrentDay()
+        var currentDate = ConstantFunctions.currentDate()
         // Both values are formatted month/day/year with slashes before they are sent.
         var backDate15Value = ConstantFunctions.convertToDateMMddyyyySlash(backDate)
         var currentDateValue = ConstantFunctions.convertToDateMMddyyyySlash(currentDate)
@@ -424,7 +424,7 @@ class AttendanceSummary : Fragment() {
     }
 
     /**
-     * Scrolls the week-day list by one position, using the last visible item of
+     * Scrolls the week-day list by one position, using the first visible item of
      * horizontalLayoutManager as the reference point.
      */
     private fun toLeftScrollClick() {
@@ -432,7 +432,7 @@ class AttendanceSummary : Fragment() {
             val layoutManager =
                 rc_week_days.layoutManager
             layoutManager!!.scrollToPosition(
-                horizontalLayoutManager.findLastVisibleItemPosition() - 1)
+                horizontalLayoutManager.findFirstVisibleItemPosition() - 1)
         }
     }
 
@@ -535,7 +535,7 @@ class AttendanceSummary : Fragment() {
                         // absent, so the response must carry all three keys. The "StatusCode"
                         // substring check only screens out responses that lack it.
                         val json = JSONObject(response.toString())
-                        val errorMessage = json.get("ErrorMessage")
+                        val errorMessage = json.get("ErrorMessage").takeIf { it != JSONObject.NULL }
                         val statusCode = json.get("StatusCode")
                         val result = json.get("Result")
                         if (activity != null) {
@@ -740,7 +740,7 @@ class AttendanceSummary : Fragment() {
                             .contains("StatusCode")
                     ) {
                         val json = JSONObject(response.toString())
-                        val errorMessage = json.get("ErrorMessage")
+                        val errorMessage = json.get("ErrorMessage").takeIf { it != JSONObject.NULL }
                         val statusCode = json.get("StatusCode")
                         val result = json.get("Result")
                         if (activity != null) {
@@ -909,7 +909,7 @@ class AttendanceSummary : Fragment() {
                     val `object` = JSONObject(it.toString())
                     // JSONObject's get operator throws when a key is absent, so the body must
                     // carry ErrorMessage, StatusCode and Result together.
-                    val errorMessage = `object`["ErrorMessage"]
+                    val errorMessage = `object`["ErrorMessage"].takeIf { it != JSONObject.NULL }
                     val statusCode = `object`["StatusCode"]
                     val result = `object`["Result"]
                     // The response can arrive after the fragment has left its activity. Touching

@@ -147,7 +147,7 @@ class MyAttendanceSummarySingle : BaseActivityForDrawer() {
         onBottomMenuClick()
 
         val startDate = back15DaysDateFromCurrentDay()
-        val endDate = back15DaysDateFromCurrentDay()
+        val endDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Calendar.getInstance().time)
         // Detail and report are fetched in parallel. Neither waits for the other, so their replies
         // can arrive in either order.
         gettingGetAttendanceSummaryDetail(convertToDateMMddyyyySlash(startDate), convertToDateMMddyyyySlash(endDate))
@@ -171,10 +171,10 @@ class MyAttendanceSummarySingle : BaseActivityForDrawer() {
 
     private fun toLeftScrollClick() {
         iv_to_left.setOnClickListener() {
-            // This targets the item just before the last visible one, using the same
+            // This targets the item just before the first visible one, using the same
             // minimal-scroll rule as the right arrow.
             rc_week_days.getLayoutManager()!!.scrollToPosition(
-                horizontalLayoutManager.findLastVisibleItemPosition() - 1
+                horizontalLayoutManager.findFirstVisibleItemPosition() - 1
             )
         }
     }
@@ -285,7 +285,7 @@ class MyAttendanceSummarySingle : BaseActivityForDrawer() {
                             // try has returned, so that try does not cover it.
                             val jsnobject = JSONObject(response.toString())
                             var ErrorMessage: Any? = null
-                            ErrorMessage = jsnobject["ErrorMessage"]
+                            ErrorMessage = jsnobject["ErrorMessage"].takeIf { it != JSONObject.NULL }
                             val foo = jsnobject["StatusCode"]
                             val bar = jsnobject["Result"]
                             // The status is compared with the Int 200, so only a bare JSON number
@@ -487,7 +487,7 @@ class MyAttendanceSummarySingle : BaseActivityForDrawer() {
                         if (response.toString().contains("StatusCode")) {
                             val jsnobject = JSONObject(response.toString())
                             var ErrorMessage: Any? = null
-                            ErrorMessage = jsnobject["ErrorMessage"]
+                            ErrorMessage = jsnobject["ErrorMessage"].takeIf { it != JSONObject.NULL }
                             val foo = jsnobject["StatusCode"]
                             val bar = jsnobject["Result"]
                             // Same rule as the detail request: only an integer 200 counts as
