@@ -261,7 +261,7 @@ class MyEmpAttendanceSummary : Fragment() {
         generateDateClick()
 
         val getData15Days = ConstantFunctions.back15DaysDateFromCurrentDay()
-        val getDataToday = ConstantFunctions.back15DaysDateFromCurrentDay()
+        val getDataToday = ConstantFunctions.currentDate()
         val startDate = ConstantFunctions.convertToDateMMddyyyySlash(getData15Days)
         val endDate = ConstantFunctions.convertToDateMMddyyyySlash(getDataToday)
         // The detail and report requests get the same two converted date strings, so both cover
@@ -636,7 +636,7 @@ class MyEmpAttendanceSummary : Fragment() {
                                         }
                                     }
 
-                                    if (errorMessage != null) {
+                                    if (errorMessage != null && errorMessage != JSONObject.NULL) {
                                         if (viewV) {
                                             ConstantFunctions.showLoginErrorDialog(
                                                 errorMessage.toString(),
@@ -685,10 +685,11 @@ class MyEmpAttendanceSummary : Fragment() {
                         }
                     }
                 }
-            // A network or HTTP failure only hides the overlay; no message is shown.
+            // A network or HTTP failure hides the overlay and shows the error.
             val errorListener = Response.ErrorListener { error: VolleyError? ->
                 spin_kit.visibility = View.GONE
                 rl_bg.visibility = View.GONE
+                ConstantFunctions.showLoginErrorDialog(error?.message ?: error.toString(), activity)
             }
             val jsonObjectRequest: JsonObjectRequest =
                 object : JsonObjectRequest(
@@ -784,6 +785,7 @@ class MyEmpAttendanceSummary : Fragment() {
 
                     spin_kit.visibility = View.GONE
                     rl_bg.visibility = View.GONE
+                    try {
 
                     // The body is parsed only when it contains "StatusCode"; any other response
                     // leaves the screen unchanged, apart from hiding the loading views.
@@ -864,7 +866,7 @@ class MyEmpAttendanceSummary : Fragment() {
                                         }
                                     }
 
-                                    if (errorMessage != null) {
+                                    if (errorMessage != null && errorMessage != JSONObject.NULL) {
 
                                         if (hasWindowFocused) {
                                             ConstantFunctions.showLoginErrorDialog(errorMessage.toString(), requireActivity())
@@ -899,14 +901,20 @@ class MyEmpAttendanceSummary : Fragment() {
                         }
 
                     }
+                    } catch (e: Exception) {
+                        // A payload without one of the three keys, or with an empty first
+                        // listOfRecord, ends here.
+                        e.printStackTrace()
+                    }
 
                 }
             }, object : Response.ErrorListener {
-                // On a network or server error the loading views are hidden and no message is
+                // On a network or server error the loading views are hidden and the error is
                 // shown.
                 override fun onErrorResponse(error: VolleyError) {
                     spin_kit.visibility = View.GONE
                     rl_bg.visibility = View.GONE
+                    ConstantFunctions.showLoginErrorDialog(error.message ?: error.toString(), activity)
                 }
             }) {
                 // The body always goes out as JSON; when the fragment has no activity it is just
@@ -2327,9 +2335,9 @@ class MyEmpAttendanceSummary : Fragment() {
 
         val click = object : CustomListItemClick {
             override fun onSingleItemClick(view: View, pos: Int) {
-                // Both tv_shift_time and tv_shift_start_time get shiftStartTime. If result[pos] is
-                // null, every field below is set to null, which a TextView shows as empty text.
-                tv_shift_time.text = result[pos]?.shiftStartTime
+                // tv_shift_time gets shiftTiming, as on the first load. If result[pos] is null,
+                // every field below is set to null, which a TextView shows as empty text.
+                tv_shift_time.text = result[pos]?.shiftTiming
                 tv_time_in.text = result[pos]?.timeIn
                 tv_shift_start_time.text = result[pos]?.shiftStartTime
                 tv_time_out.text = result[pos]?.timeOut

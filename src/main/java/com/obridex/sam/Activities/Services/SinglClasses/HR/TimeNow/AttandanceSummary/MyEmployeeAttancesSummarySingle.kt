@@ -155,10 +155,10 @@ class MyEmployeeAttancesSummarySingle : BaseActivityForDrawer() {
         onQRLogoClick()
         onBottomMenuClick()
 
-        // Both ends of the first range come from the same call, so the first two requests ask for
-        // one day. The end-date fields, filled in endDateClick, show today instead.
+        // The first range runs from fifteen days back to today, the same range that the start-date
+        // and end-date fields show.
         val currentDate = ConstantFunctions.back15DaysDateFromCurrentDay()
-        val tymShtTillDate = ConstantFunctions.back15DaysDateFromCurrentDay()
+        val tymShtTillDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Calendar.getInstance().time)
         val fromDateYyyy = ConstantFunctions.convertToDateMMddyyyySlash(currentDate)
         val toDateYyyy = ConstantFunctions.convertToDateMMddyyyySlash(tymShtTillDate)
         // On this first load the dates pass through convertToDDMMMYYYY after
@@ -193,14 +193,14 @@ class MyEmployeeAttancesSummarySingle : BaseActivityForDrawer() {
         }
     }
     /**
-     * Scrolls the week-days list relative to the last fully or partly visible item.
+     * Scrolls the week-days list relative to the first fully or partly visible item.
      */
     private fun toLeftScrollClick() {
         val btnToLeftScroll = findViewById<ImageView>(R.id.iv_to_left)
         btnToLeftScroll.setOnClickListener {
-            // Example: with items 3 to 6 visible the target is 5. scrollToPosition only scrolls as
-            // far as needed to bring the target into view.
-            val iFirst = horizontalLayoutManager.findLastVisibleItemPosition() - 1
+            // Example: with items 3 to 6 visible the target is 2, one item past the left edge.
+            // scrollToPosition only scrolls as far as needed to bring the target into view.
+            val iFirst = horizontalLayoutManager.findFirstVisibleItemPosition() - 1
             findViewById<RecyclerView>(R.id.rc_week_days).layoutManager!!.scrollToPosition(iFirst)
         }
     }
@@ -283,7 +283,6 @@ class MyEmployeeAttancesSummarySingle : BaseActivityForDrawer() {
             et_end_date_month.setText(sdfMonth.format(calEndDate.time))
             et_end_date_year.setText(sdfYear.format(calEndDate.time))
         }
-        ll_end_date.setOnClickListener {
         ll_end_date.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 val datePickerDialog = DatePickerDialog(this@MyEmployeeAttancesSummarySingle,R.style.datepicker,dateEndDate,calEndDate.get(Calendar.YEAR),calEndDate.get(Calendar.MONTH),calEndDate.get(Calendar.DAY_OF_MONTH))
@@ -293,7 +292,6 @@ class MyEmployeeAttancesSummarySingle : BaseActivityForDrawer() {
             }
         })
 
-        }
     }
     /**
      * Validates the six date fields, rebuilds both dates and reloads both endpoints for that
@@ -383,9 +381,8 @@ class MyEmployeeAttancesSummarySingle : BaseActivityForDrawer() {
                             if (response.toString().contains("StatusCode")) {
                                 var session = true
                                 val jsonObject = JSONObject(response.toString())
-                                // All three keys must be present in the payload, because
-                                // JSONObject.get throws JSONException for a missing key. The catch
-                                // below handles only VolleyError.
+                                // JSONObject.get throws JSONException for a missing key, and the
+                                // catch below ends the handling of such a payload.
                                 val errorMessage = jsonObject.get("ErrorMessage")
                                 val statusCode = jsonObject.get("StatusCode")
                                 val result = jsonObject.get("Result")
@@ -465,11 +462,10 @@ class MyEmployeeAttancesSummarySingle : BaseActivityForDrawer() {
                                             }
                                         }
                                         // A JSON null in ErrorMessage comes back from get() as
-                                        // JSONObject.NULL, not as Kotlin null, so it passes this
-                                        // != null test. The dialog is then shown with the text of
-                                        // that object, and the Result branches below are reached
-                                        // only when this value is a Kotlin null.
-                                        if (errorMessage != null) {
+                                        // JSONObject.NULL, not as Kotlin null, so it is checked
+                                        // for separately. Either kind of null leads to the Result
+                                        // branches below.
+                                        if (errorMessage != null && errorMessage != JSONObject.NULL) {
                                             if (session) {
                                                 ConstantFunctions.showLoginErrorDialog(
                                                     errorMessage.toString(),
@@ -510,15 +506,20 @@ class MyEmployeeAttancesSummarySingle : BaseActivityForDrawer() {
                                 }
                             }
                         }
-                    } catch (error: VolleyError) {
-                        // Only VolleyError is caught here. Parsing errors from JSONObject or Gson
-                        // are not caught by this handler.
+                    } catch (error: Exception) {
+                        // Parsing errors from JSONObject or Gson are also caught by this handler.
                         error.printStackTrace()
                     }
                 },
                 Response.ErrorListener { error: VolleyError ->
                     findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                     findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
+                    if (!isFinishing) {
+                        ConstantFunctions.showLoginErrorDialog(
+                            error.message ?: error.toString(),
+                            this@MyEmployeeAttancesSummarySingle
+                        )
+                    }
                 }) {
                 // The account is looked up on each call, so the header reflects the account as it
                 // is at send time.
@@ -636,9 +637,9 @@ class MyEmployeeAttancesSummarySingle : BaseActivityForDrawer() {
                                         if (responseNew.result?.isNotEmpty()!!) {
 
                                             // Every detail field reads the first record of the
-                                            // first result. This assumes that list has at least
-                                            // one entry, because get(0) on an empty listOfRecord
-                                            // throws; the safe calls only cover null.
+                                            // first result. get(0) on an empty listOfRecord
+                                            // throws, and the catch below ends the handling; the
+                                            // safe calls only cover null.
                                             findViewById<TextView>(R.id.tv_shift_time).text             =  responseNew.result?.get(0)?.listOfRecord?.get(0)?.shiftTiming
                                             findViewById<TextView>(R.id.tv_time_in).text                =  responseNew.result?.get(0)?.listOfRecord?.get(0)?.timeIn
                                             findViewById<TextView>(R.id.tv_shift_start_time).text       =  responseNew.result?.get(0)?.listOfRecord?.get(0)?.shiftStartTime
@@ -688,8 +689,8 @@ class MyEmployeeAttancesSummarySingle : BaseActivityForDrawer() {
                                                 break
                                             }
                                         }
-                                        // A JSON null in ErrorMessage also passes this check here.
-                                        if (errorMessage != null) {
+                                        // A JSON null in ErrorMessage is also treated as absent here.
+                                        if (errorMessage != null && errorMessage != JSONObject.NULL) {
                                             if (session) {
                                                 ConstantFunctions.showLoginErrorDialog(
                                                     errorMessage.toString(),
@@ -727,14 +728,20 @@ class MyEmployeeAttancesSummarySingle : BaseActivityForDrawer() {
                                 }
                             }
                         }
-                    } catch (error: VolleyError) {
-                        // Catches only VolleyError, so parsing exceptions are not handled here.
+                    } catch (error: Exception) {
+                        // Parsing and index exceptions are also handled here.
                         error.printStackTrace()
                     }
                 },
                 Response.ErrorListener { error: VolleyError ->
                     findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                     findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
+                    if (!isFinishing) {
+                        ConstantFunctions.showLoginErrorDialog(
+                            error.message ?: error.toString(),
+                            this@MyEmployeeAttancesSummarySingle
+                        )
+                    }
                 }) {
                 // Same header as the detail request: the X-AppApiKey value from the account, or
                 // empty.
@@ -1718,8 +1725,8 @@ class MyEmployeeAttancesSummarySingle : BaseActivityForDrawer() {
         adapter = MYEMPASDaysOfWeekAdapter(this,records, object : CustomListItemClick {
             override fun onSingleItemClick(view: View, position: Int) {
                 // Tapping a day fills the detail panel from that day's record. Here tv_shift_time
-                // takes shiftStartTime.
-                findViewById<TextView>(R.id.tv_shift_time).text         =  records[position]?.shiftStartTime
+                // takes shiftTiming.
+                findViewById<TextView>(R.id.tv_shift_time).text         =  records[position]?.shiftTiming
                 findViewById<TextView>(R.id.tv_time_in).text            =  records[position]?.timeIn
                 findViewById<TextView>(R.id.tv_shift_start_time).text   =  records[position]?.shiftStartTime
                 findViewById<TextView>(R.id.tv_time_out).text           =  records[position]?.timeOut
