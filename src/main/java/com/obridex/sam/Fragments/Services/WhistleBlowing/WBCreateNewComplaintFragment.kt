@@ -937,17 +937,21 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
                     return params
                 }
 
-                // Each attachment's part is keyed by its display name. Two files with the same
-                // name overwrite each other in the map, so only the last one is sent. HashMap
-                // gives no fixed part order.
+                // Each attachment's part is keyed by its display name, with a suffix added to the
+                // key when a name repeats. HashMap gives no fixed part order.
                 override fun getByteData(): MutableMap<String, DataPart>? {
                     val params: MutableMap<String, DataPart> = HashMap()
                     for (i in 0 until mSelectedFilesList!!.size) {
 
                         var PostImageBytees = mSelectedFilesList!!.get(i).bytes
                         var filename = mSelectedFilesList!!.get(i).fileName!!
+                        var key = filename
+                        var n = 1
+                        while (params.containsKey(key)) {
+                            key = "${filename}_${n++}"
+                        }
 
-                        params[filename] = DataPart(
+                        params[key] = DataPart(
                             filename,
                             PostImageBytees
                         )

@@ -1246,10 +1246,14 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
                             val params = HashMap<String, DataPart>()
                             if (mSelectedFilesList != null && mSelectedFilesList.size > 0) {
                                 for (selectedFile: SelectedFiles.selectedFile? in mSelectedFilesList) {
-                                    // Each part is keyed by the file's display name. Two
-                                    // attachments with the same name collapse into one entry of
-                                    // this HashMap, and only the later one is sent.
-                                    params[selectedFile!!.fileName!!] = DataPart(selectedFile!!.fileName,
+                                    // Each part is keyed by the file's display name, with a
+                                    // suffix added to the key when a name repeats.
+                                    var key = selectedFile!!.fileName!!
+                                    var n = 1
+                                    while (params.containsKey(key)) {
+                                        key = "${selectedFile.fileName}_${n++}"
+                                    }
+                                    params[key] = DataPart(selectedFile!!.fileName,
                                         selectedFile.bytes!!
                                     )
                                 }

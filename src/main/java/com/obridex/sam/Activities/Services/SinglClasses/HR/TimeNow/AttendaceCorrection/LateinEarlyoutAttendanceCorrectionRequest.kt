@@ -105,9 +105,14 @@ class LateinEarlyoutAttendanceCorrectionRequest(private val single:LateinEarlyou
                 for (i in single.mSelectedFilesList){
                     val fileInByte = i.bytes
                     val filename = i.fileName
-                    // Parts are keyed by file name, so of two files sharing a name only the last
-                    // is sent; a null file name throws.
-                    params[filename!!] = DataPart(filename, fileInByte)
+                    // Parts are keyed by file name, with a suffix added to the key when a name
+                    // repeats; a null file name throws.
+                    var key = filename!!
+                    var n = 1
+                    while (params.containsKey(key)) {
+                        key = "${filename}_${n++}"
+                    }
+                    params[key] = DataPart(filename, fileInByte)
                 }
             }
         }

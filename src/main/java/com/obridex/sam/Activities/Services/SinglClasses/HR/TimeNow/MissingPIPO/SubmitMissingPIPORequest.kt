@@ -96,7 +96,7 @@ open class SubmitMissingPIPORequest(
 
 
     /**
-     * Attachments are keyed by file name, so two files with the same name leave only the last one.
+     * Attachments are keyed by file name, with a suffix added to the key when a name repeats.
      */
     override fun getByteData(): MutableMap<String, DataPart> {
         val params: MutableMap<String, DataPart> = HashMap()
@@ -104,7 +104,12 @@ open class SubmitMissingPIPORequest(
             for (file in activity.mSelectedFilesList!!) {
                 // A file without a name throws here and stops the part map from being built.
                 val fileName = file.fileName!!
-                params.put(fileName, DataPart(fileName, file.bytes ))
+                var key = fileName
+                var n = 1
+                while (params.containsKey(key)) {
+                    key = "${fileName}_${n++}"
+                }
+                params.put(key, DataPart(fileName, file.bytes ))
             }
         }
         return params
