@@ -1,5 +1,6 @@
 package com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrenctFragments
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
 import com.obridex.sam.Interfaces.SelectedFileClick
@@ -15,7 +16,12 @@ class FragmentACAddSelectedFileClick(
         // Views the file through whichever app handles ACTION_VIEW for its URI; position must be a
         // valid index into selectedFiles.
         intent.data = selectedFiles[position].uri
-        fragment.startActivity(intent)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        try {
+            fragment.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can open this file.
+        }
     }
 
     override fun onCheckChangeItemClick(

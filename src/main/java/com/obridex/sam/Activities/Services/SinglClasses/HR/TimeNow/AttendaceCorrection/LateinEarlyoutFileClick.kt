@@ -1,5 +1,6 @@
 package com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.AttendaceCorrection
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
 
@@ -21,7 +22,12 @@ class LateinEarlyoutFileClick(
         val selectedFile = selectedFiles[pos].uri
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = selectedFile
-        single.startActivity(intent)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        try {
+            single.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can open this file.
+        }
     }
 
     override fun onLongSingleItemClick(v: View?, pos: Int) {
