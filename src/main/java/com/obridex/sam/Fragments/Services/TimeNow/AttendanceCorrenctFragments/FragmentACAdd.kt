@@ -293,7 +293,7 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         // JSONObject.get throws for a missing key.
                         if (response.toString().contains("StatusCode")) {
                             val jsonObject = JSONObject(response.toString())
-                            val errorMessage = jsonObject["ErrorMessage"]
+                            val errorMessage = jsonObject["ErrorMessage"].takeIf { it != JSONObject.NULL }
                             val statusCode = jsonObject["StatusCode"]
                             val result = jsonObject["Result"]
                             if(activity != null) {
@@ -1171,7 +1171,7 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     swipe_container_pipo_add.isRefreshing = false
                     if (resultResponse.contains("StatusCode")) {
                         val jsonObject = JSONObject(resultResponse)
-                        val errorMessage = jsonObject["ErrorMessage"]
+                        val errorMessage = jsonObject["ErrorMessage"].takeIf { it != JSONObject.NULL }
                         val result = jsonObject["Result"]
                         val statusCode = jsonObject["StatusCode"]
                         if ( statusCode == 200 || statusCode == 201){

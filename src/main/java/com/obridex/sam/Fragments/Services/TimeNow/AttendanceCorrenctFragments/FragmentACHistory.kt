@@ -180,7 +180,7 @@ class FragmentACHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 if (response != null && response.toString().contains("StatusCode")) {
                     val jsonObject = JSONObject(response.toString())
                     var validateActivity = false
-                    val errorMessage = jsonObject["ErrorMessage"]
+                    val errorMessage = jsonObject["ErrorMessage"].takeIf { it != JSONObject.NULL }
                     val statusCode = jsonObject["StatusCode"]
                     val result = jsonObject["Result"]
                     if (activity != null) {

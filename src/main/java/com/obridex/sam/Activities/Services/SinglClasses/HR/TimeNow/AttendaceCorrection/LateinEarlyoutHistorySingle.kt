@@ -220,7 +220,7 @@ class LateinEarlyoutHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.
                                 }
                                 // ErrorMessage takes precedence over Result when choosing what to
                                 // show.
-                                if (errorMessageJsonObject != null) {
+                                if (errorMessageJsonObject != null && errorMessageJsonObject != JSONObject.NULL) {
                                     if (isFocused) {
                                         ConstantFunctions.showLoginErrorDialog(
                                             errorMessageJsonObject.toString(), this

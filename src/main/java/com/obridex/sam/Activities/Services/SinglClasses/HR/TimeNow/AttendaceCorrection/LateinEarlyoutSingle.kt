@@ -268,7 +268,7 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
                             val jsonObject = JSONObject(response.toString())
                             // The names are crossed: sStatusCode holds the ErrorMessage field and
                             // sMessage holds StatusCode.
-                            val sStatusCode = jsonObject["ErrorMessage"]
+                            val sStatusCode = jsonObject["ErrorMessage"].takeIf { it != JSONObject.NULL }
                             val sMessage = jsonObject["StatusCode"]
                             val sResult = jsonObject["Result"]
 
@@ -1303,7 +1303,7 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
                         if (check) {
 
                             val jsonObject = JSONObject(resultResponse)
-                            val sStatusCode = jsonObject["ErrorMessage"]
+                            val sStatusCode = jsonObject["ErrorMessage"].takeIf { it != JSONObject.NULL }
                             val sResult = jsonObject["Result"]
                             val sMessage = jsonObject["StatusCode"]
 
