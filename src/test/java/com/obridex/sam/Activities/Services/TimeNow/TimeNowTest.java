@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.AttandanceSummary.MyAttendanceSummarySingle;
+import com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.AttendaceCorrection.LateinEarlyoutSingle;
 import com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.MissingPIPO.MissingPIPOSingle;
 import com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrenctFragments.FragmentACAdd;
 import com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrenctFragments.FragmentACApprove;
@@ -296,6 +297,17 @@ public class TimeNowTest {
         View mine = row(rows, 0);
         assertEquals("Pending", text(mine, R.id.tv_pipo_history_status));
         assertTrue(text(mine, R.id.tv_remark).endsWith("Stuck at the gate barrier"));
+    }
+
+    @Test
+    public void job40_theSingleScreenOpensADayWithoutPunchOut() {
+        TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
+        LateinEarlyoutSingle screen = Robolectric.buildActivity(LateinEarlyoutSingle.class,
+                new Intent(app, LateinEarlyoutSingle.class)).setup().windowFocusChanged(true).get();
+        RecyclerView days = screen.findViewById(R.id.rc_pipo_add);
+        idleUntil(() -> count(days) == 3);
+        row(days, 2).findViewById(R.id.row_outer).performClick(); // today-2: late in, no punch-out
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.sc_single_item_add_pipo).getVisibility());
     }
 
     @Test

@@ -70,6 +70,7 @@ import com.obridex.sam.VolleyLibraryFiles.AppSingleton
 import com.obridex.sam.VolleyLibraryFiles.VolleyMultipartNetworkRequest
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Hashtable
@@ -494,7 +495,7 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     val punchOut = results?.punch_out
 
                     // The result is parsed with "hh:mm a" below, so this helper has to return text
-                    // in that shape or the parse throws.
+                    // in that shape or the parse gives null.
                     val punchInPareIn = if(punchIn != null) ConstantFunctions.parseTimeToHHmmSpace(punchIn)  else ""
                     var punchInHR= ""
                     var punchInMIN = ""
@@ -524,10 +525,12 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
 
                     val punchInLate = SimpleDateFormat("hh:mm a")
-                    val shiftDateINTypeDate = punchInLate.parse(shiftDateIN)
-                    val punchInPareInTypeDate = punchInLate.parse(punchInPareIn)
+                    // A missing time leaves "" here; parse then returns null and the late branch
+                    // is skipped.
+                    val shiftDateINTypeDate = punchInLate.parse(shiftDateIN, ParsePosition(0))
+                    val punchInPareInTypeDate = punchInLate.parse(punchInPareIn, ParsePosition(0))
 
-                    val millisecondsIn = punchInPareInTypeDate.time - shiftDateINTypeDate.time
+                    val millisecondsIn = if (shiftDateINTypeDate != null && punchInPareInTypeDate != null) punchInPareInTypeDate.time - shiftDateINTypeDate.time else 0L
                     // Minutes of the punch-in past the one-hour mark, as (ms / 60000) % 60. For
                     // example, shift in 07:30AM gives a mark of 08:30 AM, and a punch-in at 08:45
                     // AM gives 15, so the late branch below runs.
@@ -591,9 +594,9 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     }
 
                     val inputFormatOut = SimpleDateFormat("hh:mm a")
-                    val obj = inputFormatOut.parse(punchOutPareOut)
-                    val shiftDateOutFormat = inputFormatOut.parse(shiftDateOUT)
-                    var diff = shiftDateOutFormat.time - obj.time
+                    val obj = inputFormatOut.parse(punchOutPareOut, ParsePosition(0))
+                    val shiftDateOutFormat = inputFormatOut.parse(shiftDateOUT, ParsePosition(0))
+                    var diff = if (obj != null && shiftDateOutFormat != null) shiftDateOutFormat.time - obj.time else 0L
 
                     // Whole minutes by which the punch-out falls before the shift end. For
                     // example, a shift end of 05:00 PM and a punch-out of 04:40 PM gives 20, so

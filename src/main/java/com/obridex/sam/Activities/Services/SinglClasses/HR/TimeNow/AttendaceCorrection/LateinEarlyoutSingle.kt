@@ -74,6 +74,7 @@ import kotlinx.android.synthetic.main.activity_latein_earlyout_single.*
 
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -515,23 +516,23 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
 
                     val sdf: SimpleDateFormat = SimpleDateFormat("hh:mm a")
                     // Both the shifted time and the punch time must parse as "hh:mm a". A missing
-                    // shift time leaves "" here, and parse throws ParseException.
-                    val startDate = sdf.parse(sShiftTimeInFirst)
-                    val endDate = sdf.parse(sPunchTimeInFirce)
+                    // shift time leaves "" here; parse then returns null and the late branch is skipped.
+                    val startDate = sdf.parse(sShiftTimeInFirst, ParsePosition(0))
+                    val endDate = sdf.parse(sPunchTimeInFirce, ParsePosition(0))
 
                     // Punch-in minus shift-in-plus-one-hour, in milliseconds. Both strings parse
                     // without a date, so only clock times on one day are compared.
-                    var diff = endDate.time - startDate.time
+                    var diff = if (startDate != null && endDate != null) endDate.time - startDate.time else -60000L
 
 
-                    // Only the minutes part survives: % 60 drops whole hours and keeps the sign.
+                    // Whole minutes are kept, with the sign.
                     // Example: shift-in "08:00AM" becomes 09:00 AM. A punch-in of 09:20 AM gives
-                    // 20, 10:15 AM gives 15, 08:30 AM gives -30, and exactly 08:00 AM gives -60 %
-                    // 60 = 0, which still counts as late.
-                    val diffMinutes = diff / (60 * 1000) % 60
+                    // 20, 10:15 AM gives 75, 08:30 AM gives -30, and exactly 08:00 AM gives -60,
+                    // which does not count as late.
+                    val diffMinutes = diff / (60 * 1000)
 
-                    ConstantFunctions.Log("SSSSSS e " + endDate.time)
-                    ConstantFunctions.Log("SSSSSS s " + startDate.time)
+                    ConstantFunctions.Log("SSSSSS e " + endDate?.time)
+                    ConstantFunctions.Log("SSSSSS s " + startDate?.time)
                     ConstantFunctions.Log("SSSSSS s " + diffMinutes)
 
                     var b = false
@@ -561,9 +562,9 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
 
                         val cal: Calendar = Calendar.getInstance();
                         cal.time = d;
-                        // Calendar.HOUR runs 0 to 11, so a shift time of 12:30 PM fills the hour
-                        // field with "00".
-                        val hrs = cal.get(Calendar.HOUR);
+                        // Calendar.HOUR runs 0 to 11, so hour 0 is shown as 12, e.g. 12:30 PM
+                        // fills the hour field with "12".
+                        val hrs = if (cal.get(Calendar.HOUR) == 0) 12 else cal.get(Calendar.HOUR);
                         val min = cal.get(Calendar.MINUTE);
                         val am_pm = cal.get(Calendar.AM_PM)
                         var h = String.format("%02d", hrs)
@@ -619,10 +620,10 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
 
 
                     val sdf2: SimpleDateFormat = SimpleDateFormat("hh:mm a")
-                    val startDate2 = sdf2.parse(sPunchTimeOutFirce)
-                    val endDate2 = sdf2.parse(sShiftTimeOutFirst)
+                    val startDate2 = sdf2.parse(sPunchTimeOutFirce, ParsePosition(0))
+                    val endDate2 = sdf2.parse(sShiftTimeOutFirst, ParsePosition(0))
 
-                    var diff2 = endDate2.time - startDate2.time
+                    var diff2 = if (startDate2 != null && endDate2 != null) endDate2.time - startDate2.time else -60000L
 
 
                     // Whole minutes are kept here, with no % 60. Example: shift-out "05:00PM"
@@ -646,7 +647,7 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
 
                         val cal: Calendar = Calendar.getInstance()
                         cal.time = d2
-                        val hrs2 = cal.get(Calendar.HOUR)
+                        val hrs2 = if (cal.get(Calendar.HOUR) == 0) 12 else cal.get(Calendar.HOUR)
                         val min2 = cal.get(Calendar.MINUTE)
                         val am_pm2 = cal.get(Calendar.AM_PM)
                         var h2 = String.format("%02d", hrs2)
@@ -1681,6 +1682,7 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
                         val mClipUri = intent.clipData?.getItemAt(i)?.uri
                         val mClipInputStream = mClipUri?.let { contentResolver?.openInputStream(it) }
                         byteArray = mClipInputStream!!.readBytes()
+                        mClipInputStream.close()
                         val mClipPath = mClipUri?.let {
                             getFileName(it)
                         }
