@@ -6,6 +6,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.ContentResolver
 import android.content.Context
 import android.content.DialogInterface
@@ -774,7 +775,12 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
 
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.setData(uri)
-                    startActivity(intent)
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app can view this file type.
+                    }
 
                 }
 

@@ -1,5 +1,6 @@
 package com.obridex.sam.Fragments.Services.TimeNow.MissingPiPoFragments
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -24,7 +25,12 @@ class FragmentPiPoAddSelectedFileClick(
         val uri: Uri? = selectedFiles.get(position).uri
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = uri
-        fragment.startActivity(intent)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        try {
+            fragment.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can view this file type.
+        }
     }
 
     override fun onLongSingleItemClick(view: View?, position: Int) {

@@ -1,5 +1,6 @@
 package com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.MissingPIPO
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
 
@@ -17,7 +18,12 @@ class AddFilesSelectedAdapterListener(private val selectedFiles: ArrayList<Selec
         val uri = selectedFiles[position].uri
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setData(uri)
-        activity.startActivity(intent)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can view this file type.
+        }
     }
 
     override fun onLongSingleItemClick(view: View, position: Int) {
