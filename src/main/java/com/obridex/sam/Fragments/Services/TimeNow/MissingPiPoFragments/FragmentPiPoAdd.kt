@@ -270,7 +270,7 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
                 // Result.
                 if (response?.toString()?.contains("StatusCode") == true) {
                     val jsonObject          = JSONObject(response.toString())
-                    val ErrorMessage        = jsonObject.get("ErrorMessage")
+                    val ErrorMessage        = jsonObject.get("ErrorMessage").takeIf { it != JSONObject.NULL }
                     val StatusCode          = jsonObject.get("StatusCode")
                     val Result              = jsonObject.get("Result")
 
@@ -1110,7 +1110,7 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
 
                     if (resultResponse.contains("StatusCode")) {
                         val jsonObject = JSONObject(resultResponse)
-                        val ErrorMessage = jsonObject.get("ErrorMessage")
+                        val ErrorMessage = jsonObject.get("ErrorMessage").takeIf { it != JSONObject.NULL }
                         val Result = jsonObject.get("Result")
                         val StatusCode = jsonObject.get("StatusCode")
                         if (StatusCode != null) {

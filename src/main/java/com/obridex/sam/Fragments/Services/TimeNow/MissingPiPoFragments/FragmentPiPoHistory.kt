@@ -197,7 +197,7 @@ class FragmentPiPoHistory : Fragment(),SwipeRefreshLayout.OnRefreshListener {
                                 // JSONObject.get throws JSONException when a key is absent. The
                                 // outer catch then swallows it, and the loaders were already
                                 // hidden above.
-                                val errorMessage = main["ErrorMessage"]
+                                val errorMessage = main["ErrorMessage"].takeIf { it != JSONObject.NULL }
                                 val statusCode = main["StatusCode"]
                                 val result = main["Result"]
 

@@ -85,6 +85,8 @@ class LateinEarlyoutHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.
             sessionID = am.getUserData(accounts, ConstantValues.sessionId)
             TOKEN = am.getUserData(accounts, ConstantValues.csrfToken)
         } catch (e: Exception) {
+            sessionID = ""
+            TOKEN = ""
         }
         Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
 

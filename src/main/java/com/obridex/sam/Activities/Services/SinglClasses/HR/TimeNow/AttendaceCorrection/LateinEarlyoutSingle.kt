@@ -181,12 +181,14 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
 
         val mAccountManager = AccountManager.get(applicationContext)
         try {
-            // Only the first account of this type is read. With no account, indexing throws, the
-            // catch ends silently, and sessionID and TOKEN stay unassigned.
+            // Only the first account of this type is read. With no account, indexing throws, and
+            // the catch sets sessionID and TOKEN to empty strings.
             val accounts = mAccountManager.getAccountsByType("com.obridex.sam")[0]
             sessionID = mAccountManager.getUserData(accounts, ConstantValues.sessionId)
             TOKEN = mAccountManager.getUserData(accounts, ConstantValues.csrfToken)
         } catch (e: Exception) {
+            sessionID = ""
+            TOKEN = ""
         }
 
 

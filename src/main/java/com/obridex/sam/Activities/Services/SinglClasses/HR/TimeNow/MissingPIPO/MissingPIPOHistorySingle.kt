@@ -92,8 +92,8 @@ class MissingPIPOHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnR
 
 
         // Session id and CSRF token come from the first account of this type. If no such account
-        // exists, accounts[0] throws, the catch swallows it, and both lateinit properties stay
-        // unset.
+        // exists, accounts[0] throws, the catch swallows it, and both properties are set to empty
+        // strings.
         val mAccountManager = AccountManager.get(getApplicationContext())
         try {
 
@@ -108,7 +108,8 @@ class MissingPIPOHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnR
 
 
         } catch (e: Exception) {
-
+            sessionID = ""
+            TOKEN = ""
         }
 
         // Theme flag is read here but not applied to this screen
@@ -214,7 +215,7 @@ class MissingPIPOHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnR
                             val json = JSONObject(response.toString())
                             // All three keys are read with get, which requires each one to be
                             // present in the response.
-                            val errorMessage: Any? = json["ErrorMessage"]
+                            val errorMessage: Any? = json["ErrorMessage"].takeIf { it != JSONObject.NULL }
                             val statusCode = json["StatusCode"]
                             val valueResponse: Any? = json.get("Result")
 

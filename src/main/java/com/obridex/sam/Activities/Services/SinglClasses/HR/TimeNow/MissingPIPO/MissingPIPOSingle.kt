@@ -161,8 +161,8 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
         try {
             val am: AccountManager = AccountManager.get(this)
             // Only the first account of the app's type is read. sessionID and TOKEN are lateinit,
-            // and every request on this screen reads them. An account must therefore exist before
-            // this activity opens, because the catch leaves both fields unassigned.
+            // and every request on this screen reads them, so without an account the catch sets
+            // both to empty strings.
             val account = am.getAccountsByType("com.obridex.sam")[0]
             sessionID = am.getUserData(
                 account,
@@ -173,7 +173,8 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
                 ConstantValues.csrfToken
             )
         } catch (e: Exception) {
-
+            sessionID = ""
+            TOKEN = ""
         }
         mThemDar = Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
         rl_main = this.findViewById(R.id.rl_main) as RelativeLayout
@@ -341,7 +342,7 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
                         ) true else false
                     if (checkRespo == true) {
                         val jsonoj: JSONObject = JSONObject(response.toString())
-                        val jsonMessage = jsonoj.get("ErrorMessage")
+                        val jsonMessage = jsonoj.get("ErrorMessage").takeIf { it != JSONObject.NULL }
                         val jsonCode = jsonoj.get("StatusCode")
                         val jsonResult = jsonoj.get("Result")
                         // JSONObject.get returns an Integer for a JSON number, so this equality
@@ -390,9 +391,8 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
                                         this
                                     )
                                 } else {
-                                    // get() throws when the key is absent. For a JSON null it
-                                    // returns JSONObject.NULL rather than Kotlin null, so this
-                                    // check passes whenever the key is present.
+                                    // get() throws when the key is absent. A JSON null was
+                                    // turned into Kotlin null above, so it leads to Result.
                                     if (jsonMessage != null) {
                                         if (dataExist == true) {
                                             ConstantFunctions.showLoginErrorDialog(
@@ -1238,7 +1238,7 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
                     if (checkResponse) {
 
                         val jsonoj = JSONObject(resultResponse)
-                        val jsonMessage = jsonoj.get("ErrorMessage")
+                        val jsonMessage = jsonoj.get("ErrorMessage").takeIf { it != JSONObject.NULL }
                         val jsonResult = jsonoj.get("Result")
                         val jsonCode = jsonoj.get("StatusCode")
                         if (jsonCode != null) {
