@@ -1331,6 +1331,8 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         rl_mc_create_button.setOnClickListener(View.OnClickListener {
             dialog.dismiss()
+            mSelectedFilesList.clear()
+            mFileAdapter?.notifyDataSetChanged()
             sc_single_item_add_pipo.visibility = View.GONE
             ll_main.visibility = View.VISIBLE
 

@@ -1103,7 +1103,7 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
                     val resultResponse = String(response.data)
                     spin_kit.visibility = View.GONE
                     rl_bg.visibility = View.GONE
-                    swipe_container_pipo_add.isRefreshing = true;
+                    swipe_container_pipo_add.isRefreshing = false;
                     val FOUND = 1;
                     val NOT_FOUND = 0
 
@@ -1315,6 +1315,7 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
     private fun submitMissingPIPOOnErrorResponse(add: FragmentPiPoAdd, error: VolleyError?) {
         add.spin_kit.visibility = View.GONE
         add.rl_bg.visibility = View.GONE
+        add.swipe_container_pipo_add.isRefreshing = false
         val response = error?.networkResponse
         val errorMessage = "Unknown error"
         add.isSubmitClick = false
@@ -1399,6 +1400,8 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
 
         rl_mc_create_button_.setOnClickListener(View.OnClickListener {
             toast.dismiss()
+            mSelectedFilesList.clear()
+            mFileAdapter?.notifyDataSetChanged()
             swipe_container_pipo_add.visibility = View.VISIBLE
             sc_single_item_add_pipo.visibility = View.GONE
             gettingListOfMissingPIPO(sessionID, TOKEN)

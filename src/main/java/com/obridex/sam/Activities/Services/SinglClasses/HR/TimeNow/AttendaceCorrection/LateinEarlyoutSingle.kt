@@ -1452,6 +1452,8 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
         // OK closes the edit panel and reloads the list for the current date range.
         rl_mc_create_button_.setOnClickListener {
             dialog.dismiss()
+            mSelectedFilesList.clear()
+            mFileAdapter?.notifyDataSetChanged()
 
             sc_single_item_add_pipo.visibility = View.GONE
             ll_main.visibility = View.VISIBLE

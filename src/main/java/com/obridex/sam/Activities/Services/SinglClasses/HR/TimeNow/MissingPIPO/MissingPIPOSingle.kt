@@ -1130,7 +1130,17 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
 
                 override fun getHeaders(): MutableMap<String, String> {
                     val params = HashMap<String, String>()
-                    params["X-AppApiKey"] = "YOUR_X_APP_API_KEY"
+                    val mAccountManager: AccountManager = AccountManager.get(this@MissingPIPOSingle)
+                    var mProfilePic: String = ""
+                    try {
+                        mProfilePic = mAccountManager.getUserData(
+                            mAccountManager.getAccountsByType("com.obridex.sam")[0],
+                            ConstantValues.xapiKey
+                        )
+                    } catch (e: Exception) {
+                        mProfilePic = ""
+                    }
+                    params["X-AppApiKey"] = "" + mProfilePic
                     params["SessionID"] = sessionID
                     params["x-csrf-token"] = TOKEN
 
@@ -1232,7 +1242,7 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
                     spin_kit.visibility = View.GONE
                     rl_bg.visibility = View.GONE
                     val resultResponse = String(response.data)
-                    swipe_container_pipo_add.isRefreshing = true
+                    swipe_container_pipo_add.isRefreshing = false
                     val checkResponse: Boolean =
                         if (resultResponse.contains("StatusCode")) true else false
                     if (checkResponse) {
@@ -1354,6 +1364,7 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
     private fun submitMissingPIPOErrorResponse(error: VolleyError) {
         spin_kit.visibility = View.GONE
         rl_bg.visibility = View.GONE
+        swipe_container_pipo_add.isRefreshing = false
         val response = error.networkResponse
         isSubmitClick = false
         Log.i("Error", "Unknown error")
@@ -1439,6 +1450,8 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
 
         rl_mc_create_button_.setOnClickListener {
             dialog.dismiss()
+            mSelectedFilesList.clear()
+            mFileAdapter?.notifyDataSetChanged()
             swipe_container_pipo_add.visibility = View.VISIBLE
             sc_single_item_add_pipo.visibility = View.GONE
             gettingListOfMissingPIPO(sessionID, TOKEN)
@@ -1667,6 +1680,7 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
                             val _inputStream =
                                 imageUri?.let { contentResolver?.openInputStream(it) }
                             byteArray = _inputStream?.readBytes()!!
+                            _inputStream!!.close()
                             val name = imageUri?.let { getFileName(it) }
                             val selectedFiles =
                                 selectedFile(name.toString(), byteArray, imageUri)
