@@ -39,11 +39,11 @@ class PRItemMaterialsPageListener(
             val plant = list?.get(position)?.plant
             val costCentre = list?.get(position)?.costCentre
             val glAcc = list?.get(position)?.gLAccount
-            val priceAmount: String = list?.get(position)?.totalPrice.toString()
+            val priceAmount: String = list?.get(position)?.totalPrice?.toString() ?: ""
             // An empty price falls back to "0.0" and an empty currency to "AED", so "150.00" with
             // "" shows "150.00 AED".
             val amount = priceAmount.ifEmpty { "0.0" }
-            val currencyValue: String = list?.get(position)?.currency.toString()
+            val currencyValue: String = list?.get(position)?.currency?.toString() ?: ""
             val currency = currencyValue.ifEmpty { "AED" }
             tvPrice.text = "$amount $currency"
             tvSelected.text = "" + position

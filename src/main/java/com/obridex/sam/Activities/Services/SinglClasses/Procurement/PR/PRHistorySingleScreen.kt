@@ -668,10 +668,8 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
                 plantNumber = prItems[materialItemPosition]?.plant.toString()
                 price = prItems[materialItemPosition]?.price.toString()
                 totalPrice = prItems[materialItemPosition]?.totalPrice.toString()
-                // toString() on a null field gives the non-empty text "null", so only an empty
-                // currency string keeps the AED default. Price and total price follow the same
-                // rule.
-                val cc = prItems[materialItemPosition]?.currency.toString()
+                // A null or empty currency keeps the AED default.
+                val cc = prItems[materialItemPosition]?.currency?.toString() ?: ""
                 if (cc.isNotEmpty()) {
                     currency = cc
                 }
