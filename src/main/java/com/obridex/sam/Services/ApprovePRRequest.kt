@@ -35,7 +35,7 @@ class ApprovePRRequest (private val shortText: String?,
         val inboxItem = JSONObject()
         val inboxColjsonObject = JSONArray()
         metaData.put("id", "https://sap-gateway.example:50201/sap/opu/odata/SAP/ZC_PR_APPROVE_SRV/Inbox_Item_Collection()")
-        metaData.put("uri", "https://sap-gateway.example:50201/sap/opu/odata/SAP/ZC_PE_APPROVE_SRV/Inbox_Item_Collection()")
+        metaData.put("uri", "https://sap-gateway.example:50201/sap/opu/odata/SAP/ZC_PR_APPROVE_SRV/Inbox_Item_Collection()")
         metaData.put("type", "ZC_PR_APPROVE_SRV.INBOX_ITEM")
 
         // A null or blank short text is sent as "", so the ShortText key is always present.

@@ -139,7 +139,7 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
                                 )
                                 itemObject.put(
                                     "uri",
-                                    "https://erp-gateway.example:50201/sap/opu/odata/SAP/ZC_PE_APPROVE_SRV/Inbox_Item_Collection()"
+                                    "https://erp-gateway.example:50201/sap/opu/odata/SAP/ZC_PR_APPROVE_SRV/Inbox_Item_Collection()"
                                 )
                                 itemObject.put(
                                     "type",

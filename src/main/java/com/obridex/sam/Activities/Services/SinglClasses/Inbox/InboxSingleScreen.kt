@@ -7901,7 +7901,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                             )
                             __metadataPR.put(
                                 "uri",
-                                "https://sap-gateway.example:50201/sap/opu/odata/SAP/ZC_PE_APPROVE_SRV/Inbox_Item_Collection()"
+                                "https://sap-gateway.example:50201/sap/opu/odata/SAP/ZC_PR_APPROVE_SRV/Inbox_Item_Collection()"
                             )
                             __metadataPR.put("type", "ZC_PR_APPROVE_SRV.INBOX_ITEM")
                             // JSONObject.put returns the same object, so every put(0, ...) call in

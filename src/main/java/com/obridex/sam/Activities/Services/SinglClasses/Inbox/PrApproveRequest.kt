@@ -48,7 +48,7 @@ class PrApproveRequest(
 
         metaObject.put(
             "uri",
-            "https://sap.example:50201/sap/opu/odata/SAP/ZC_PE_APPROVE_SRV/Inbox_Item_Collection()"
+            "https://sap.example:50201/sap/opu/odata/SAP/ZC_PR_APPROVE_SRV/Inbox_Item_Collection()"
         )
 
         metaObject.put(
