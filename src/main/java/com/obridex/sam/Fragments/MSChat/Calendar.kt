@@ -326,11 +326,11 @@ class Calendar : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callback {
             val stringDate: String =
                 if (date.toString().length == 1) ("0$date") else date.toString()
 
-            // The Z suffix makes this a UTC day, not a local one. Month 3 and day 7 give
-            // "<year>-03-07T00:00:00Z" to "<year>-03-07T23:59:00Z", so the final minute of the day
-            // falls outside the range.
-            val ussessss = "${year}" + "-" + stringMonth + "-${stringDate}T" + "00:00:00Z"
-            val udfeessss = "${year}" + "-" + stringMonth + "-" + "${stringDate}" + "T23:59:00Z"
+            // The +04:00 offset (URL-encoded) makes this a day in the Prefer header's zone. Month 3
+            // and day 7 give "<year>-03-07T00:00:00+04:00" to "<year>-03-07T23:59:00+04:00", so
+            // the final minute of the day falls outside the range.
+            val ussessss = "${year}" + "-" + stringMonth + "-${stringDate}T" + "00:00:00%2B04:00"
+            val udfeessss = "${year}" + "-" + stringMonth + "-" + "${stringDate}" + "T23:59:00%2B04:00"
 
 
             val data = HashMap<String, String>()

@@ -316,10 +316,11 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
                 timeEnd.toString()
             }
 
-            // The Z suffix makes the query window UTC midnight to 23:59 for the picked day. The
-            // Prefer header only changes the zone of returned times, not how this window is read.
-            val onlyDate = timeStart.toString() + "-" + dateStart + "-" +timeStart1.toString()+"T"+"00:00:00"+"Z"
-            val onlyDateEnd = timeStart.toString() + "-" + dateStart + "-" +timeStart1.toString()+"T"+"23:59:00"+"Z"
+            // The +04:00 offset (URL-encoded) makes the query window Asia/Dubai midnight to 23:59
+            // for the picked day. The Prefer header only changes the zone of returned times, not
+            // how this window is read.
+            val onlyDate = timeStart.toString() + "-" + dateStart + "-" +timeStart1.toString()+"T"+"00:00:00"+"%2B04:00"
+            val onlyDateEnd = timeStart.toString() + "-" + dateStart + "-" +timeStart1.toString()+"T"+"23:59:00"+"%2B04:00"
 
             val dates: HashMap<String, String> = HashMap()
             dates["startDate"] = onlyDate

@@ -38,7 +38,7 @@ public class CalendarSingleTest {
         idleUntil(() -> events.getAdapter().getItemCount() == 1 && events.getChildCount() == 1);
         assertEquals("Weekly procurement sync",
                 ((TextView) events.getChildAt(0).findViewById(R.id.eventsubject)).getText().toString());
-        assertEquals(LocalDate.now() + "T00:00:00Z", stub.lastRequest("graph/me/calendarview").params.get("startDateTime"));
+        assertEquals(LocalDate.now() + "T00:00:00+04:00", stub.lastRequest("graph/me/calendarview").params.get("startDateTime"));
 
         calendar.onDayLongPressed(today);
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_mc_create_button_).performClick();
