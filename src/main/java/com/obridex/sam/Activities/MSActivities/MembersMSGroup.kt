@@ -127,6 +127,7 @@ class MembersMSGroup : BaseActivityForDrawer() {
             (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
         }
         networkCallback = null
+        timer.cancel()
         super.onDestroy()
     }
 

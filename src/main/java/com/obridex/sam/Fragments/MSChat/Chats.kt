@@ -39,9 +39,14 @@ import java.util.Timer
 class Chats : Fragment() {
 
     /**
-     * This timer is only ever cancelled here, never scheduled.
+     * This timer is never scheduled, only cancelled: on typing and when the fragment is destroyed.
      */
     var timer = Timer()
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
     lateinit var mAdapter: MSChatsListAdapter
     lateinit var et_search_name: AppCompatEditText
     lateinit var rc_chat_frag: RecyclerView

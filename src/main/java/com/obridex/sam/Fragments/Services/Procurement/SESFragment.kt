@@ -1165,6 +1165,11 @@ class SESFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         ll_top_nav_bar.visibility = View.GONE
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     override fun onRefresh() {
 
     }

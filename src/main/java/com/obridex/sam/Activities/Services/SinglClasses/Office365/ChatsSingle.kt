@@ -75,6 +75,11 @@ class ChatsSingle : BaseActivityForDrawer() {
         ConstantFunctions.changeTopBottomColor(this)
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     private fun onBackArrowClick() {
         findViewById<ImageView>(R.id.iv_back_arrow).setOnClickListener {
             finish()
