@@ -1577,6 +1577,8 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 APIURLS.UserLoginSessionHandle
             val responseListener =
                 Response.Listener<JSONObject> { response ->
+                    rl_bg!!.visibility = View.GONE
+                    spin_kit!!.visibility = View.GONE
                     if (response != null && response.toString().contains("StatusCode")) {
                         val responseResultError = JSONObject(response.toString())
                         if (responseResultError["StatusCode"] == 200) {
@@ -1618,6 +1620,8 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 }
 
             val errorListener = Response.ErrorListener { volleyError ->
+                rl_bg!!.visibility = View.GONE
+                spin_kit!!.visibility = View.GONE
             }
 
             val jsonObjectRequest: JsonObjectRequest = object : JsonObjectRequest(

@@ -1335,6 +1335,8 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             val stringRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST, uri, null,
                 Response.Listener { response ->
+                    rl_bg.visibility = View.GONE
+                    spin_kit.visibility = View.GONE
                     if (response != null && response
                             .toString().contains("StatusCode")
                     ) {
@@ -1367,7 +1369,10 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         }
                     }
                 },
-                com.android.volley.Response.ErrorListener { })
+                com.android.volley.Response.ErrorListener {
+                    rl_bg.visibility = View.GONE
+                    spin_kit.visibility = View.GONE
+                })
             {
                 /**
                  * Passing some request headers

@@ -1100,12 +1100,14 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             val url = APIURLS.UserLoginSessionHandle
             val listener = Response.Listener<JSONObject> { response ->
+                rl_bg.visibility = View.GONE
+                spin_kit.visibility = View.GONE
                 if (response != null && response.toString().contains("StatusCode")) {
                     val `object` = JSONObject(response.toString())
                     val statusCode = `object`.get("StatusCode")
 
-                    // The overlay is hidden, and local state cleared, only on a 200 status. Any
-                    // other result leaves the user on this screen.
+                    // Local state is cleared only on a 200 status. Any other result leaves the
+                    // user on this screen.
                     if (statusCode == 200) {
                         rl_bg.visibility = View.GONE
                         spin_kit.visibility = View.GONE
@@ -1137,7 +1139,8 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
 
             val errorListener = Response.ErrorListener {
-
+                rl_bg.visibility = View.GONE
+                spin_kit.visibility = View.GONE
             }
 
             val jsonObjReq = object : JsonObjectRequest(

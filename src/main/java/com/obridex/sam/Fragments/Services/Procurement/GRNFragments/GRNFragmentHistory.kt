@@ -502,6 +502,8 @@ class GRNFragmentHistory : Fragment(),
                 url,
                 null,
                 Response.Listener { response: JSONObject? ->
+                    rl_bg.visibility = View.GONE
+                    spin_kit.visibility = View.GONE
                     if (response != null && response.toString().contains("StatusCode")) {
                         val jsonObject = JSONObject(response.toString())
                         val statusCode = jsonObject["StatusCode"]
@@ -525,6 +527,8 @@ class GRNFragmentHistory : Fragment(),
                         }
                     }
                 }, Response.ErrorListener { error ->
+                    rl_bg.visibility = View.GONE
+                    spin_kit.visibility = View.GONE
                 }) {
                 override fun getBody(): ByteArray? {
                     val jsonBody = JSONObject()

@@ -1683,6 +1683,8 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
             val url = APIURLS.UserLoginSessionHandle
             val response = Response.Listener<JSONObject> { response ->
+                rl_bg!!.visibility = View.GONE
+                spin_kit!!.visibility = View.GONE
 
                 if (response != null) {
 
@@ -1730,8 +1732,10 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
 
             }
-            // A failed logout request does nothing, so the user stays on this screen.
+            // A failed logout request only hides the loader, so the user stays on this screen.
             val error = Response.ErrorListener {
+                rl_bg!!.visibility = View.GONE
+                spin_kit!!.visibility = View.GONE
             }
             val jsonObjReq: JsonObjectRequest = object : JsonObjectRequest(
                 Request.Method.POST,

@@ -1500,15 +1500,16 @@ class ContractHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
             val getRequest = object : JsonObjectRequest(
                 Request.Method.POST, url, null,
                 Response.Listener {
-
+                    rl_bg.visibility = View.GONE
+                    spin_kit.visibility = View.GONE
 
                     if (it != null && it.toString() != null && it.toString()
                             .contains("StatusCode")
                     ) {
 
                         val obj = JSONObject(it.toString())
-                        // Any other status, or a network failure, leaves rl_bg and spin_kit
-                        // visible and keeps the user here.
+                        // Any other status, or a network failure, hides rl_bg and spin_kit and
+                        // keeps the user here.
                         if (obj.get("StatusCode") == 200) {
                             rl_bg.visibility = View.GONE
                             spin_kit.visibility = View.GONE
@@ -1542,6 +1543,8 @@ class ContractHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
 
                 },
                 Response.ErrorListener {
+                    rl_bg.visibility = View.GONE
+                    spin_kit.visibility = View.GONE
                 }) {
                 //set headers
                 @Throws(AuthFailureError::class)

@@ -1166,13 +1166,18 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
     }
 
 
+    private var searchWatcher: GRNSearchTextWatcher? = null
+
     /**
-     * Each call adds a watcher that filters the given list adapter as the search text changes.
+     * Each call replaces the previous watcher with one that filters the given list adapter as the
+     * search text changes.
      */
     private fun search(adapter: GRNAdListAdapter) {
-        findViewById<AppCompatEditText>(R.id.et_search_name).addTextChangedListener(
-            GRNSearchTextWatcher(adapter)
-        )
+        val etSearch = findViewById<AppCompatEditText>(R.id.et_search_name)
+        searchWatcher?.let { etSearch.removeTextChangedListener(it) }
+        val watcher = GRNSearchTextWatcher(adapter)
+        searchWatcher = watcher
+        etSearch.addTextChangedListener(watcher)
     }
 
 
@@ -1350,6 +1355,8 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
                 Method.POST,
                 url, null,
                 Response.Listener { response ->
+                    findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
+                    findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                     if (response != null && response.toString().contains("StatusCode")) {
                         val jsonObject = JSONObject(response.toString())
                         val statusCode: Any = jsonObject.get("StatusCode")
@@ -1372,7 +1379,8 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
                     }
                 },
                 Response.ErrorListener {
-
+                    findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
+                    findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                 }) {
 
                 // Body is {"email": <userEmail>, "deviceId": <Settings.Secure.ANDROID_ID>}.
