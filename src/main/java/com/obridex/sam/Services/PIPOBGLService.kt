@@ -60,8 +60,8 @@ class PIPOBGLService : Service() {
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private lateinit var locationCallback: LocationCallback
     private lateinit var locationRequest: LocationRequest
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
     override fun onBind(intent: Intent): IBinder? {
 

@@ -83,8 +83,8 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var sp_grn_vendor_performance: Spinner
     lateinit var rl_bg: RelativeLayout
     lateinit var spin_kit: SpinKitView
-    lateinit var TOKEN: String
-    lateinit var sessionID: String
+    var TOKEN: String = ""
+    var sessionID: String = ""
     private var mListOfPONumberByDate: List<ListOfPOByDate.Results> = ArrayList()
     lateinit var main_viewpager_grn: ViewPager
     lateinit var ll_top_nav_bar: LinearLayout
@@ -111,7 +111,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             // Only the first account of this type is read. sessionID and TOKEN are assigned only
             // in this block, and every getHeaders override later sends them as SessionID and
-            // x-csrf-token. The catch leaves them unassigned when no account exists or a lookup
+            // x-csrf-token. The catch leaves them empty when no account exists or a lookup
             // throws.
             val accounts = am.getAccountsByType("com.obridex.sam")
             val account = accounts[0]

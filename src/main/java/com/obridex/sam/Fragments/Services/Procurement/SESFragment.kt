@@ -94,8 +94,8 @@ class SESFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var ll_ses_material_number: LinearLayout
     lateinit var ll_ses_ses_date: LinearLayout
     lateinit var ll_search: LinearLayout
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
     lateinit var rl_post_button: RelativeLayout
     lateinit var rl_bg: RelativeLayout
     lateinit var spin_kit: SpinKitView
@@ -127,7 +127,7 @@ class SESFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             // The first account of type "com.obridex.sam" supplies the session ID and CSRF token.
             // When there is no such account, accounts.get(0) throws, the empty catch swallows it,
-            // and both properties stay unassigned.
+            // and both properties stay empty.
             val accounts: Array<out Account> = am.getAccountsByType("com.obridex.sam")
             val acct: Account? = accounts.get(0)
             sessionID = am.getUserData(acct, ConstantValues.sessionId)
@@ -646,8 +646,7 @@ class SESFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         }
                         params["X-AppApiKey"] = apiKey.toString()
                         // sessionID and TOKEN are assigned only in onCreateView. If no account was
-                        // found there, they were never set, and reading them throws
-                        // UninitializedPropertyAccessException.
+                        // found there, they are still empty.
                         params["SessionID"] = sessionID
                         params["x-csrf-token"] = TOKEN
                         params[ConstantValues.Email] = email

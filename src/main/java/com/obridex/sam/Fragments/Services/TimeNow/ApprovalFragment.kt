@@ -52,8 +52,8 @@ class ApprovalFragment : Fragment() {
     lateinit var rl_bg: RelativeLayout
     lateinit var spin_kit: SpinKitView
     lateinit var sharedPreferences: SharedPreferences
-    lateinit var TOKEN: String
-    lateinit var sessionID: String
+    var TOKEN: String = ""
+    var sessionID: String = ""
     lateinit var tv_end_date:TextView
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

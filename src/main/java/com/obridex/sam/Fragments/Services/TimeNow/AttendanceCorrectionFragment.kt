@@ -30,8 +30,8 @@ import com.obridex.sam.Utilities.Transformations.CubeInScalingAnimation
 class AttendanceCorrectionFragment : Fragment() {
     var isDarkMode = false
     lateinit var sharedPreferences: SharedPreferences
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
     var isTablet = false
     lateinit var spin_kit: SpinKitView
     lateinit var rl_bg: RelativeLayout
@@ -57,8 +57,7 @@ class AttendanceCorrectionFragment : Fragment() {
             .getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
         val am = AccountManager.get(requireContext())
         // With no account of this type, accounts[0] throws and the exception is caught. sessionID
-        // and TOKEN then stay unset, and reading them later throws
-        // UninitializedPropertyAccessException.
+        // and TOKEN then stay empty.
         try {
             val accounts = am.getAccountsByType("com.obridex.sam")
             val account = accounts[0]

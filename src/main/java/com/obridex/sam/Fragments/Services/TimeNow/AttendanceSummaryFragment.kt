@@ -46,8 +46,8 @@ class AttendanceSummaryFragment : Fragment() {
 
 
     //Cookies
-    lateinit var sessionID:String
-    lateinit var TOKEN:String
+    var sessionID:String = ""
+    var TOKEN:String = ""
     //-----
 
 
@@ -67,8 +67,7 @@ class AttendanceSummaryFragment : Fragment() {
         val am = AccountManager.get(requireContext())
         try {
             // Index 0 throws when no account of this type exists, and a missing user-data value
-            // throws on assignment; both are swallowed, leaving the remaining lateinit fields
-            // unset so reading them later throws.
+            // throws on assignment; both are swallowed, leaving the remaining fields empty.
             val account = am.getAccountsByType("com.obridex.sam")[0]
             sessionID = am.getUserData(account, ConstantValues.sessionId)
             TOKEN=am.getUserData(account, ConstantValues.csrfToken)

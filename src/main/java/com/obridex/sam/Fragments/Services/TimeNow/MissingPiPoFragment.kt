@@ -41,9 +41,9 @@ class MissingPiPoFragment : Fragment() {
     lateinit var rl_selected_history_not: RelativeLayout
     lateinit var rl_selected_notification: RelativeLayout
     lateinit var rl_selected_notification_not: RelativeLayout
-    lateinit var sessionID: String
+    var sessionID: String = ""
     lateinit var spin_kit: SpinKitView
-    lateinit var TOKEN: String
+    var TOKEN: String = ""
 
     lateinit var sharedPreferences: SharedPreferences
 
@@ -60,8 +60,7 @@ class MissingPiPoFragment : Fragment() {
 
         val accountManager = AccountManager.get(requireContext())
         // If no account of this type exists, the [0] index throws and the empty catch leaves
-        // sessionID and TOKEN unset, so any later read of either throws
-        // UninitializedPropertyAccessException.
+        // sessionID and TOKEN empty.
         try {
             val account =
                 accountManager.getAccountsByType("com.obridex.sam")[0]

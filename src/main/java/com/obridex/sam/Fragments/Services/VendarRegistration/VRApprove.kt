@@ -40,8 +40,8 @@ import org.json.JSONObject
 class VRApprove : Fragment() ,SwipeRefreshLayout.OnRefreshListener{
 
     lateinit var sharedPreferences: SharedPreferences
-    lateinit var TOKEN:String
-    lateinit var sessionID:String
+    var TOKEN:String = ""
+    var sessionID:String = ""
     lateinit var rl_bg:RelativeLayout
     lateinit var spin_kit: SpinKitView
     lateinit var rl_main:RelativeLayout
@@ -61,8 +61,7 @@ class VRApprove : Fragment() ,SwipeRefreshLayout.OnRefreshListener{
         val mAccountManager: AccountManager = AccountManager.get(requireContext())
         try {
             // Uses the first account of type "com.obridex.sam". If there is none, the index
-            // throws, the catch leaves sessionID and TOKEN unassigned, and any later read of them
-            // throws UninitializedPropertyAccessException.
+            // throws, and the catch leaves sessionID and TOKEN empty.
             val accounts = mAccountManager.getAccountsByType("com.obridex.sam")[0]
             sessionID=mAccountManager.getUserData(accounts,ConstantValues.sessionId)
             TOKEN=mAccountManager.getUserData(accounts,ConstantValues.csrfToken)

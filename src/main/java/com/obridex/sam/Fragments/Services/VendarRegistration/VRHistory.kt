@@ -42,8 +42,8 @@ import org.json.JSONObject
  */
 class VRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var rl_main: RelativeLayout
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
 
     private var mDataList = ArrayList<HashMap<String, String>>()
 
@@ -65,7 +65,7 @@ class VRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             // Credentials live as user data on the first account of this app's type. clients[0]
             // throws when no such account exists; the catch then leaves sessionID and TOKEN
-            // unassigned.
+            // empty.
             val clients = am.getAccountsByType("com.obridex.sam")
             val authToken = am.getUserData(clients[0], ConstantValues.sessionId)
             sessionID = authToken

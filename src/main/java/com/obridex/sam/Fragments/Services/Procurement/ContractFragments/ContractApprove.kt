@@ -93,8 +93,8 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * The preselected CO number from the host activity. "" and "0" both mean none.
      */
     var NF_CO_ID: String = ""
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
     /**
      * Holds the current approve/reject confirmation so that it can be dismissed from
      * dialogAlertApprove.

@@ -83,8 +83,8 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     var isFromOnRefreh = false
     var isFirstLoad = false
     lateinit var contractHistoryAdapter: ContractHistoryAdapter
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
     lateinit var sharedPreferences: SharedPreferences
     var isDarkTheme = false
     lateinit var load_more_prg_bar: ProgressBar
@@ -116,7 +116,7 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val accountManager = AccountManager.get(requireContext())
         try {
             // Only the first account of this type is read. If there is no such account, the index
-            // throws, the empty catch swallows it, and sessionID and TOKEN stay unset.
+            // throws, the empty catch swallows it, and sessionID and TOKEN stay empty.
             sessionID = accountManager.getUserData(accountManager.getAccountsByType(
                 "com.obridex.sam")[0], ConstantValues.sessionId)
             TOKEN = accountManager.getUserData(accountManager.getAccountsByType(

@@ -96,8 +96,8 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     /*** support values ***/
     private var detailsClick = false
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
     var mDataList: ArrayList<HashMap<String, String>> = ArrayList()
 
     /**
@@ -109,7 +109,7 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val mgr = AccountManager.get(requireContext())
         try {
             // Index 0 throws when no account of this type exists. The catch then leaves sessionID
-            // and TOKEN unassigned, and they are read later by every request header.
+            // and TOKEN empty, and they are read later by every request header.
             val acct = mgr.getAccountsByType("com.obridex.sam")[0]
             sessionID = mgr.getUserData(acct, ConstantValues.sessionId)
             TOKEN = mgr.getUserData(acct, ConstantValues.csrfToken)
@@ -449,8 +449,7 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             //set adapter
             rc_grn_history.adapter = listAdapter
             listAdapter.notifyDataSetChanged()
-            // Each load adds another watcher to the activity's shared search field, because
-            // addTextChangedListener does not replace watchers added earlier.
+            // Each load replaces this page's watcher on the activity's shared search field.
             search(listAdapter)
 
         } catch (e: Exception) {
@@ -945,10 +944,13 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
 
 
+    private var searchWatcher: GRNAdSearchWatcher? = null
+
     // GRN Adapter GRN ad search watcher class
     private fun search(listAdapter: GRNAdListAdapter) {
         /*** Search text Watcher ***/
-        et_search_name.addTextChangedListener(GRNAdSearchWatcher(listAdapter))
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        et_search_name.addTextChangedListener(GRNAdSearchWatcher(listAdapter).also { searchWatcher = it })
     }
 
     /**

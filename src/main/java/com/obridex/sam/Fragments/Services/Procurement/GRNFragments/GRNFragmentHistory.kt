@@ -85,8 +85,8 @@ class GRNFragmentHistory : Fragment(),
     lateinit var rc_attachments: RecyclerView
     private var detailsClick = false
     lateinit var sharedPreferences: SharedPreferences
-    lateinit var sessionID : String
-    lateinit var TOKEN : String
+    var sessionID : String = ""
+    var TOKEN : String = ""
     lateinit var et_search_name: AppCompatEditText
     lateinit var ll_search: LinearLayout
 
@@ -103,8 +103,8 @@ class GRNFragmentHistory : Fragment(),
         val am = AccountManager.get(requireContext())
         try {
             // An empty account array makes accounts[0] throw, and a null user-data value cannot be
-            // assigned to String. Either way the catch leaves sessionID and TOKEN unset, and
-            // reading them later in getHeaders throws UninitializedPropertyAccessException.
+            // assigned to String. Either way the catch leaves sessionID and TOKEN empty for the
+            // later reads in getHeaders.
             val accounts: Array<Account> = am.getAccountsByType("com.obridex.sam")
             sessionID = am.getUserData(accounts[0], ConstantValues.sessionId)
             TOKEN =  am.getUserData(accounts[0], ConstantValues.csrfToken)

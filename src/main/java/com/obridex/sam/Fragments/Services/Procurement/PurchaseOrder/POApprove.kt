@@ -71,7 +71,7 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     var pageFromApprover = 1
     var pageToApprover = 5
     var isLoading: Boolean = false
-    lateinit var TOKEN: String
+    var TOKEN: String = ""
     lateinit var sharedPreferences: SharedPreferences
     var isDarkTheme = false
     lateinit var rl_bg: RelativeLayout
@@ -82,7 +82,7 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var ll_data_not_found: LinearLayout
     lateinit var ll_api_not_found: LinearLayout
     lateinit var load_more_prg_bar: ProgressBar
-    lateinit var sessionID: String
+    var sessionID: String = ""
     lateinit var poApprove:POApproveAdapter
     /**
      * Set only by onRefresh. The next pending-list reply clears the rows before adding the new
@@ -143,7 +143,7 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             // The first account of type "com.obridex.sam" supplies the session id and CSRF token.
             // With no such account, the exception is swallowed and sessionID/TOKEN stay
-            // unassigned. Any later request that reads them then throws.
+            // empty.
             val account = am.getAccountsByType("com.obridex.sam")[0]
             sessionID = am.getUserData(account, ConstantValues.sessionId)
             TOKEN = am.getUserData(account, ConstantValues.csrfToken)

@@ -94,8 +94,8 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * Once settingAdapter runs, POHistoryAdapter holds this same list instance.
      */
     lateinit var resultList: MutableList<ListOfPOModel.Results>
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
     lateinit var sharedPreferences: SharedPreferences
 
 
@@ -110,7 +110,7 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val mAccountManager: AccountManager = AccountManager.get(requireContext())
         try {
             // This uses the first account of this type. If none exists or a lookup throws, the
-            // exception is swallowed, and sessionID and TOKEN stay uninitialized for the later
+            // exception is swallowed, and sessionID and TOKEN stay empty for the later
             // reads in gettingPOHistory.
             val account = mAccountManager.getAccountsByType("com.obridex.sam") [0]
             sessionID = mAccountManager.getUserData(account, ConstantValues.sessionId)
@@ -324,7 +324,7 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                     // message is treated as an expired session. When Result is
                                     // null, ErrorMessage is shown instead.
                                     if(containsFocusedChild){
-                                        if (Result != null){
+                                        if (Result != null && Result != JSONObject.NULL){
                                             val baseError: ErrorModel.Base? = Gson().fromJson(response.toString(), ErrorModel.Base::class.java)
                                             if(containsFocusedChild) {
                                                 val message: String? = baseError?.result?.error?.message?.value

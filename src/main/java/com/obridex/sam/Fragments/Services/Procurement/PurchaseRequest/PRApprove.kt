@@ -77,8 +77,8 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     var isFromOnRefreh = false
     var isLoading = false
     var dialogAR: Dialog? = null
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
     lateinit var resultList: MutableList<PRPendingApprovalsModel.Results>
     lateinit var sharedPreferences: SharedPreferences
     lateinit var swipe_container_pr_approve: SwipeRefreshLayout
@@ -115,7 +115,7 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val accountManager = AccountManager.get(requireContext())
         try {
             // Uses the first account of this type. With none, index 0 throws and the catch
-            // swallows it. sessionID and TOKEN then stay unset, and any later read of them throws.
+            // swallows it. sessionID and TOKEN then stay empty.
             val account = accountManager.getAccountsByType("com.obridex.sam")[0]
             // Getting User data
             sessionID = accountManager.getUserData(account, ConstantValues.sessionId)

@@ -155,7 +155,7 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // get account details
         val accountManager = AccountManager.get(requireContext())
         // Only the first account of this type is used. A missing account or a missing value
-        // (through !!) ends in the empty catch, and sessionID and TOKEN stay unset.
+        // (through !!) ends in the empty catch, and sessionID and TOKEN stay empty.
         try {
             var account =
                 accountManager.getAccountsByType("com.obridex.sam")[0]
@@ -315,9 +315,9 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     /**
      * Read from the account in onCreateView and sent as a header on every request.
      */
-    lateinit var TOKEN: String
+    var TOKEN: String = ""
 
-    lateinit var sessionID: String
+    var sessionID: String = ""
 
     /**
      * Approver paging window that starts at 1 and moves by 5 for each non-empty page.

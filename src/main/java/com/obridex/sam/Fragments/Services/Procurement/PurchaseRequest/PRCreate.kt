@@ -162,8 +162,8 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
     lateinit var n_scroll_view: NestedScrollView
     lateinit var spin_kit: SpinKitView
     lateinit var sharedPreferences: SharedPreferences
-    lateinit var TOKEN: String
-    lateinit var sessionID: String
+    var TOKEN: String = ""
+    var sessionID: String = ""
     /**
      * Stays false unless assigned, so light-theme behaviour is the default.
      *
@@ -341,8 +341,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
         val accountManager = AccountManager.get(requireContext())
         try {
             // getAccountsByType returns an empty array when no account of this type exists, so [0]
-            // throws. The catch swallows that and leaves sessionID and TOKEN unassigned, so any
-            // later read of them throws UninitializedPropertyAccessException.
+            // throws. The catch swallows that and leaves sessionID and TOKEN empty.
             val account = accountManager.getAccountsByType("com.obridex.sam")[0]
             sessionID = accountManager.getUserData(account, ConstantValues.sessionId)
             TOKEN = accountManager.getUserData(account, ConstantValues.csrfToken)

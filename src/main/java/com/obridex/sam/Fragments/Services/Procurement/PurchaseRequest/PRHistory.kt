@@ -70,8 +70,8 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     var pageFromApprover = 1
     var pageToApprover = 5
     var isFromOnRefreh = false
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
     lateinit var ll_data_not_found: LinearLayout
     lateinit var ll_api_not_found: LinearLayout
     lateinit var load_more_prg_bar: ProgressBar
@@ -97,7 +97,7 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val am: AccountManager = AccountManager.get(requireContext())
         try {
             // If no account of this type exists, account[0] throws, the exception is swallowed
-            // here, and sessionID and TOKEN stay unset.
+            // here, and sessionID and TOKEN stay empty.
             val account = am.getAccountsByType("com.obridex.sam")
             sessionID = am.getUserData(account[0], ConstantValues.sessionId)
             TOKEN = am.getUserData(account[0], ConstantValues.csrfToken)

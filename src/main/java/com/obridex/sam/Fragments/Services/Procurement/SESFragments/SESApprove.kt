@@ -89,9 +89,9 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * fills it, and postSES reads it when the request body is built.
      */
     var mDataList = ArrayList<HashMap<String, String>>()
-    lateinit var TOKEN: String
+    var TOKEN: String = ""
     lateinit var iv_back_arrow: ImageView
-    lateinit var sessionID: String
+    var sessionID: String = ""
     lateinit var sharedPreferences: SharedPreferences
     lateinit var ll_data_not_found: LinearLayout
     lateinit var ll_api_not_found: LinearLayout
@@ -112,7 +112,7 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val am = AccountManager.get(requireContext())
         // sessionID and TOKEN are assigned only here, and every getHeaders reads them, so they
         // must be set before the first request is sent. With no account of this type, accounts[0]
-        // throws and both stay unassigned.
+        // throws and both stay empty.
         try {
             val accounts = am.getAccountsByType("com.obridex.sam")
             val account = accounts[0]

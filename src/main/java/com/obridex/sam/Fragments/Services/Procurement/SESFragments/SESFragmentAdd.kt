@@ -81,8 +81,8 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var ll_api_not_found: LinearLayout
 
     lateinit var mAdapter: GetSESByPONumber
-    lateinit var TOKEN: String
-    lateinit var sessionID: String
+    var TOKEN: String = ""
+    var sessionID: String = ""
     /**
      * These are the rows of the PO open in the entry form, one string map per line.
      * getSESByPONumber fills them and postClick sends them.
@@ -102,7 +102,7 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // The first account of this type supplies the session ID and CSRF token that go into
         // request headers. If there is no such account, the exception is swallowed and both stay
-        // unset.
+        // empty.
         try {
             val list: Array<out Account> = am.getAccountsByType("com.obridex.sam")
             val account: Account = list[0]
@@ -703,8 +703,11 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
+    private var searchWatcher: SearchTextWatcher? = null
+
     private fun search(mAdapter: SESAddListAdapter) {
-        et_search_name.addTextChangedListener(SearchTextWatcher(mAdapter))
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        et_search_name.addTextChangedListener(SearchTextWatcher(mAdapter).also { searchWatcher = it })
     }
 
     /**

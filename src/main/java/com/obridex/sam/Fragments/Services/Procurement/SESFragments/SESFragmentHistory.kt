@@ -73,8 +73,8 @@ class SESFragmentHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var tv_qiue: TextView
     lateinit var et_search_name: AppCompatEditText
     lateinit var ll_search: LinearLayout
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
     lateinit var ll_api_not_found: LinearLayout
     lateinit var ll_data_not_found: LinearLayout
     private var detailsClick = false

@@ -85,8 +85,8 @@ import org.json.JSONObject
 class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var rc_pipo_add: RecyclerView
     private lateinit var sharedPreferences: SharedPreferences
-    private lateinit var sessionID: String
-    private lateinit var TOKEN: String
+    private var sessionID: String = ""
+    private var TOKEN: String = ""
     lateinit var sp_reason: Spinner
     lateinit var sp_am_pm_in: Spinner
     lateinit var rl_am_pm_in: RelativeLayout
@@ -199,7 +199,7 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // The first account of the app's type holds the session id and CSRF token used as headers
         // on every request below. With no such account, indexing [0] throws and the catch leaves
-        // both fields unassigned.
+        // both fields empty.
         val accountManager = AccountManager.get(requireContext())
         try {
             // Retrieving information from account manager

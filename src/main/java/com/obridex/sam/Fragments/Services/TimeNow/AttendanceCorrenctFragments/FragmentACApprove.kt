@@ -67,8 +67,8 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var ll_api_not_found: LinearLayout
     lateinit var swipe_container_pipo_add: SwipeRefreshLayout
     lateinit var sharedPreferences: SharedPreferences
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
 
     @SuppressLint("SetTextI18n")
     override fun onCreateView(
@@ -84,7 +84,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         try {
             // When no account of this type exists, index 0 throws and the empty catch swallows it.
-            // sessionID and TOKEN then stay unset, and the approve and reject headers read both,
+            // sessionID and TOKEN then stay empty, and the approve and reject headers read both,
             // so those calls depend on an account being present here.
             val sAccount = accountManager.getAccountsByType("com.obridex.sam")[0]
             sessionID = accountManager.getUserData(sAccount, ConstantValues.sessionId)

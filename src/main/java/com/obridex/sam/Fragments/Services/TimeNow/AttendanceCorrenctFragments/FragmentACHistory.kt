@@ -55,8 +55,8 @@ import android.content.SharedPreferences
 class FragmentACHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     lateinit var sharedPreferences: SharedPreferences
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
 
     lateinit var rl_bg: RelativeLayout
     lateinit var spin_kit: SpinKitView
@@ -79,7 +79,7 @@ class FragmentACHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             val accounts = accountManager.getAccountsByType("com.obridex.sam")
             // When no account of this type exists, indexing throws and the empty catch leaves
-            // sessionID and TOKEN unassigned.
+            // sessionID and TOKEN empty.
             val account = accounts[0]
             sessionID = accountManager.getUserData(account, ConstantValues.sessionId)
             TOKEN = accountManager.getUserData(account, ConstantValues.csrfToken)

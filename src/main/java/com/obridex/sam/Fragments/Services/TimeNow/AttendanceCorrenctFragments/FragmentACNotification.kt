@@ -58,8 +58,8 @@ class FragmentACNotification : Fragment() {
 
     lateinit var rl_bg: RelativeLayout
     lateinit var spin_kit: SpinKitView
-    lateinit var TOKEN: String
-    lateinit var sessionID: String
+    var TOKEN: String = ""
+    var sessionID: String = ""
     private lateinit var sharedPreferences: SharedPreferences
     lateinit var ll_start_date: LinearLayout
     lateinit var ll_end_date: LinearLayout
@@ -80,7 +80,7 @@ class FragmentACNotification : Fragment() {
         )
 
         // If no account of this type exists, [0] throws and the exception is dropped. sessionID
-        // and TOKEN then stay unassigned, and reading a lateinit before assignment throws.
+        // and TOKEN then stay empty.
         try {
             val accountManager: AccountManager = AccountManager.get(requireContext())
             val account = accountManager.getAccountsByType("com.obridex.sam")[0]

@@ -207,11 +207,10 @@ class AttendanceSummary : Fragment() {
     lateinit var spin_kit: SpinKitView
 
     /**
-     * Neither value has a default, so reading sessionID or TOKEN before assignment throws instead
-     * of yielding an empty string.
+     * Both stay empty until they are read from the account in onCreateView.
      */
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
 
     lateinit var rc_week_days: RecyclerView
     lateinit var horizontalLayoutManager: LinearLayoutManager
@@ -243,8 +242,7 @@ class AttendanceSummary : Fragment() {
         try {
 
             // Only the first account of this type is used. If none exists, indexing throws, the
-            // catch swallows it, and sessionID and TOKEN stay unassigned, so reading either later
-            // throws UninitializedPropertyAccessException.
+            // catch swallows it, and sessionID and TOKEN stay empty.
             var account = instance.getAccountsByType("com.obridex.sam")[0]
             sessionID = instance.getUserData(account, ConstantValues.sessionId)
             TOKEN = instance.getUserData(account, ConstantValues.csrfToken)

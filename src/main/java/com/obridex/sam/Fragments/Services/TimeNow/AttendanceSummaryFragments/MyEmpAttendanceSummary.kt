@@ -73,11 +73,10 @@ import java.util.Locale
 class MyEmpAttendanceSummary : Fragment() {
     private lateinit var sharedPreferences: SharedPreferences
     /**
-     * Reading sessionID or TOKEN before it is assigned throws
-     * UninitializedPropertyAccessException, so both must be set before any use.
+     * Both stay empty until they are read from the account in onCreateView.
      */
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
     var themDark = false
     /**
      * Holds a color resource ID, not a resolved color int, so it must be resolved through a
@@ -223,7 +222,7 @@ class MyEmpAttendanceSummary : Fragment() {
         sharedPreferences = requireActivity().getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
         val am = AccountManager.get(requireContext())
         // If no account of this type exists, accounts[0] throws, the catch swallows it, and
-        // sessionID and TOKEN stay uninitialized, so any later read of them throws.
+        // sessionID and TOKEN stay empty.
         try {
             val accounts = am.getAccountsByType("com.obridex.sam")
             val account = accounts[0]

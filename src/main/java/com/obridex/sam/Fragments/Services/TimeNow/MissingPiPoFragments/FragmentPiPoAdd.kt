@@ -79,8 +79,8 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
 
     lateinit var rc_pipo_add         : RecyclerView
     private lateinit var sharedPreferences: SharedPreferences
-    lateinit var sessionID                 : String
-    lateinit var TOKEN                     : String
+    var sessionID                 : String = ""
+    var TOKEN                     : String = ""
     lateinit var rl_bg                     : RelativeLayout
     lateinit var spin_kit                  : SpinKitView
     lateinit var sp_reason                 : Spinner

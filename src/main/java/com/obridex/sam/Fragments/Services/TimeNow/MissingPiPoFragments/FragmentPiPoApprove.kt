@@ -63,8 +63,8 @@ class FragmentPiPoApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var tv_start_date: TextView
     lateinit var tv_end_date: TextView
     lateinit var ll_data_not_found: LinearLayout
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
     lateinit var sharedPreferences: SharedPreferences
     lateinit var swipe_container_pipo_add: SwipeRefreshLayout
 
@@ -76,8 +76,7 @@ class FragmentPiPoApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
 
             // Session id and CSRF token come from the first account of this type. If none exists,
-            // accounts[0] throws, the catch swallows it, and sessionID and TOKEN stay unset, so
-            // the first request that reads them throws.
+            // accounts[0] throws, the catch swallows it, and sessionID and TOKEN stay empty.
             val accounts = accountManager.getAccountsByType("com.obridex.sam")
             val account = accounts[0]
             sessionID = accountManager.getUserData(account, ConstantValues.sessionId)

@@ -68,8 +68,8 @@ class FragmentPiPoHistory : Fragment(),SwipeRefreshLayout.OnRefreshListener {
     lateinit var tv_end_date: TextView
     lateinit var swipe_container_pipo_add: SwipeRefreshLayout
     lateinit var ll_data_not_found: LinearLayout
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 

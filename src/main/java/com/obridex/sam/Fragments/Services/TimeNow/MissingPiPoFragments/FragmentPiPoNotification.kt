@@ -55,8 +55,8 @@ class FragmentPiPoNotification : Fragment() {
 
     lateinit var rl_bg: RelativeLayout
     lateinit var sharedPreferences: SharedPreferences
-    lateinit var sessionID :String
-    lateinit var TOKEN :String
+    var sessionID :String = ""
+    var TOKEN :String = ""
 
     lateinit var spin_kit :SpinKitView
     lateinit var rc_pipo_history :RecyclerView
@@ -80,8 +80,7 @@ class FragmentPiPoNotification : Fragment() {
         val accountManager: AccountManager? = AccountManager.get(requireContext())
         try {
             // Only the first account of this type is used. If there is none, get(0) throws and the
-            // empty catch leaves sessionID and TOKEN unassigned. Reading them later, as
-            // generateDateClic does, then throws.
+            // empty catch leaves sessionID and TOKEN empty.
             accountManager?.getAccountsByType("com.obridex.sam")?.get(0)?.let { account->
                 sessionID = accountManager.getUserData(account, ConstantValues.sessionId)
                 TOKEN =accountManager.getUserData(account,ConstantValues.csrfToken)

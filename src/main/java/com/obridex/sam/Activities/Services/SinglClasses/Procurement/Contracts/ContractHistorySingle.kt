@@ -75,8 +75,8 @@ import org.json.JSONObject
 class ContractHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListener {
 
     lateinit var rl_main: RelativeLayout
-    lateinit var TOKEN: String
-    lateinit var sessionID: String
+    var TOKEN: String = ""
+    var sessionID: String = ""
     lateinit var rl_bg: RelativeLayout
     var isDarkTheme : Boolean = false
     lateinit var spin_kit: SpinKitView
@@ -156,7 +156,7 @@ class ContractHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
         try {
             // The first account of this type supplies the session cookie and CSRF token. With no
             // such account, [0] throws, the catch swallows it, and sessionID and TOKEN stay
-            // uninitialized. Every later read assumes this lookup succeeded.
+            // empty.
             var account = am.getAccountsByType("com.obridex.sam")[0];
             sessionID = am.getUserData(account, ConstantValues.sessionId)
             TOKEN = am.getUserData(account, ConstantValues.csrfToken)

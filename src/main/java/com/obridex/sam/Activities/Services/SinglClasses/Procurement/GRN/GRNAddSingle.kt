@@ -119,8 +119,8 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
 
         val accountManager = AccountManager.get(applicationContext)
         try {
-            // With no account of this type, the index throws and the empty catch leaves sessionID
-            // and TOKEN unset.
+            // With no account of this type, the index throws and the catch sets sessionID and
+            // TOKEN empty.
             val account: Account = accountManager.getAccountsByType("com.obridex.sam")[0] // Single account object
 
             val authtoken = accountManager.getUserData(account, ConstantValues.sessionId)
@@ -130,7 +130,8 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             TOKEN = authtokenCSRFToken
 
         } catch (e: Exception) {
-
+            sessionID = ""
+            TOKEN = ""
         }
 
         val isDarkTheme: Boolean = Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
@@ -276,7 +277,7 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
 
                                         if (viewHasFocus) {
 
-                                            if (result != null) {
+                                            if (result != null && result != JSONObject.NULL) {
 
                                                 val gson = Gson()
                                                 val errorModel: ErrorModel.Base? = gson.fromJson(

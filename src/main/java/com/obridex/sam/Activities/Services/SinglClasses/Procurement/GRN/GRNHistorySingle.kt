@@ -71,6 +71,7 @@ import org.json.JSONObject
 class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListener {
     private var backStack:Boolean=false
     private var detailsClick:Boolean=false
+    private var searchWatcher: GRNSearchWatcher? = null
     var title:String=""
     lateinit var sessionID:String
     lateinit var TOKEN:String
@@ -92,7 +93,7 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
         }
 
         // Session ID and CSRF token come from the first account of this type. If no account
-        // exists, the exception is swallowed and both fields stay unset.
+        // exists, the exception is swallowed and both fields are set empty.
         val am = AccountManager.get(this)
 
         try {
@@ -101,7 +102,8 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
             TOKEN = am.getUserData(userMail[0], ConstantValues.csrfToken)
 
         } catch (e: Exception) {
-
+            sessionID = ""
+            TOKEN = ""
         }
         Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
 
@@ -121,6 +123,12 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
         if (findViewById<LinearLayout>(R.id.ll_grn_single_item_details).visibility == View.VISIBLE) {
             findViewById<RelativeLayout>(R.id.rl_main).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.ll_grn_single_item_details).visibility = View.GONE
+        } else if (backStack) {
+            val intent = Intent(this@GRNHistorySingle, HomePageSingle::class.java)
+            intent.flags =
+                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            startActivity(intent)
+            finish()
         } else {
             super.onBackPressed()
             finish()
@@ -237,7 +245,7 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
                                                 val isDialogFocused =
                                                     findViewById<RelativeLayout>(R.id.rl_main).children.any { it.hasWindowFocus() }
                                                 if (isDialogFocused) {
-                                                    if (result == null) {
+                                                    if (result == null || result == JSONObject.NULL) {
 
                                                         ConstantFunctions.showLoginErrorDialog(
                                                             errorMessage.toString(),
@@ -363,8 +371,8 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
 
 
     /**
-     * A new adapter replaces the old one on every load, and each call to search() adds another
-     * text watcher to the search box.
+     * A new adapter replaces the old one on every load, and each call to search() replaces the
+     * previous text watcher on the search box.
      */
     private fun settingAdapter(listOfPOList: List<GRNListModel.Result>) {
         try {
@@ -455,8 +463,12 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
 
 
     private fun search(adapter: GRNHistoryListAdapter) {
-        findViewById<AppCompatEditText>(R.id.et_search_name).addTextChangedListener(
-            GRNSearchWatcher(adapter)
+        val searchBox = findViewById<AppCompatEditText>(R.id.et_search_name)
+        searchWatcher?.let { searchBox.removeTextChangedListener(it) }
+        val watcher = GRNSearchWatcher(adapter)
+        searchWatcher = watcher
+        searchBox.addTextChangedListener(
+            watcher
         )
     }
 
@@ -577,12 +589,20 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
                                     finish()
 
 
+                                } else {
+                                    findViewById<RelativeLayout>(R.id.rl_bg).visibility =
+                                        View.GONE
+                                    findViewById<SpinKitView>(R.id.spin_kit).visibility =
+                                        View.GONE
                                 }
                             }
                         }
 
                     },
-                    Response.ErrorListener { error: VolleyError? -> }) {
+                    Response.ErrorListener { error: VolleyError? ->
+                        findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
+                        findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
+                    }) {
                     @SuppressLint("HardwareIds")
                     @Throws(AuthFailureError::class)
                     override fun getHeaders(): MutableMap<String, String>? {

@@ -393,7 +393,7 @@ class POHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
                                         }
                                     }
                                     if (isRoot2) {
-                                        if (result == null) {
+                                        if (result == null || result == JSONObject.NULL) {
                                             if (isRoot2)
                                                 ConstantFunctions.showLoginErrorDialog(errorMessage.toString(), this@POHisotrySingle)
                                         } else {
@@ -1237,12 +1237,15 @@ class POHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
         detailsClick = true
     }
 
+    private var searchWatcher: POHistorySearchWatcher? = null
+
     /**
-     * Attaches a POHistorySearchWatcher bound to the given adapter. Each call adds another watcher
-     * to et_search_name.
+     * Attaches a POHistorySearchWatcher bound to the given adapter. Each call replaces the previous
+     * watcher on et_search_name.
      */
     private fun search(Adapter: POHistoryAdapter?) {
-        et_search_name.addTextChangedListener(POHistorySearchWatcher(Adapter, this@POHisotrySingle))
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        et_search_name.addTextChangedListener(POHistorySearchWatcher(Adapter, this@POHisotrySingle).also { searchWatcher = it })
 
     }
 

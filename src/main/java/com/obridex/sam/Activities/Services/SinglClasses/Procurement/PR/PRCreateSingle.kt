@@ -169,9 +169,9 @@ class PRCreateSingle : BaseActivityForDrawer(),
     private lateinit var sp_doc_type: SpinnerTextView<String>
     private lateinit var sp_ac_ass_category: SpinnerTextView<String>
     private lateinit var sp_item_cat: SpinnerTextView<String>
-    lateinit var TOKEN: String
+    var TOKEN: String = ""
     //Token
-    lateinit var sessionID: String
+    var sessionID: String = ""
     var isDialogVisible = false
     /**
      * When false, the light variant of the sub-item layout is used.
@@ -243,7 +243,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
         //TokenAutherization
         val am = AccountManager.get(applicationContext)
         // If there is no account of this type, accounts[0] throws and the empty catch skips both
-        // assignments. sessionID and TOKEN then stay unset, and any later read of them throws.
+        // assignments. sessionID and TOKEN then stay empty.
         try {
             val accounts = am.getAccountsByType("com.obridex.sam")
             val accountSessionId = am.getUserData(accounts[0], ConstantValues.sessionId)
@@ -1557,8 +1557,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
                         ""
                     }
                     headers["X-AppApiKey"] = accountByType
-                    // sessionID and TOKEN must both be set before Volley asks for the headers, or
-                    // !! throws here.
+                    // sessionID and TOKEN are empty when onCreate found no account.
                     headers["SessionID"] = sessionID!!
                     headers["x-csrf-token"] = TOKEN!!
                     return headers

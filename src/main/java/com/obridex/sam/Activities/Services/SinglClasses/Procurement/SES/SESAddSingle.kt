@@ -64,8 +64,8 @@ import org.json.JSONObject
  * press close the detail panel before leaving the screen.
  */
 class SESAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListener {
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
     private var detailsClick = false
 
     lateinit var mAdapter: GetSESByPONumber
@@ -89,7 +89,7 @@ class SESAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
         val manager = AccountManager.get(this)
 
         // Any failure here, including no account of this type, is swallowed and sessionID and
-        // TOKEN stay unassigned.
+        // TOKEN stay empty.
         try {
             val accounts = manager.getAccountsByType("com.obridex.sam")
             val account = accounts[0]
@@ -762,8 +762,11 @@ class SESAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
         }
     }
 
+    private var searchWatcher: SearchTextWatcher? = null
+
     private fun search(historyListAdapter: SESAddListAdapter) {
-        et_search_name.addTextChangedListener(SearchTextWatcher(historyListAdapter))
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        et_search_name.addTextChangedListener(SearchTextWatcher(historyListAdapter).also { searchWatcher = it })
     }
 
     /**

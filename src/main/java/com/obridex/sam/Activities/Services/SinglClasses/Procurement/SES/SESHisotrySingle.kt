@@ -260,7 +260,7 @@ class SESHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
                                 // errors are shown only while this screen has focus
                                 if (rl_main.children.any { it.hasWindowFocus() }) {
                                     when {
-                                        statusResults == null -> {
+                                        statusResults == null || statusResults == JSONObject.NULL -> {
                                             ConstantFunctions.showLoginErrorDialog(
                                                 errorMessage.toString(),
                                                 this@SESHisotrySingle
@@ -549,6 +549,11 @@ class SESHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
         if (ll_ses_single_item_details.visibility== VISIBLE){
             rl_main.visibility = VISIBLE
             ll_ses_single_item_details.visibility = GONE
+        } else if (backStack) {
+            val intent = Intent(this, HomePageSingle::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            startActivity(intent)
+            finish()
         } else {
             super.onBackPressed()
             finish()
