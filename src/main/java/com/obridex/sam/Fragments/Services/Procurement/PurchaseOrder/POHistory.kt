@@ -246,6 +246,7 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 swipe_container_pr_history.isRefreshing = false
                 ll_data_not_found.visibility = View.GONE
                 load_more_prg_bar.visibility = View.GONE
+                isLoading = false
                     var res: List<ListOfPOModel.Results>? = null
                     // The check runs on the serialized text, so "StatusCode" appearing anywhere,
                     // even inside a value, passes it. A response without it is dropped after the
@@ -348,12 +349,14 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     }
             }
 
-            // A network failure clears the full-screen loaders only. No message is shown, and
-            // load_more_prg_bar and isLoading keep their values.
+            // A network failure clears the loaders and allows loading more again. No message is
+            // shown.
             val errorListener = Response.ErrorListener { _ ->
                 spin_kit.visibility = View.GONE
                 rl_bg.visibility = View.GONE
                 swipe_container_pr_history.isRefreshing = false
+                load_more_prg_bar.visibility = View.GONE
+                isLoading = false
             }
 
             // The request is given this fragment, the session ID and the CSRF token read in
@@ -506,12 +509,12 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         // Release and reject dates always come from the first line item, whatever
-        // materialItemPosition is. get(0) throws if listOfPOItems is non-null but empty.
-        val relDate2 = items.listOfPOItems?.get(0)?.relDate2
-        val relDate3 = items.listOfPOItems?.get(0)?.relDate3
-        val relDate4 = items.listOfPOItems?.get(0)?.relDate4
-        val relDate5 = items.listOfPOItems?.get(0)?.relDate5
-        val rejDate = items.listOfPOItems?.get(0)?.rejectDate
+        // materialItemPosition is. A null or empty listOfPOItems gives null dates.
+        val relDate2 = items.listOfPOItems?.getOrNull(0)?.relDate2
+        val relDate3 = items.listOfPOItems?.getOrNull(0)?.relDate3
+        val relDate4 = items.listOfPOItems?.getOrNull(0)?.relDate4
+        val relDate5 = items.listOfPOItems?.getOrNull(0)?.relDate5
+        val rejDate = items.listOfPOItems?.getOrNull(0)?.rejectDate
 
         // The dates are offset by one: relDate2 fills row 1 and relDate3 row 2, up to relDate5 in
         // row 4. Row 5 gets no date.
@@ -1053,8 +1056,8 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             detailsClick = false
         }
 
-        // The dialog is not cancelable, so its close button is the only way out and the only place
-        // detailsClick is cleared.
+        // The dialog is not cancelable, so its close button is the only way out. It clears
+        // detailsClick.
         dialog.setCancelable(false)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.window!!.attributes.windowAnimations = R.style.DilaogItem
@@ -1106,22 +1109,22 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
         }
 
-        // Closing leaves detailsClick true. Only the detail dialog's close button clears it.
+        // Closing clears detailsClick, so the next detail dialog can show.
         rl_cancel_bt_dialog.setOnClickListener {
             dialog.dismiss()
-            detailsClick = true
+            detailsClick = false
             ConstantValues.isDialogVisible = false
         }
         dialog.setCancelable(false)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.window!!.attributes.windowAnimations = R.style.DialogAnimationTooDouen
+        // detailsClick is set only when this dialog is shown, so showDetailsDialog does not show
+        // its popup until the flag is cleared.
         if(!detailsClick && !ConstantValues.isDialogVisible) {
             dialog.show()
             ConstantValues.isDialogVisible = true
+            detailsClick = true
         }
-        // detailsClick is set even when this dialog was not shown, so showDetailsDialog will not
-        // show its popup until the flag is cleared.
-        detailsClick = true
     }
     /**
      * Fetches the attachments for one PO and opens the detail dialog from the response. A network

@@ -98,7 +98,7 @@ class POHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
     lateinit var rl_main: RelativeLayout
     /**
      * Shared guard for both dialogs. It is true while a details dialog is treated as open and
-     * after any error dialog call; only the details close button clears it.
+     * while an error dialog is shown; the close buttons clear it.
      */
     private var detailsClick = false
     var title = ""
@@ -154,14 +154,15 @@ class POHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
         isDarkTheme = Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
         val manager = AccountManager.get(this)
         // Only the first account of type com.obridex.sam is used. If there is none, the [0] lookup
-        // throws, the catch swallows it, and sessionID and TOKEN stay unset; every request on this
-        // screen reads both.
+        // throws, the catch swallows it, and sessionID and TOKEN are left empty; every request on
+        // this screen reads both.
         try {
             val account: Account = manager.getAccountsByType("com.obridex.sam")[0]
             sessionID = manager.getUserData(account, ConstantValues.sessionId)
             TOKEN = manager.getUserData(account, ConstantValues.csrfToken)
         } catch (ex: Exception) {
-
+            sessionID = ""
+            TOKEN = ""
         }
 
         rl_main = findViewById(R.id.rl_main)
@@ -295,6 +296,7 @@ class POHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
                 swipe_container_pr_history.setRefreshing(false)
                 ll_data_not_found.setVisibility(View.GONE)
                 load_more_prg_bar.setVisibility(View.GONE)
+                isLoading = false
                 // Replies without the text StatusCode are dropped after the loaders are hidden. A
                 // reply that has it but has no Timestamp anywhere in its JSON is treated as an
                 // expired session and leads to the login screen.
@@ -427,12 +429,14 @@ class POHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
                     }
                 }
             }
-            // A transport failure shows no message. Only the full-screen spinner, background and
-            // refresh indicator are cleared.
+            // A transport failure shows no message. The spinners, background and refresh indicator
+            // are cleared, and loading more is allowed again.
             val listOfPOModelError: ErrorListener = ErrorListener {
                 spin_kit.setVisibility(View.GONE)
                 rl_bg.setVisibility(View.GONE)
                 swipe_container_pr_history.setRefreshing(false)
+                load_more_prg_bar.setVisibility(View.GONE)
+                isLoading = false
             }
             val jsonObjRequest: JsonObjectRequest = POHistoryRequest(APIURL, this@POHisotrySingle,
                 sessionID, TOKEN, listOfPOModel, listOfPOModelError)
@@ -581,13 +585,13 @@ class POHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
             date = ConstantFunctions.parseDateToddMMMYYY(date)
 
         // Release dates are always read from entry 0, whatever materialItemPosition is. A null
-        // listOfPOItems gives null dates, while a non-null empty list makes get(0) throw. relDate2
+        // listOfPOItems gives null dates, and so does an empty list. relDate2
         // to relDate5 fill date rows 1 to 4, one behind the field number.
-        val relDate2 = items.listOfPOItems?.get(0)?.relDate2
-        val relDate3 = items.listOfPOItems?.get(0)?.relDate3
-        val relDate4 = items.listOfPOItems?.get(0)?.relDate4
-        val relDate5 = items.listOfPOItems?.get(0)?.relDate5
-        val rejectDate = items.listOfPOItems?.get(0)?.rejectDate
+        val relDate2 = items.listOfPOItems?.getOrNull(0)?.relDate2
+        val relDate3 = items.listOfPOItems?.getOrNull(0)?.relDate3
+        val relDate4 = items.listOfPOItems?.getOrNull(0)?.relDate4
+        val relDate5 = items.listOfPOItems?.getOrNull(0)?.relDate5
+        val rejectDate = items.listOfPOItems?.getOrNull(0)?.rejectDate
         if (relDate2 != null && relDate2.length > 0)
             tv_status_1_d.text = ConstantFunctions.parseDateToddMMMYYY(relDate2)
         if (relDate3 != null && relDate3.length > 0)
@@ -1215,8 +1219,8 @@ class POHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
             tv_status_5.setTextColor(ContextCompat.getColor(this@POHisotrySingle, R.color.home_green))
         }
 
-        // The dialog is not cancelable, so this button is the only way to close it. It is also the
-        // only place that resets detailsClick to false, which allows the next details or error
+        // The dialog is not cancelable, so this button is the only way to close it. It also
+        // resets detailsClick to false, which allows the next details or error
         // dialog to show.
         rl_cancel_bt_dialog!!.setOnClickListener {
             dialog!!.dismiss()
@@ -1281,20 +1285,20 @@ class POHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
         }
         rl_cancel_bt_dialog.setOnClickListener {
             dialog.dismiss()
-            detailsClick = true
+            detailsClick = false
             ConstantValues.isDialogVisible = false
         }
         dialog.setCancelable(false)
         dialog.getWindow()!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.getWindow()!!.getAttributes().windowAnimations = R.style.DialogAnimationTooDouen
         // The dialog is shown only when detailsClick is false and no other screen's error dialog
-        // is visible. detailsClick ends up true here whether or not the dialog appears. Only the
-        // details dialog's close button sets it back to false.
+        // is visible. detailsClick is set true only when the dialog appears, and the cancel
+        // button sets it back to false.
         if (!detailsClick && !ConstantValues.isDialogVisible) {
             dialog.show()
             ConstantValues.isDialogVisible = true
+            detailsClick = true
         }
-        detailsClick = true
     }
 
     /**
