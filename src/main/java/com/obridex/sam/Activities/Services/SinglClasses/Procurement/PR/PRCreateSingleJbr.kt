@@ -278,7 +278,7 @@ class PRCreateSingleJbr(
                 val uomtValID = et_pr_Mat_Grp_id.text.toString()
 
                 val plant = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_plant)
-                val et_plant_id = activity.findViewById<TextView>(R.id.tv_pr_plant_id)
+                val et_plant_id = vmainView.findViewById<TextView>(R.id.tv_pr_plant_id)
                 val processing_tool_id = et_plant_id.text.toString()
 
                 val mainUom5 = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_cost_centr)
@@ -365,7 +365,7 @@ class PRCreateSingleJbr(
                 // 5-digit ID gets 7 leading zeros.
                 if (prType == "Asset" || PRCreate.documentSelected == "Asset") {
                     // Asset number is left-padded with zeros to 12 digits
-                    var assetval = activity.findViewById<TextView>(R.id.tv_pr_asset_tab_id)
+                    var assetval = vmainView.findViewById<TextView>(R.id.tv_pr_asset_tab_id)
                     var uomtValID8 = assetval.text.toString()
                     val fdb1 = uomtValID8.length
                     for (i in fdb1..11) uomtValID8 = "0$uomtValID8"
