@@ -37,14 +37,14 @@ class PRHistoryAvailableBudgetRequest(private val prItem: PRListModel.Result?,
 
         try {
 
-                // If prItem, the list or a field is null, toString() yields the text "null". That
-                // is not empty, so it is sent through removeLeadingZeros. An out-of-range position
+                // If prItem, the list or a field is null, the value is "" and skips
+                // removeLeadingZeros. An out-of-range position
                 // throws, and only JSONException is caught below.
                 plant =
-                    prItem?.listOfPRItems?.get(materialItemPosition)?.plant.toString()
+                    prItem?.listOfPRItems?.get(materialItemPosition)?.plant?.toString() ?: ""
                 costcentre =
-                    prItem?.listOfPRItems?.get(materialItemPosition)?.costCentre.toString()
-                gl = prItem?.listOfPRItems?.get(materialItemPosition)?.GLAccount.toString()
+                    prItem?.listOfPRItems?.get(materialItemPosition)?.costCentre?.toString() ?: ""
+                gl = prItem?.listOfPRItems?.get(materialItemPosition)?.GLAccount?.toString() ?: ""
 
 
 
