@@ -7840,9 +7840,13 @@ class InboxSingleScreen : BaseActivityForDrawer() {
 
     }
 
+    private var searchWatcher: SearchTextWatcher? = null
+
     private fun search(mAdapter: InboxAdapter) {
         val mSearchTV: AppCompatEditText = findViewById(R.id.et_search_name)
-        mSearchTV.addTextChangedListener(SearchTextWatcher(mAdapter, this))
+        searchWatcher?.let { mSearchTV.removeTextChangedListener(it) }
+        searchWatcher = SearchTextWatcher(mAdapter, this)
+        mSearchTV.addTextChangedListener(searchWatcher)
     }
 
     private var inboxModel: InboxModelSingle.Base? = null

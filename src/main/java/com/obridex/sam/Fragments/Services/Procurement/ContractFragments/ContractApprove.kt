@@ -1685,13 +1685,16 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
+    private var searchWatcher: ContractApproveSearchWatcher? = null
+
     /**
-     * Adds a watcher to the activity's search field. Each call registers one more watcher on the
-     * same field.
+     * Sets the watcher of the activity's search field. Each call replaces the previous one.
      */
     private fun search(contractApprove: ContractApproveAdapter) {
 
-        et_search_name.addTextChangedListener(ContractApproveSearchWatcher(contractApprove, this))
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        searchWatcher = ContractApproveSearchWatcher(contractApprove, this)
+        et_search_name.addTextChangedListener(searchWatcher)
     }
 
     /**

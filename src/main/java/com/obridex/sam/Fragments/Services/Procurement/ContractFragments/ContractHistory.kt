@@ -305,7 +305,7 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                         // holds focus shows nothing.
                                         val focused = root.children.any { it.hasWindowFocus() }
                                         if (focused) {
-                                            if (result == null) {
+                                            if (result == null || result == JSONObject.NULL) {
                                                 if (focused){
                                                     ConstantFunctions.showLoginErrorDialog("$errorMessage",requireActivity())
                                                 }
@@ -1260,8 +1260,11 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         isFromOnRefreh = true
         gettingContractHistory(sessionID,TOKEN)
     }
+    private var searchWatcher: ContractHistorySearchWatcher? = null
     private fun search(pr_adapter:ContractHistoryAdapter) {
-        et_search_name.addTextChangedListener(ContractHistorySearchWatcher(pr_adapter,this))
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        searchWatcher = ContractHistorySearchWatcher(pr_adapter,this)
+        et_search_name.addTextChangedListener(searchWatcher)
     }
     /**
      * Shows an error dialog. It is suppressed while detailsClick is set or while

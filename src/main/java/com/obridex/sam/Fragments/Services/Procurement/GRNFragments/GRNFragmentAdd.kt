@@ -264,7 +264,7 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                     }
                                 }
                                 if (isVisible) {
-                                    if (result == null) {
+                                    if (result == null || result == JSONObject.NULL) {
                                         if (isVisible) {
                                             ConstantFunctions.showLoginErrorDialog(
                                                 errorMessage.toString(),

@@ -237,7 +237,7 @@ class GRNFragmentHistory : Fragment(),
                                 // Only react while one of the fragment's views has window focus
                                 val hasFocus = (view as ViewGroup).children.any { it.hasWindowFocus() }
                                 if (hasFocus) {
-                                    if (Result == null) {
+                                    if (Result == null || Result == JSONObject.NULL) {
                                         run {
                                             ConstantFunctions.showLoginErrorDialog(
                                                 errorMessage.toString(),
@@ -410,8 +410,10 @@ class GRNFragmentHistory : Fragment(),
             ll_grn_single_item_details.visibility = View.GONE
         }
     }
+    private var searchWatcher: TextWatcher? = null
     private fun search(grnHistoryListAdapter: GRNHistoryListAdapter) {
-        et_search_name.addTextChangedListener(
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        searchWatcher =
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -427,7 +429,8 @@ class GRNFragmentHistory : Fragment(),
                     }
 
                 }
-            })
+            }
+        et_search_name.addTextChangedListener(searchWatcher)
     }
     /**
      * With res true, OK logs out using the account's email. With false, OK only closes the dialog.

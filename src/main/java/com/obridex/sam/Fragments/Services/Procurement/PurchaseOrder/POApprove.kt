@@ -299,7 +299,7 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 // window focus. With that focus, a missing Result shows the
                                 // top-level ErrorMessage as is. Otherwise the nested error message
                                 // is used.
-                                if (Result == null) {
+                                if (Result == null || Result == JSONObject.NULL) {
                                     ConstantFunctions.showLoginErrorDialog(
                                         ErrorMessage.toString(),
                                         requireActivity()
@@ -1796,11 +1796,14 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
+    private var searchWatcher: TextWatcher? = null
+
     /**
      * Every text change re-filters the adapter with the full current text.
      */
     private fun search(dataAdapter: POApproveAdapter) {
-        et_search_name?.addTextChangedListener(object : TextWatcher {
+        searchWatcher?.let { et_search_name?.removeTextChangedListener(it) }
+        searchWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -1808,7 +1811,8 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             override fun afterTextChanged(s: Editable?) {
                 dataAdapter.filter.filter(s.toString())
             }
-        })
+        }
+        et_search_name?.addTextChangedListener(searchWatcher)
     }
     /**
      * Fetches attachments for the PO number and then opens the details dialog. Whether the dialog

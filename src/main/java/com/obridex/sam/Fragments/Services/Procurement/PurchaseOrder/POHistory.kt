@@ -1072,8 +1072,11 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         if(!detailsClick) dialog.show()
         detailsClick = true
     }
+    private var searchWatcher: POHistorySearchWatcher? = null
     private fun search(poHistoryAdapter: POHistoryAdapter) {
-        et_search_name.addTextChangedListener(POHistorySearchWatcher(poHistoryAdapter,this))
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        searchWatcher = POHistorySearchWatcher(poHistoryAdapter,this)
+        et_search_name.addTextChangedListener(searchWatcher)
     }
     /**
      * Shows the error dialog. With isSessionExpired, OK opens LoginScreen. It is skipped while

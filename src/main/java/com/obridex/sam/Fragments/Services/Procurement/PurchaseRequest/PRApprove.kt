@@ -288,7 +288,7 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                         }
 
                                         if (isFocusDone) {
-                                            if (result == null) {
+                                            if (result == null || result == JSONObject.NULL) {
                                                 ConstantFunctions.showLoginErrorDialog(
                                                     errorMessage.toString(),
                                                     requireActivity()
@@ -427,8 +427,7 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         rc_proc_pr_approve.adapter = prApprove
         prApprove.notifyDataSetChanged()
-        // Each rebuild attaches another SearchTextWatcher. addTextChangedListener keeps the
-        // earlier ones, each still bound to the adapter it was given.
+        // Each rebuild replaces the SearchTextWatcher with one bound to the new adapter.
         search(prApprove)
     }
 
@@ -453,12 +452,14 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
 
+    private var searchWatcher: SearchTextWatcher? = null
+
     private fun search(adapter: PRApproveAdapter) {
-        et_search_name.addTextChangedListener(
-            SearchTextWatcher(
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        searchWatcher = SearchTextWatcher(
                 adapter
             )
-        )
+        et_search_name.addTextChangedListener(searchWatcher)
     }
 
     private fun showLoginErrorDialog(message: String, isSessionExpired: Boolean) {

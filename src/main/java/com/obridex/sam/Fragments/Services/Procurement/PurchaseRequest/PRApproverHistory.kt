@@ -200,8 +200,9 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                  * */
                 if (isFirstLoad) {
                     // Set before the request so PaginationListener stops asking for pages while
-                    // this one is in flight. Only a response with a non-empty page sets it back to
-                    // false, so an empty page ends the paging until the next refresh.
+                    // this one is in flight. A response with a non-empty page, or a failed
+                    // request, sets it back to false, so an empty page ends the paging until the
+                    // next refresh.
                     isLastPage = true
                     load_more_prg_bar.visibility = View.VISIBLE
                     gettingPRHistory(sessionID, TOKEN)
@@ -470,7 +471,7 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             }
                             if (x) {
                                 // here class error model
-                                if (Result == null) {
+                                if (Result == null || Result == JSONObject.NULL) {
                                     ConstantFunctions.showLoginErrorDialog(
                                         "$ErrorMessage",
                                         requireActivity()
@@ -527,6 +528,8 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 rl_bg.visibility = View.GONE
 
                 swipe_container_pr_history.isRefreshing = false
+                load_more_prg_bar.visibility = View.GONE
+                isLastPage = false
 
             }
 
@@ -1377,10 +1380,13 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      */
 
 
+    private var searchWatcher: TextWatcher? = null
+
     private fun search(prHistoryAdapter: PRHistoryAdapter?) {
 
         // filter the history list while the user types
-        et_search_name.addTextChangedListener(
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        searchWatcher =
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -1393,7 +1399,7 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 override fun afterTextChanged(s: Editable?) {
                 }
             }
-        )
+        et_search_name.addTextChangedListener(searchWatcher)
     }
 
     // starts the target activity as the only one in a new task

@@ -138,8 +138,8 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 // you have to call loadmore items to get more data
                 if (isFirstLoad) {
                     // Doubles as the in-flight guard: set true before each page request and set
-                    // back to false only when a non-empty page arrives, so an empty page stops
-                    // further load-more calls until a refresh.
+                    // back to false when a non-empty page arrives or the request fails, so an
+                    // empty page stops further load-more calls until a refresh.
                     isLastPage = true
                     load_more_prg_bar.visibility = View.VISIBLE
                     gettingPRHistory(sessionID, TOKEN)
@@ -344,8 +344,8 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                     prHistoryAdapter.addItems(priceList!!)
                                 } else {
                                     resultList.addAll(priceList!!)
-                                    // Each rebuild also calls search, which adds another watcher
-                                    // to the shared search field.
+                                    // Each rebuild also calls search, which replaces the
+                                    // search field's watcher.
                                     settingAdapter(resultList)
                                 }
 
@@ -376,7 +376,7 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             if (isFocused) {
 
 
-                                if (result == null) {
+                                if (result == null || result == JSONObject.NULL) {
                                     if (isFocused) {
                                         ConstantFunctions.showLoginErrorDialog(
                                             "$error_message",
@@ -441,6 +441,8 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 spin_kit.visibility = View.GONE
                 rl_bg.visibility = View.GONE
                 swipe_container_pr_history.isRefreshing = false
+                load_more_prg_bar.visibility = View.GONE
+                isLastPage = false
 
             }
 
@@ -1013,9 +1015,13 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
+    private var searchWatcher: PRHistorySearchWatcher? = null
+
     private fun search(prHistoryAdapter: PRHistoryAdapter) {
 
-        et_search_name.addTextChangedListener(PRHistorySearchWatcher(prHistoryAdapter, this))
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        searchWatcher = PRHistorySearchWatcher(prHistoryAdapter, this)
+        et_search_name.addTextChangedListener(searchWatcher)
 
     }
 

@@ -258,7 +258,7 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                             it.hasWindowFocus()
                                         }
                                         if (hasFocus) {
-                                            if (resultObject == null) {
+                                            if (resultObject == null || resultObject == JSONObject.NULL) {
                                                 ConstantFunctions.showLoginErrorDialog(
                                                     errorMessage.toString(),
                                                     requireActivity()
@@ -868,8 +868,11 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             dialog.show()
         }
     }
+    private var searchWatcher: SearchTextWatcher? = null
     private fun search(adapter: SESPendingApproveAdapter) {
-        et_search_name.addTextChangedListener(SearchTextWatcher(adapter))
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        searchWatcher = SearchTextWatcher(adapter)
+        et_search_name.addTextChangedListener(searchWatcher)
     }
 
     internal fun dialogAlert(

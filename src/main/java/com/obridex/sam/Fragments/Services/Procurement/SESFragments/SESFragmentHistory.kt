@@ -221,7 +221,7 @@ class SESFragmentHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 val isScreenVisuble =
                                     (view as ViewGroup).children.any { it.hasWindowFocus() }
                                 if (isScreenVisuble) {
-                                    if (Result == null) {
+                                    if (Result == null || Result == JSONObject.NULL) {
                                         ConstantFunctions.showLoginErrorDialog(
                                             ErrorMessage.toString(),
                                             requireActivity()
@@ -446,9 +446,12 @@ class SESFragmentHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
+    private var searchWatcher: TextWatcher? = null
+
     private fun search(adapter: SESHistoryListAdapter) {
         try {
-            et_search_name.addTextChangedListener(object : TextWatcher {
+            searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+            searchWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -459,7 +462,8 @@ class SESFragmentHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            })
+            }
+            et_search_name.addTextChangedListener(searchWatcher)
         } catch (e: Exception) {
             e.printStackTrace()
         }

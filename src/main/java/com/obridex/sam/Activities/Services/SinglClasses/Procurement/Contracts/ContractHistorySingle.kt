@@ -390,7 +390,7 @@ class ContractHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
                                         }
                                         // Every non-null page rebuilds the adapter from
                                         // resultList. This resets the list's scroll position,
-                                        // re-adds a search watcher, and reapplies the title
+                                        // replaces the search watcher, and reapplies the title
                                         // filter.
                                         settingAdapter(resultList) // setting adapter
                                     }
@@ -404,7 +404,7 @@ class ContractHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
                                             }
                                         }
                                         if (hasFoucus) {
-                                            if (resultObject == null) {
+                                            if (resultObject == null || resultObject == JSONObject.NULL) {
                                                 if (hasFoucus)
                                                     ConstantFunctions.showLoginErrorDialog(
                                                         errorMsg.toString(),
@@ -547,8 +547,7 @@ class ContractHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
 
             rc_proc_pr_history.setAdapter(contractHistoryAdapter)
             contractHistoryAdapter.notifyDataSetChanged();
-            // Each call adds another TextWatcher to the same field. The earlier watchers keep
-            // filtering the adapters they were given.
+            // Each call replaces the field's TextWatcher with one for this adapter.
             search(contractHistoryAdapter)
 
             // Setting the text fires the watchers, so the list is filtered to the digits from the
@@ -1403,12 +1402,15 @@ class ContractHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
         gettingContractHistory(sessionID, TOKEN)
     }
 
+    private var searchWatcher: TextWatcher? = null
+
     /**
      * Filters the given adapter on every keystroke. The filter runs in onTextChanged, so each
      * character triggers it.
      */
     private fun search(adapter: ContractHistoryAdapter) {
-        et_search_name.addTextChangedListener(object : TextWatcher {
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        searchWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -1418,7 +1420,8 @@ class ContractHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }
+        et_search_name.addTextChangedListener(searchWatcher)
     }
 
     /**

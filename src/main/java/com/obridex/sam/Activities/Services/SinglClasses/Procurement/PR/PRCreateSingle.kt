@@ -4884,7 +4884,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
                         // level of the chain gives null here.
                         val strAvailableBudget =
                             getAvaliableBudget?.getResult()?.getD()?.getOutputCollection()
-                                ?.getResults()?.get(0)?.getAvailableBudget()
+                                ?.getResults()?.firstOrNull()?.getAvailableBudget()
 
                         // A null or empty budget leaves the row as it was. Only a non-200 status
                         // hides the row and clears the text.

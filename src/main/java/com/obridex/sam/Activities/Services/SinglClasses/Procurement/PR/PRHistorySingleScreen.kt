@@ -175,7 +175,8 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
                 // needs two triggers. While isFirstLoad is true, gettingPRHistory skips the
                 // full-screen spinner.
                 if (isFirstLoad) {
-                    // Blocks further triggers until a non-empty response sets it back to false.
+                    // Blocks further triggers until a non-empty response or a failed request sets
+                    // it back to false.
                     isLastPage = true
                     findViewById<ProgressBar>(R.id.load_more_prg_bar).visibility = View.VISIBLE
                     gettingPRHistory(sessionID, TOKEN)
@@ -387,7 +388,7 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
                                 } else {
 
 
-                                    if (Result == null) {
+                                    if (Result == null || Result == JSONObject.NULL) {
 
                                         ConstantFunctions.showLoginErrorDialog(
                                             ErrorMessage.toString(),
@@ -440,6 +441,8 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
                     findViewById<SwipeRefreshLayout>(
                         R.id.swipe_container_pr_history
                     ).isRefreshing = false
+                    findViewById<ProgressBar>(R.id.load_more_prg_bar).visibility = View.GONE
+                    isLastPage = false
                 }
             ) {
                 override fun getHeaders(): MutableMap<String, String> {
@@ -1136,10 +1139,13 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
 
     var title = ""
 
+    private var searchWatcher: TextWatcher? = null
+
     //Method For Filtering
     private fun search(adapterss: PRHistoryAdapter) {
         val editSearch: AppCompatEditText = findViewById(R.id.et_search_name)
-        editSearch.addTextChangedListener(object : TextWatcher {
+        searchWatcher?.let { editSearch.removeTextChangedListener(it) }
+        searchWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -1149,7 +1155,8 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }
+        editSearch.addTextChangedListener(searchWatcher)
     }
 
     fun Intent.clearStack() {
@@ -1362,7 +1369,7 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
                             )
                         // Only the first output entry is read.
                         val availableBudget =
-                            base?.result?.d?.outputCollection?.results?.get(0)?.availableBudget
+                            base?.result?.d?.outputCollection?.results?.firstOrNull()?.availableBudget
 
                         if (availableBudget != null && availableBudget.isNotEmpty() && availableBudget.length > 0) {
                             showDetailsDialog(
@@ -1402,6 +1409,9 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
                 Response.ErrorListener {
                     findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                     findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
+                    findViewById<SwipeRefreshLayout>(
+                        R.id.swipe_container_pr_history
+                    ).isRefreshing = false
                     showDetailsDialog(
                         prItem,
                         materialItemPosition,
