@@ -146,6 +146,11 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
             swipe_services.isRefreshing = true
             // These flags are cleared before every first load because the role loop below can only
             // set them to true. Without the reset, grants from an earlier load would carry over.
+            ConstantValues.canDisplayPO = false
+            ConstantValues.canDisplayCO = false
+            ConstantValues.canApproveCO = false
+            ConstantValues.canDisplayGRN = false
+            ConstantValues.canDisplaySES = false
             ConstantValues.canCreatePR = false
             ConstantValues.canDisplayPR = false
             ConstantValues.canApprovePR = false

@@ -243,13 +243,25 @@ class ProcurementActivity : AppCompatActivity() {
     /**
      * Builds the pages from the user's roles. The roles JSON is read from preferences and matched
      * against fixed role substrings to set the ConstantValues flags. Then one fragment is added
-     * per permitted area. This method only ever sets flags to true and never clears them, so any
-     * flag already true before it runs stays true. Missing or malformed JSON, or a missing results
-     * list, throws inside the try. The exception is printed, and an empty adapter is attached
-     * instead if none was attached yet.
+     * per permitted area. The flags are cleared first, so a flag set by an earlier user's roles
+     * does not carry over. Missing or malformed JSON, or a missing results list, throws inside the
+     * try. The exception is printed, and an empty adapter is attached instead if none was attached
+     * yet.
      */
     private fun setupViewPager(viewPager: ViewPager) {
         try {
+            ConstantValues.canDisplayPR = false
+            ConstantValues.canCreatePR = false
+            ConstantValues.canApprovePR = false
+            ConstantValues.canDisplayPO = false
+            ConstantValues.canApprovePO = false
+            ConstantValues.canDisplayCO = false
+            ConstantValues.canApproveCO = false
+            ConstantValues.canDisplayGRN = false
+            ConstantValues.canGenerateGRN = false
+            ConstantValues.canDisplaySES = false
+            ConstantValues.canGenerateSES = false
+            ConstantValues.canApproveSES = false
 
             val adapter = ViewPagerAdapterForFragments(supportFragmentManager)
             val userRoles = Prefs.getStringPref(sharedPreferences, Prefs.userRoles)

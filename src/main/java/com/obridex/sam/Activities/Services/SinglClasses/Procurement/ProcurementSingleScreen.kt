@@ -108,8 +108,13 @@ class ProcurementSingleScreen : BaseActivityForDrawer() {
         findViewById<RecyclerView>(R.id.rc_proc_menu).layoutManager = mLayoutManager
 
         // The flags live in the shared ConstantValues object and would otherwise carry over from
-        // an earlier visit. Only these seven are cleared here. The role loop below only ever sets
-        // flags to true, so any flag not cleared keeps its earlier value.
+        // an earlier visit. Every flag the role loop sets is cleared here. The role loop below
+        // only ever sets flags to true, so any flag not cleared would keep its earlier value.
+        canDisplayPO = false
+        canDisplayCO = false
+        canApproveCO = false
+        canDisplayGRN = false
+        canDisplaySES = false
         canCreatePR = false
         canDisplayPR = false
         canApprovePR = false
@@ -163,10 +168,10 @@ class ProcurementSingleScreen : BaseActivityForDrawer() {
                                 ServicesModel.Services::class.java
                             )
 
-                            if (pojo.services != null) {
+                            if (pojo.services?.isNotEmpty() == true) {
 
                                 // The first entry is taken as the procurement service. An empty
-                                // services list makes get(0) throw inside the listener.
+                                // services list shows the not-found view instead.
                                 val procurement = pojo.services?.get(0)
 
                                 // The roles are stored as sign-in JSON in preferences. If the
