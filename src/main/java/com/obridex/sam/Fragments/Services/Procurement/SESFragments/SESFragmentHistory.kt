@@ -389,10 +389,10 @@ class SESFragmentHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 )
                             }
                         rc_ses_sub_items.adapter = subServiceLineItemsAdapter
-                        tv_material_document.text = listOfTimeSheet?.get(0)?.getDocumentNo()
+                        tv_material_document.text = listOfTimeSheet?.getOrNull(0)?.getDocumentNo()
                         tv_po_number.text = sesLisArrayList?.get(mPosition)?.getPONumber()
                         tv_pr_number.text = sesLisArrayList?.get(mPosition)?.getPRNumber()
-                        tv_vendor_performance.text = listOfTimeSheet?.get(0)?.getVenPrf()
+                        tv_vendor_performance.text = listOfTimeSheet?.getOrNull(0)?.getVenPrf()
                         var documentDate = listOfPOList?.get(position)?.getDocumentDate()
                         var postingDate = listOfPOList?.get(position)?.getPostingDate()
                         // Missing dates are shown blank and are never passed to the date

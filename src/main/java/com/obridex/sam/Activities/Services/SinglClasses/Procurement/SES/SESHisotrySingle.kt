@@ -87,8 +87,9 @@ class SESHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
     lateinit var ll_api_not_found: LinearLayout
     lateinit var et_search_name: AppCompatEditText
 
-    lateinit var sessionID: String
-    lateinit var TOKEN: String
+    var sessionID: String = ""
+    var TOKEN: String = ""
+    private var searchWatcher: TextWatcher? = null
     private var detailsClick = false
     /**
      * The JVM getter is renamed because a plain getTitle() would clash with Activity.getTitle(),
@@ -128,7 +129,7 @@ class SESHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
         try {
             val Accounts = am.getAccountsByType("com.obridex.sam")
             // The first account of this type is used. With no account, indexing throws, the catch
-            // swallows it, and sessionID and TOKEN stay unset.
+            // swallows it, and sessionID and TOKEN stay empty.
             val accounts = Accounts[0]
             sessionID = am.getUserData(accounts, ConstantValues.sessionId)
             TOKEN = am.getUserData(accounts, ConstantValues.csrfToken)
@@ -399,12 +400,12 @@ class SESHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
                         val itemLineAdapter =
                             listOfTimeSheet?.let { SubServiceLineItemsAdapter(this@SESHisotrySingle, it) }
                         rc_ses_sub_items.adapter = itemLineAdapter
-                        tv_material_document.text = listOfTimeSheet?.get(0)?.documentNo
+                        tv_material_document.text = listOfTimeSheet?.getOrNull(0)?.documentNo
                         // The PO and PR numbers come from the outer row, while the dates come from
                         // the chosen PO.
                         tv_po_number.text = sesList?.get(mPosition)?.PONumber
                         tv_pr_number.text = sesList?.get(mPosition)?.PRNumber
-                        tv_vendor_performance.text = listOfTimeSheet?.get(0)?.venPrf
+                        tv_vendor_performance.text = listOfTimeSheet?.getOrNull(0)?.venPrf
 
                         var pdocumentDate =
                             listOfPOList?.get(position)?.documentDate ?: ""
@@ -478,6 +479,7 @@ class SESHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
 
     private fun search(adapter: SESHistoryListAdapter) {
         try {
+            searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
             et_search_name.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -486,7 +488,7 @@ class SESHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
-            })
+            }.also { searchWatcher = it })
         } catch (e: Exception) {
             e.printStackTrace()
         }

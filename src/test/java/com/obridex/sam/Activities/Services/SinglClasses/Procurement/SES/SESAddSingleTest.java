@@ -1,6 +1,7 @@
 package com.obridex.sam.Activities.Services.SinglClasses.Procurement.SES;
 
 import static com.obridex.sam.Fragments.Services.Procurement.ProcurementFlow.open;
+import static com.obridex.sam.Fragments.Services.Procurement.ProcurementFlow.row;
 import static com.obridex.sam.Fragments.Services.Procurement.ProcurementFlow.texts;
 import static com.obridex.sam.SessionFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
 import com.obridex.sam.stub.BackendStub;
@@ -49,5 +51,20 @@ public class SESAddSingleTest {
         View posted = open(SESHisotrySingle.class, null).findViewById(R.id.rc_ses_history);
         idleUntil(() -> texts(posted, R.id.tv_material_document).contains("1000000002"));
         assertTrue(texts(posted, R.id.tv_material_document).contains("1000000001"));
+    }
+
+    @Test
+    public void entrySheetWithoutTimeSheetLinesOpensItsDetails() {
+        BackendStub stub = SessionFlow.backend();
+        SessionFlow.signInIntent();
+        stub.add("ses", "{\"EntrySheetNo\":\"1000000009\",\"PONumber\":\"4500000203\",\"PRNumber\":\"\",\"CreatedBy\":\"AMORGAN\","
+                + "\"Status\":\"APPROVED\",\"ShortText\":\"Cleaning per month\",\"DocumentDate\":\"2025-01-10\",\"PostingDate\":\"2025-01-10\",\"items\":[]}");
+        SESHisotrySingle screen = open(SESHisotrySingle.class, null);
+        RecyclerView posted = screen.findViewById(R.id.rc_ses_history);
+        idleUntil(() -> texts(posted, R.id.tv_material_document).contains("1000000009"));
+        RecyclerView sheets = row(posted, R.id.tv_material_document, "1000000009").findViewById(R.id.rc_posted_gr_items);
+        row(sheets, R.id.tv_material_document, "1000000009").findViewById(R.id.rl_main).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_ses_single_item_details).getVisibility());
+        assertEquals("4500000203", ((TextView) screen.findViewById(R.id.tv_po_number)).getText().toString());
     }
 }
