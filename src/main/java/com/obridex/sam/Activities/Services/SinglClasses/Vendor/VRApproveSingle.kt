@@ -241,6 +241,10 @@ class VRApproveSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
                     findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                     findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
                     findViewById<SwipeRefreshLayout>(R.id.swipe_container_vr_add).isRefreshing = false
+                    ConstantFunctions.showLoginErrorDialog(
+                        error?.message ?: error.toString(),
+                        this
+                    )
                 }) {
 
                 // The API key is read from the account each time the request is sent, not cached.

@@ -182,6 +182,7 @@ class VRHistorySingle : BaseActivityForDrawer(),SwipeRefreshLayout.OnRefreshList
                 findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
                 findViewById<SwipeRefreshLayout>(R.id.swipe_container_vr_add).isRefreshing = false
+                ConstantFunctions.showLoginErrorDialog(it.message ?: it.toString(), this@VRHistorySingle)
             })
             {
                 // The API key is read from the account each time the request is sent, not cached.
