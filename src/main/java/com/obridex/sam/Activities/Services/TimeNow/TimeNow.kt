@@ -53,6 +53,8 @@ class TimeNow : AppCompatActivity() {
 
     lateinit var sharedPreferences: SharedPreferences
 
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -114,7 +116,7 @@ class TimeNow : AppCompatActivity() {
                 ConstantFunctions.showLoginErrorDialog("No Internet Connection Found",this@TimeNow)
 
             }
-        })
+        }.also { networkCallback = it })
 
         val profileImage: String?
         profileImage = Prefs.getStringPref(sharedPreferences, Prefs.profileImage)
@@ -468,6 +470,12 @@ class TimeNow : AppCompatActivity() {
     }
 
 
+    override fun onDestroy() {
+        networkCallback?.let { (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it) }
+        networkCallback = null
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         if (main_viewpager_time_now.currentItem != 0) {
             main_viewpager_time_now.setCurrentItem(0, true)
@@ -520,7 +528,7 @@ class TimeNow : AppCompatActivity() {
                                 // Only the exact string "true" marks the user as a manager. Any
                                 // other value, or a null result, gives false.
                                 ConstantValues.isManagerTN = getApproverModel.result?.ismanager == "true"
-                                Prefs.StoreBooleanPref(sharedPreferences,Prefs.isManagerTN,true)
+                                Prefs.StoreBooleanPref(sharedPreferences,Prefs.isManagerTN,ConstantValues.isManagerTN)
 
                                 main_viewpager_time_now.setCurrentItem(0)
                                 // Setting page 0 just before this has no effect on a pager without

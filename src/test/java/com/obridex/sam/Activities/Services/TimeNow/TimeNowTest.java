@@ -2,6 +2,7 @@ package com.obridex.sam.Activities.Services.TimeNow;
 
 import static com.obridex.sam.SessionFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -35,6 +38,7 @@ import com.obridex.sam.Fragments.Services.TimeNow.MissingPiPoFragment;
 import com.obridex.sam.Fragments.Services.TimeNow.MissingPiPoFragments.FragmentPiPoAdd;
 import com.obridex.sam.Fragments.Services.TimeNow.MissingPiPoFragments.FragmentPiPoApprove;
 import com.obridex.sam.Fragments.Services.TimeNow.MissingPiPoFragments.FragmentPiPoHistory;
+import com.obridex.sam.Helpers.Prefs;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
 import com.obridex.sam.stub.BackendStub;
@@ -164,6 +168,15 @@ public class TimeNowTest {
         screen = open("MPIR");
         assertEquals(0, ((ViewPager) screen.findViewById(R.id.main_viewpager_time_now)).getCurrentItem());
         assertEquals(View.VISIBLE, view(page(screen, MissingPiPoFragment.class), R.id.rl_approve).getVisibility());
+    }
+
+    @Test
+    public void job36_anEmployeeStaysStoredAsNoManager() {
+        TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
+        SharedPreferences prefs = app.getSharedPreferences(Prefs.INSTANCE.getPREF_NAME(), Context.MODE_PRIVATE);
+        idleUntil(() -> prefs.contains("isManagerTN")); // the sign-in's own approver answer
+        open("MPIR");
+        assertFalse(prefs.getBoolean("isManagerTN", true));
     }
 
     @Test
