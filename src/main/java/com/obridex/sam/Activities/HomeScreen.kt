@@ -175,7 +175,7 @@ class HomeScreen : BaseActivityForDrawer(){
             // Shown on every loss of the default network, so each drop can raise the dialog again.
             override fun onLost(network: Network) {
                 //An existing network was lost
-                ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@HomeScreen)
+                runOnUiThread { ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@HomeScreen) }
             }
         }
         cm.registerDefaultNetworkCallback(networkStateCallback)

@@ -97,7 +97,7 @@ import com.obridex.sam.R
             val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             networkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onLost(network: Network) {
-                    ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@QRProfileScreen)
+                    runOnUiThread { ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@QRProfileScreen) }
                 }
 
                 override fun onAvailable(network: Network) {

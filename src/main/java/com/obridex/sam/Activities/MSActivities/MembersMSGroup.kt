@@ -104,7 +104,7 @@ class MembersMSGroup : BaseActivityForDrawer() {
             // This runs every time the default network is lost, so the dialog can appear more than
             // once in a session.
             override fun onLost(network: Network) {
-                ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@MembersMSGroup)
+                runOnUiThread { ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@MembersMSGroup) }
             }
         }
         networkCallback = callback

@@ -153,10 +153,12 @@ class MicrosoftChatActivity : BaseActivityForDrawer() {
             }
 
             override fun onLost(network: Network) {
-                ConstantFunctions.showLoginErrorDialog(
-                    "No Internet Connection Found",
-                    this@MicrosoftChatActivity
-                )
+                runOnUiThread {
+                    ConstantFunctions.showLoginErrorDialog(
+                        "No Internet Connection Found",
+                        this@MicrosoftChatActivity
+                    )
+                }
             }
         }
         connectivityManager.registerDefaultNetworkCallback(networkCallback!!)

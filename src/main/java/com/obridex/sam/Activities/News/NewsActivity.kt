@@ -152,7 +152,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             // does nothing.
             override fun onLost(network: Network) {
                 val error = "No Internet Connection Found"
-                ConstantFunctions.showLoginErrorDialog(error, this@NewsActivity)
+                runOnUiThread { ConstantFunctions.showLoginErrorDialog(error, this@NewsActivity) }
             }
         }
         connectivityManager.registerDefaultNetworkCallback(networkCallback)

@@ -172,7 +172,7 @@ class Profile : BaseActivityForDrawer() {
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onLost(network: Network) {
-                ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@Profile)
+                runOnUiThread { ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@Profile) }
             }
 
             override fun onAvailable(network: Network) {

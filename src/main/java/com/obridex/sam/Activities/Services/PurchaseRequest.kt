@@ -69,7 +69,7 @@ class PurchaseRequest : AppCompatActivity() {
 
             override fun onLost(network: Network) {
 
-                ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@PurchaseRequest)
+                runOnUiThread { ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@PurchaseRequest) }
             }
         }
         networkCallback = callback

@@ -125,10 +125,12 @@ class CheckApproval : AppCompatActivity() {
             ConnectivityManager.NetworkCallback() {
 
             override fun onLost(network: Network) {
-                ConstantFunctions.showLoginErrorDialog(
-                    "No Internet Connection Found",
-                    this@CheckApproval as Activity
-                )
+                runOnUiThread {
+                    ConstantFunctions.showLoginErrorDialog(
+                        "No Internet Connection Found",
+                        this@CheckApproval as Activity
+                    )
+                }
             }
 
             // Call when a network is available i.e internet

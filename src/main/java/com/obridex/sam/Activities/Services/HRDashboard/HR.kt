@@ -117,7 +117,7 @@ class HR : AppCompatActivity() {
             }
 
             override fun onLost(network: Network) {
-                ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@HR)
+                runOnUiThread { ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@HR) }
             }
         }.also { networkCallback = it })
 

@@ -106,10 +106,12 @@ class PaySlipsScreen : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
         networkCallback = object :
             ConnectivityManager.NetworkCallback() {
             override fun onLost(network: Network) {
-                ConstantFunctions.showLoginErrorDialog(
-                    "No Internet Connection Found",
-                    this@PaySlipsScreen
-                )
+                runOnUiThread {
+                    ConstantFunctions.showLoginErrorDialog(
+                        "No Internet Connection Found",
+                        this@PaySlipsScreen
+                    )
+                }
             }
 
             override fun onAvailable(network: Network) {

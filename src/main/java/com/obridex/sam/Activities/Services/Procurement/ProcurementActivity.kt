@@ -147,8 +147,8 @@ class ProcurementActivity : AppCompatActivity() {
             ConnectivityManager.NetworkCallback() {
 
             override fun onLost(network: Network) {
-                ConstantFunctions.showLoginErrorDialog("No Internet Connection Found",
-                    this@ProcurementActivity)
+                runOnUiThread { ConstantFunctions.showLoginErrorDialog("No Internet Connection Found",
+                    this@ProcurementActivity) }
             }
 
             // Nothing happens when the network returns, so a dialog shown by onLost stays until

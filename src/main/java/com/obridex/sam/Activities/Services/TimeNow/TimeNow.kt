@@ -113,7 +113,7 @@ class TimeNow : AppCompatActivity() {
             // Fires whenever the default network drops while this callback is registered.
             // onAvailable does nothing, so a dialog shown here stays until the user closes it.
             override fun onLost(network: Network) {
-                ConstantFunctions.showLoginErrorDialog("No Internet Connection Found",this@TimeNow)
+                runOnUiThread { ConstantFunctions.showLoginErrorDialog("No Internet Connection Found",this@TimeNow) }
 
             }
         }.also { networkCallback = it })

@@ -31,6 +31,7 @@ import com.obridex.sam.R
 class TimeOff : AppCompatActivity() {
     lateinit var sharedPreferences: SharedPreferences
     var themDark = false
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -60,18 +61,22 @@ class TimeOff : AppCompatActivity() {
         }
         val connectivityManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        connectivityManager.registerDefaultNetworkCallback(object :
+        val callback = object :
             ConnectivityManager.NetworkCallback() {
             // Runs off the main thread, on the connectivity callback thread.
             override fun onLost(network: Network) {
-                ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@TimeOff)
+                runOnUiThread {
+                    ConstantFunctions.showLoginErrorDialog("No Internet Connection Found", this@TimeOff)
+                }
             }
 
             // Left empty, so a dialog raised in onLost stays up when a network returns.
             override fun onAvailable(network: Network) {
 
             }
-        })
+        }
+        networkCallback = callback
+        connectivityManager.registerDefaultNetworkCallback(callback)
 
         //Set profile image from base64
         val image = Prefs.getStringPref(sharedPreferences,Prefs.profileImage)
@@ -94,6 +99,15 @@ class TimeOff : AppCompatActivity() {
             )
 
         onBottomMenuClick()
+    }
+
+    override fun onDestroy() {
+        networkCallback?.let {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .unregisterNetworkCallback(it)
+        }
+        networkCallback = null
+        super.onDestroy()
     }
 
 
