@@ -143,8 +143,8 @@ class RealTimeStepChangeListener(
 
 
                         } else if (value == "rejected") {
-                            // Step 2 sets its flag to true for both approved and rejected.
-                            outer.flag_isApprovedStep2 = true
+                            // Step 2 sets its flag to false on rejection, as step 1 does.
+                            outer.flag_isApprovedStep2 = false
                             outer.findViewById<ImageView>(R.id.iv_reject_info_pro_cat).visibility = View.VISIBLE
                             outer.findViewById<ImageView>(R.id.iv_approve_info_pro_cat).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.iv_review_info_pro_cat).visibility = View.GONE
@@ -176,9 +176,8 @@ class RealTimeStepChangeListener(
 
 
                         } else if (value == "rejected") {
-                            // As with step 2, step 3's flag becomes true on rejection as well as
-                            // approval.
-                            outer.flag_isApprovedStep3 = true
+                            // As with step 2, step 3's flag becomes false on rejection.
+                            outer.flag_isApprovedStep3 = false
                             outer.findViewById<ImageView>(R.id.reject_info_gi).visibility = View.VISIBLE
                             outer.findViewById<ImageView>(R.id.approve_info_gi).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.review_info_gi).visibility = View.GONE
@@ -209,8 +208,8 @@ class RealTimeStepChangeListener(
 
 
                         } else if (value == "rejected") {
-                            // Step 4's flag is also true for both outcomes.
-                            outer.flag_isApprovedStep4 = true
+                            // Step 4's flag is also false on rejection.
+                            outer.flag_isApprovedStep4 = false
                             outer.findViewById<ImageView>(R.id.iv_reject_info_cp_info).visibility = View.VISIBLE
                             outer.findViewById<ImageView>(R.id.iv_approve_info_cp_info).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.iv_review_info_cp_info).visibility = View.GONE
@@ -243,8 +242,8 @@ class RealTimeStepChangeListener(
 
 
                         } else if (value == "rejected") {
-                            // Step 5's flag is true for both outcomes.
-                            outer.flag_isApprovedStep5 = true
+                            // Step 5's flag is false on rejection.
+                            outer.flag_isApprovedStep5 = false
                             outer.findViewById<ImageView>(R.id.iv_reject_info_fd).visibility = View.VISIBLE
                             outer.findViewById<ImageView>(R.id.iv_approve_info_fd).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.iv_review_info_fd).visibility = View.GONE
@@ -277,8 +276,8 @@ class RealTimeStepChangeListener(
 
 
                         } else if (value == "rejected") {
-                            // Step 6's flag is true for both outcomes.
-                            outer.flag_isApprovedStep6 = true
+                            // Step 6's flag is false on rejection.
+                            outer.flag_isApprovedStep6 = false
                             outer.findViewById<ImageView>(R.id.iv_reject_info_doc_attach).visibility = View.VISIBLE
                             outer.findViewById<ImageView>(R.id.iv_approve_info_doc_attach).visibility = View.GONE
                             outer.findViewById<ImageView>(R.id.iv_review_info_doc_attach).visibility = View.GONE

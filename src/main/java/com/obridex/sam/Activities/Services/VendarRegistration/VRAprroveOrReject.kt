@@ -452,7 +452,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
             findViewById<CardView>(R.id.cv_pro_cat).background = background
 
         } else if (isApprovedStep2 == "0") {
-            flag_isApprovedStep2 = true
+            flag_isApprovedStep2 = false
             findViewById<ImageView>(R.id.iv_reject_info_pro_cat).visibility = VISIBLE
             findViewById<ImageView>(R.id.iv_approve_info_pro_cat).visibility = GONE
             findViewById<ImageView>(R.id.iv_review_info_pro_cat).visibility = GONE
@@ -536,7 +536,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
 
             findViewById<CardView>(R.id.cv_gi).background = background
         } else if (isApprovedStep3 == "0") {
-            flag_isApprovedStep3 = true
+            flag_isApprovedStep3 = false
             findViewById<ImageView>(R.id.reject_info_gi).visibility = VISIBLE
             findViewById<ImageView>(R.id.approve_info_gi).visibility = GONE
             findViewById<ImageView>(R.id.review_info_gi).visibility = GONE
@@ -618,7 +618,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
 
             findViewById<CardView>(R.id.cv_cp_info).background = background
         } else if (isApprovedStep4 == "0") {
-            flag_isApprovedStep4 = true
+            flag_isApprovedStep4 = false
             findViewById<ImageView>(R.id.iv_reject_info_cp_info).visibility = VISIBLE
             findViewById<ImageView>(R.id.iv_approve_info_cp_info).visibility = GONE
             findViewById<ImageView>(R.id.iv_review_info_cp_info).visibility = GONE
@@ -697,7 +697,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
 
         } else if (isApprovedStep5 == "0") {
 
-            flag_isApprovedStep5 = true
+            flag_isApprovedStep5 = false
             findViewById<ImageView>(R.id.iv_reject_info_fd).visibility = VISIBLE
             findViewById<ImageView>(R.id.iv_approve_info_fd).visibility = GONE
             findViewById<ImageView>(R.id.iv_review_info_fd).visibility = GONE
@@ -769,7 +769,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
             findViewById<CardView>(R.id.cv_doc_attach).background = background
 
         } else if (isApprovedStep6 == "0") {
-            flag_isApprovedStep6 = true
+            flag_isApprovedStep6 = false
             findViewById<ImageView>(R.id.iv_reject_info_doc_attach).visibility = VISIBLE
             findViewById<ImageView>(R.id.iv_approve_info_doc_attach).visibility = GONE
             findViewById<ImageView>(R.id.iv_review_info_doc_attach).visibility = GONE
