@@ -22,6 +22,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.webkit.MimeTypeMap
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ImageView
@@ -1382,7 +1383,7 @@ class VendarApprovedHistory : AppCompatActivity() {
             iv.setImageResource(R.drawable.pdf)
         } else if (fileExt.contains(".docx") || fileExt.contains(".DOCX")) {
             iv.setImageResource(R.drawable.docx)
-        } else if (fileExt.contains(".ppt") || fileExt.contains(".PPT}")) {
+        } else if (fileExt.contains(".ppt") || fileExt.contains(".PPT")) {
             iv.setImageResource(R.drawable.ppt)
         } else if (fileExt.contains(".xls") || fileExt.contains(".XLS") || fileExt.contains(".xlsx") || fileExt.contains(
                 ".XLSX"
@@ -1491,7 +1492,7 @@ class VendarApprovedHistory : AppCompatActivity() {
                     addList,
                     object : CustomListItemClick {
                         override fun onItemClick(position: Int) {
-                            val attachment = msg.attachments[position]
+                            val attachment = addList[position]
                             if (attachment is FileAttachment) {
                                 // The attachment bytes are re-encoded to Base64 so they go through
                                 // the same viewer as server files. Only FileAttachment carries
@@ -1725,9 +1726,15 @@ class VendarApprovedHistory : AppCompatActivity() {
         } else {
             val byteData = Base64.decode(base64, Base64.DEFAULT)
             // The not-null assertions throw on a null extension or name. The attachment-row
-            // callers check both before calling. The extension is passed as both minType and
-            // suffix.
-            viewFile(byteData, fileExt!!, fileName!!, fileExt)
+            // callers check both before calling. minType is looked up from the extension, which
+            // is also passed as the suffix.
+            viewFile(
+                byteData,
+                MimeTypeMap.getSingleton()
+                    .getMimeTypeFromExtension(fileExt!!.removePrefix(".").lowercase()) ?: "*/*",
+                fileName!!,
+                fileExt
+            )
         }
         crossBt.setOnClickListener {
             dialog.dismiss()
