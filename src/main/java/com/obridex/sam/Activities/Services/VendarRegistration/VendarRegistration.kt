@@ -49,9 +49,8 @@ class VendarRegistration : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Forces night mode for every activity in the process, regardless of the isDarkMode
-        // preference read below.
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        // Applies the stored theme preference to every activity in the process.
+        AppCompatDelegate.setDefaultNightMode(if (Prefs.getBooleanPref(getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE), Prefs.themDark)) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO);
         setContentView(R.layout.activity_vendar_registration)
 
         sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
