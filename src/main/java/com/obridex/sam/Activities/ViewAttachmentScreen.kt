@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.util.Base64
 import android.view.View
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -201,6 +202,8 @@ class ViewAttachmentScreen : AppCompatActivity() {
                                             viewFile(imageBytes, MimeType, tv_name.text.toString(), extension)
                                         }
                                     }
+                                } else {
+                                    Toast.makeText(this@ViewAttachmentScreen, "Unable to load attachment", Toast.LENGTH_LONG).show()
                                 }
                             }
                         }
@@ -210,6 +213,7 @@ class ViewAttachmentScreen : AppCompatActivity() {
                 }, Response.ErrorListener { error ->
                     spin_kit.visibility = View.GONE
                     rl_bg.visibility = View.GONE
+                    Toast.makeText(this@ViewAttachmentScreen, "Unable to load attachment", Toast.LENGTH_LONG).show()
                 }) {
                     // The body is JSON built from the intent extras. Missing extras were turned
                     // into empty strings in onCreate, so every key is always present.
@@ -357,8 +361,8 @@ class ViewAttachmentScreen : AppCompatActivity() {
         try {
             // The prefix is the name before its last dot, and the suffix is the extension with its
             // dot. createTempFile inserts random digits between them and rejects a prefix under 3
-            // characters. A name with no dot makes substring throw. The outer catch then swallows
-            // it, so nothing is shown.
+            // characters. A name with no dot makes substring throw. The outer catch then reports
+            // it, and the file is not shown.
             val myFile = File.createTempFile(fileName.substring(0, fileName.lastIndexOf('.')), selectedFileSuffix,getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS))
             val outputStream = FileOutputStream(myFile)
             outputStream.write(fileData)
@@ -404,15 +408,14 @@ class ViewAttachmentScreen : AppCompatActivity() {
 
                 rc_attachments.layoutManager = llm
                 val mAdapterToday = EmailAttachmentAdapter(this, att_array, object : CustomListItemClick {
-                    // Position is not used. Each FileAttachment whose mime tag contains "pdf" is
-                    // written out and opened in turn.
+                    // The tapped attachment, when it is a FileAttachment with a mime tag, is
+                    // written out and opened.
                     override fun onSingleItemClick(view: View?, position: Int) {
-                        for (att in msg.getAttachments()) {
-                            if (att is FileAttachment) {
-                                val fatt: FileAttachment = att as FileAttachment
-                                if (fatt.mimeTag != null && fatt.mimeTag.contains("pdf")) {
-                                    writeBytesAsPdf(fatt.data, fatt.mimeTag)
-                                }
+                        val att = att_array[position]
+                        if (att is FileAttachment) {
+                            val fatt: FileAttachment = att
+                            if (fatt.mimeTag != null) {
+                                writeBytesAsPdf(fatt.data, fatt.mimeTag)
                             }
                         }
                     }
@@ -523,6 +526,8 @@ class ViewAttachmentScreen : AppCompatActivity() {
                 ConstantFunctions.Log("No Activity to handle activity")
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            Toast.makeText(this, "Unable to open attachment", Toast.LENGTH_LONG).show()
         }
     }
 

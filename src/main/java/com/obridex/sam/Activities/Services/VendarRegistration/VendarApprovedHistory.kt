@@ -29,6 +29,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -1409,13 +1410,13 @@ class VendarApprovedHistory : AppCompatActivity() {
      * Writes the bytes to a temp file in the app's external Downloads folder, then either renders
      * it here (.msg) or opens it in another app. minType goes straight into setDataAndType. suffix
      * is used as-is for the temp file, so no dot is added if it lacks one. Any exception raised
-     * inside is swallowed.
+     * inside is reported.
      */
     private fun viewFile(byteArray: ByteArray, minType: String, fileName: String, suffix: String) {
         try {
             // The prefix drops only the last extension: "report.final.pdf" gives "report.final",
             // and "scan" with no dot stays "scan". createTempFile needs a prefix of at least three
-            // characters, so "ab.pdf" throws and the outer catch drops it silently.
+            // characters, so "ab.pdf" throws and the outer catch reports it.
             val dotIndex = fileName.lastIndexOf('.')
             val name = if (dotIndex >= 0) fileName.substring(0, dotIndex) else fileName
 
@@ -1435,7 +1436,7 @@ class VendarApprovedHistory : AppCompatActivity() {
             val intent = Intent(Intent.ACTION_VIEW)
             // getUriForFile accepts only files under the paths configured for this authority,
             // which must match this app's provider declaration. Any other file throws
-            // IllegalArgumentException, which the outer catch swallows.
+            // IllegalArgumentException, which the outer catch reports.
             val uri =
                 FileProvider.getUriForFile(this, "com.obridex.sam.provider", file)
 
@@ -1579,7 +1580,7 @@ class VendarApprovedHistory : AppCompatActivity() {
                                         // and is found when j is 4, so endIndex is s+9. If no
                                         // quote turns up within 50 characters, the last index
                                         // tried is kept. Reading past the end of the HTML throws,
-                                        // and the outer catch discards it.
+                                        // and the outer catch reports it.
                                         for (j in 1..50) {
                                             endIndex = (startIndex + i.filename.toString().length) + j
                                             if (html.elementAt(endIndex).toString() == "\"") break
@@ -1629,6 +1630,8 @@ class VendarApprovedHistory : AppCompatActivity() {
                 ConstantFunctions.Log("No Activity to handle activity")
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            Toast.makeText(this, "Unable to open attachment", Toast.LENGTH_LONG).show()
         }
     }
 
