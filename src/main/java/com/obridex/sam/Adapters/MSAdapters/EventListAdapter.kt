@@ -51,8 +51,9 @@ class EventListAdapter : RecyclerView.Adapter<EventListAdapter.MyViewHolder> {
         val time1 = ConstantFunctions.parseDateToHHmm(val11)
 
         //end date
-        val date2 = ConstantFunctions.parseDateToddMMyyyy(startDateFulll)
-        val time2 = ConstantFunctions.parseDateToHHmm(val11)
+        val endDateFulll = mEventList[position]?.end?.dateTime
+        val date2 = ConstantFunctions.parseDateToddMMyyyy(endDateFulll)
+        val time2 = ConstantFunctions.parseDateToHHmm(endDateFulll?.replace(".0000000", ""))
 
         //second design
         val val22 = ConstantFunctions.parseDateToDayOfDate(startDateFulll)

@@ -14,11 +14,12 @@ public class MSCalendarModel {
         @SerializedName("value") public List<Vale> value;
     }
 
-    /** One event; start.dateTime is local time with seven fractional digits ("2024-01-01T10:00:00.0000000"). */
+    /** One event; start.dateTime and end.dateTime are local time with seven fractional digits ("2024-01-01T10:00:00.0000000"). */
     public static class Vale {
         @SerializedName("subject") public String subject;
         @SerializedName("organizer") public Organizer organizer;
         @SerializedName("start") public DateTimeZone start;
+        @SerializedName("end") public DateTimeZone end;
     }
 
     public static class Organizer {

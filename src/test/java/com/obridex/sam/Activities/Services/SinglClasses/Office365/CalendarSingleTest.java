@@ -38,6 +38,7 @@ public class CalendarSingleTest {
         idleUntil(() -> events.getAdapter().getItemCount() == 1 && events.getChildCount() == 1);
         assertEquals("Weekly procurement sync",
                 ((TextView) events.getChildAt(0).findViewById(R.id.eventsubject)).getText().toString());
+        assertTrue(((TextView) events.getChildAt(0).findViewById(R.id.eventend)).getText().toString().endsWith("09:30"));
         assertEquals(LocalDate.now() + "T00:00:00+04:00", stub.lastRequest("graph/me/calendarview").params.get("startDateTime"));
 
         calendar.onDayLongPressed(today);
