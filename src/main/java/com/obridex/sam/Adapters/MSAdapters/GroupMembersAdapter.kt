@@ -161,7 +161,7 @@ class GroupMembersAdapter(
             // An empty constraint restores the full list. Otherwise a member is kept when its
             // name, mail or job title contains the text, ignoring case, in the original order. A
             // null field never matches.
-            personFilterList = if (stringFilter.isNullOrEmpty()) {
+            val resultList: List<MSJoinedTeamsModel.Vale> = if (stringFilter.isNullOrEmpty()) {
                 personList
             } else {
                 val filteredList: MutableList<MSJoinedTeamsModel.Vale> = ArrayList()
@@ -190,8 +190,8 @@ class GroupMembersAdapter(
                 filteredList
             }
             val filterResults = FilterResults()
-            filterResults.values = personFilterList
-            filterResults.count = personFilterList.size
+            filterResults.values = resultList
+            filterResults.count = resultList.size
             return filterResults
         }
 
