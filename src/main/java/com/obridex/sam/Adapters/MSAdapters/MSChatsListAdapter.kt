@@ -172,9 +172,8 @@ class MSChatsListAdapter(
                 }
                 filteredList
             }
-            personFilterList = filterList
-            results.values = personFilterList
-            results.count = personFilterList.size
+            results.values = filterList
+            results.count = filterList.size
             return results
         }
 
