@@ -152,7 +152,7 @@ class MSTeamsAdapter(
             // An empty constraint restores the full teamsGroup. Otherwise items are kept in their
             // original order when displayName contains the constraint, compared in lowercase using
             // the default locale. Every item's displayName must be non-null here.
-            teamsGroupFilterList = if (constraint.isEmpty()) teamsGroup else {
+            val newFilterList = if (constraint.isEmpty()) teamsGroup else {
                 val filtered =
                     ArrayList<MSJoinedTeamsModel.Vale>()
                 for (item in teamsGroup) {
@@ -165,8 +165,8 @@ class MSTeamsAdapter(
                 }
                 filtered
             }
-            results.values = teamsGroupFilterList
-            results.count = teamsGroupFilterList.size
+            results.values = newFilterList
+            results.count = newFilterList.size
             return results
         }
 
