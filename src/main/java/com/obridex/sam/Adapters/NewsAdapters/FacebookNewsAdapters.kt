@@ -59,10 +59,10 @@ class FacebookNewsAdapters(
 
         fun parseDate(date_String: String?): Date? {
             var date: Date? = null
-            val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+SSSS")
+            val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
             try {
                 // On a ParseException the result stays null.
-                date = parser.parse(date_String)
+                date = date_String?.let { parser.parse(it) }
             } catch (e: ParseException) {
                 Log.w("TAG", "Unable to parse date string \"$date_String\"")
             }
@@ -170,6 +170,7 @@ class FacebookNewsAdapters(
 
                     //Setting MediaController, then starting the videoView
                     mediaController.setMediaPlayer(holder.vd_v)
+                    holder.vd_v.setMediaController(mediaController)
                     holder.vd_v.start()
 
                     holder.vd_v.setOnCompletionListener {
@@ -199,10 +200,15 @@ class FacebookNewsAdapters(
                 }
 
             }
+        } else {
+            holder.iv_post_image.visibility = View.GONE
+            holder.rc_multi_photos.visibility = View.GONE
+            holder.video_view.visibility = View.GONE
+            holder.vd_v.visibility = View.GONE
         }
 
 
-        val timeinwords = timeAgoInWords(currentDate)
+        val timeinwords = if (currentDate != null) timeAgoInWords(currentDate) else "0"
 
         if (timeinwords.equals("0"))
             holder.posted_date.text = posted_date
@@ -263,7 +269,7 @@ class FacebookNewsAdapters(
     }
 
     override fun onViewDetachedFromWindow(holder: MyViewHolder) {
-        holder.vd_v.resume()
+        holder.vd_v.pause()
         super.onViewDetachedFromWindow(holder)
     }
 
@@ -289,19 +295,20 @@ class FacebookNewsAdapters(
     inner class ValueFilter : Filter() {
         override fun performFiltering(constraint: CharSequence): FilterResults? {
             val filterResults = FilterResults()
+            var filtered: List<SocialMediaGeneraModel.dataFacebook> = resultFilterList
             // An empty query restores the full, unfiltered list.
             if (constraint.toString().isEmpty()) {
-                resultFilterList = resultList
+                filtered = resultList
             } else {
                 // Entries are read but none is added, so a non-empty query yields an empty list
                 val filterList: MutableList<SocialMediaGeneraModel.dataFacebook> = ArrayList()
                 for (data in resultFilterList) {
                     val (field1, field2, field3, field4, field5) = data
                 }
-                resultFilterList = filterList
+                filtered = filterList
             }
-            filterResults.values = resultFilterList
-            filterResults.count = resultFilterList.size
+            filterResults.values = filtered
+            filterResults.count = filtered.size
             return filterResults
         }
 
@@ -309,8 +316,10 @@ class FacebookNewsAdapters(
             charSequence: CharSequence,
             filterResults: FilterResults
         ) {
-            // The list was already replaced in performFiltering, so this only tells the view to
+            // The shown list is replaced here on the main thread, then the view is told to
             // redraw.
+            @Suppress("UNCHECKED_CAST")
+            resultFilterList = filterResults.values as List<SocialMediaGeneraModel.dataFacebook>
             notifyDataSetChanged()
         }
     }

@@ -341,6 +341,7 @@ class SAMNewsAdapter(
                                                                     mediaController.setMediaPlayer(
                                                                         holder.vd_v
                                                                     )
+                                                                    holder.vd_v.setMediaController(mediaController)
                                                                     holder.vd_v.start()
                                                                     val audioManager =
                                                                         mContext.getSystemService(
@@ -669,6 +670,7 @@ class SAMNewsAdapter(
                                 val mediaController = MediaController(mContext)
                                 mediaController.setAnchorView(vd_v)
                                 mediaController.setMediaPlayer(vd_v)
+                                vd_v.setMediaController(mediaController)
                                 vd_v.start()
                                 val audioManager =
                                     mContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
