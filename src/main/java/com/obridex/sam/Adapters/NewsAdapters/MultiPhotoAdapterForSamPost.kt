@@ -75,7 +75,7 @@ class MultiPhotoAdapterForSamPost(private val mContext: Activity,
 
             val url = resultFilterList[position]?.url
             val attachmentType = resultFilterList[position]?.attachmentType
-            // Only attachments typed "base64", in any letter case, get an image here.
+            // Attachments typed "base64" or "url", in any letter case, get an image here.
             if(attachmentType.equals("base64",true)) {
                 val decodedString: ByteArray = Base64.decode(url, Base64.DEFAULT)
                 // BitmapFactory returns null when the bytes are not an image, so the click handler
@@ -94,6 +94,9 @@ class MultiPhotoAdapterForSamPost(private val mContext: Activity,
                     decodedByte?.let { imageViewZoomPopup(it) }
                 }
             }else if(attachmentType.equals("url",true)){
+                iv_post_m_image.setOnClickListener(null)
+                if (!mContext.isDestroyed)
+                Glide.with(mContext).load(url).into(iv_post_m_image)
             }
             ll_main.setOnClickListener{
                 // The position is the one captured at bind time, not a fresh adapter position.
@@ -123,7 +126,7 @@ class MultiPhotoAdapterForSamPost(private val mContext: Activity,
         override fun performFiltering(constraint: CharSequence): FilterResults {
              // A non-empty constraint filters the current filtered list, so successive constraints
              // narrow the result rather than restarting from resultList.
-             resultFilterList = if (constraint.isEmpty()) {
+             val filteredList: MutableList<GeneraMixModel.Attachment> = if (constraint.isEmpty()) {
                 resultList
             } else {
                  resultFilterList.filterTo(ArrayList()) {post->
@@ -134,13 +137,15 @@ class MultiPhotoAdapterForSamPost(private val mContext: Activity,
               }
 
             val filterResults = FilterResults()
-            filterResults.values = resultFilterList
-            filterResults.count = resultFilterList.size
+            filterResults.values = filteredList
+            filterResults.count = filteredList.size
             return filterResults
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            // The results are ignored because performFiltering already replaced resultFilterList.
+            // The filtered list replaces resultFilterList on the main thread before notifying.
+            @Suppress("UNCHECKED_CAST")
+            resultFilterList = results.values as MutableList<GeneraMixModel.Attachment>
             notifyDataSetChanged()
         }
     }
