@@ -138,7 +138,7 @@ class MultiplePhotosInNewsListAdapter(private val mContext: Activity,
         override fun performFiltering(constraint: CharSequence): FilterResults {
              // An empty constraint restores resultList. Otherwise the current filtered list is
              // filtered again.
-             resultFilterList = if (constraint.isEmpty()) {
+             val filteredList: MutableList<GeneraMixModel.URL> = if (constraint.isEmpty()) {
                 resultList
             } else {
                  resultFilterList.filterTo(ArrayList()) {post->
@@ -149,13 +149,15 @@ class MultiplePhotosInNewsListAdapter(private val mContext: Activity,
               }
 
             val filterResults = FilterResults()
-            filterResults.values = resultFilterList
-            filterResults.count = resultFilterList.size
+            filterResults.values = filteredList
+            filterResults.count = filteredList.size
             return filterResults
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            // The results are ignored because performFiltering already replaced resultFilterList.
+            // The filtered list is applied on the main thread before notifying.
+            @Suppress("UNCHECKED_CAST")
+            resultFilterList = results.values as MutableList<GeneraMixModel.URL>
             notifyDataSetChanged()
         }
     }
