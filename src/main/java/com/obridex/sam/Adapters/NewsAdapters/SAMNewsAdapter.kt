@@ -139,7 +139,7 @@ class SAMNewsAdapter(
             .override(SIZE_ORIGINAL, SIZE_ORIGINAL)
             .into(holder.iv_post_log)
         } else {
-            holder.iv_post_image.setImageDrawable(
+            holder.iv_post_log.setImageDrawable(
                     ContextCompat.getDrawable(
                         mContext,
                         R.drawable.logo)
@@ -193,6 +193,9 @@ class SAMNewsAdapter(
                     holder.rc_multi_photos.adapter = resultAdapter
                     // The page indicator is added only when there is more than one attachment. A
                     // single image gets no dots.
+                    while (holder.rc_multi_photos.itemDecorationCount > 0) {
+                        holder.rc_multi_photos.removeItemDecorationAt(0)
+                    }
                     if ((resultFilterList[position]?.attachments)!!.size > 1) {
                         holder.rc_multi_photos.addItemDecoration(CirclePagerIndicatorDecoration())
                     }
@@ -269,7 +272,10 @@ class SAMNewsAdapter(
                                                 })
                                         }
                                     holder.rc_multi_photos.adapter = resultAdapter
-                                    if (resultFilterList[position]?.attachments?.size!! > 1) {
+                                    while (holder.rc_multi_photos.itemDecorationCount > 0) {
+                                        holder.rc_multi_photos.removeItemDecorationAt(0)
+                                    }
+                                    if (resultFilterList[position]?.attachments!![j].urls?.size!! > 1) {
                                         holder.rc_multi_photos.addItemDecoration(CirclePagerIndicatorDecoration())
                                     }
                                     resultAdapter?.notifyDataSetChanged()
@@ -499,7 +505,7 @@ class SAMNewsAdapter(
     }
 
     override fun onViewDetachedFromWindow(holder: MyViewHolder) {
-        holder.vd_v.resume()
+        holder.vd_v.pause()
         super.onViewDetachedFromWindow(holder)
     }
 
@@ -535,13 +541,13 @@ class SAMNewsAdapter(
     inner class ValueFilter : Filter() {
         /**
          * An empty constraint restores the full resultList. The count and values reported are
-         * always those of resultFilterList.
+         * those of the list that publishResults will install.
          */
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val filterString = constraint.toString()
             val results = Filter.FilterResults()
 
-            resultFilterList =
+            val filtered: MutableList<GeneraMixModel.Base> =
                 if (filterString.isEmpty()) {
                     resultList
                 } else {
@@ -551,16 +557,16 @@ class SAMNewsAdapter(
                     }
                     filteredList
                 }
-            results.values = resultFilterList
-            results.count = resultFilterList.size
+            results.values = filtered
+            results.count = filtered.size
             return results
         }
 
         /**
-         * The published results object is not read. The adapter redraws from resultFilterList,
-         * which performFiltering already replaced.
+         * The published results list replaces resultFilterList, and the adapter redraws from it.
          */
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
+            resultFilterList = results.values as MutableList<GeneraMixModel.Base>
             notifyDataSetChanged()
         }
     }
@@ -660,7 +666,7 @@ class SAMNewsAdapter(
             val personLoginWebService: StringRequest =
                 object : StringRequest(Method.GET, url, Response.Listener<String?> { response ->
                     val jsonObject = JSONObject(response.toString())
-                    val videoSource: Any? = jsonObject.get("source")
+                    val videoSource: Any? = jsonObject.opt("source")
                     if (videoSource != null) {
                         // runOnUiThread runs the block immediately when already on the main thread
                         // and posts it otherwise. VideoView must be driven from the main thread.

@@ -11,8 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obridex.sam.Models.NewsFeed.GeneraMixModel;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
+import com.android.volley.RequestQueue;
+import com.obridex.sam.VolleyLibraryFiles.AppSingleton;
 import com.obridex.sam.stub.BackendStub;
+import java.time.LocalDate;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +73,27 @@ public class NewsActivityTest {
         news.findViewById(R.id.rl_facebook).performClick();
         assertEquals(4, news.getResultList().size());
         assertTrue(!has("facebook") && has("twitter") && has("sam"));
+    }
+
+    @Test
+    public void aVideoStoryWhoseLookupHasNoSourceLeavesTheFeedShown() {
+        stub.add("facebookStories", "{\"post_id\":\"111_302\",\"status\":\"PUBLISHED\",\"creation_time\":\"" + LocalDate.now()
+                + "T08:00:00+0000\",\"media_type\":\"video\",\"media_id\":\"17900000003\",\"url\":\"https://cdn.social.example/story2.mp4\"}");
+        stub.add("facebookVideos", "{\"id\":\"17900000003\"}");
+        AtomicBoolean answered = new AtomicBoolean();
+        RequestQueue.RequestEventListener heard = (request, event) -> answered.compareAndSet(false,
+                event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().contains("/17900000003?"));
+        RequestQueue queue = AppSingleton.getInstance(news).getRequestQueue();
+        queue.addRequestEventListener(heard);
+        try {
+            news.findViewById(R.id.rl_facebook).performClick();
+            idleUntil(answered::get);
+        } finally {
+            queue.removeRequestEventListener(heard);
+        }
+        assertTrue(answered.get());
+        assertEquals("17900000003", news.getResultList().get(0).getId());
+        assertEquals(4, ((RecyclerView) news.findViewById(R.id.rc_news)).getAdapter().getItemCount());
     }
 
     @Test

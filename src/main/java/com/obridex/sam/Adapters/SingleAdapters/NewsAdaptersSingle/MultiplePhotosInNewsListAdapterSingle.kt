@@ -152,7 +152,7 @@ class MultiplePhotosInNewsListAdapterSingle(private val mContext: Activity, priv
             val sr: StringRequest = object : StringRequest(Method.GET, url,
                 Response.Listener { response ->
                     val responseDto = JSONObject(response.toString())
-                    val videoURL = responseDto.get("source")
+                    val videoURL = responseDto.opt("source")
                     if (videoURL != null) {
                         Glide.with(mContext).load(videoURL)
                             .override(SIZE_ORIGINAL, SIZE_ORIGINAL)
