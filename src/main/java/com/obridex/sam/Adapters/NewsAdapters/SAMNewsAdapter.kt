@@ -124,6 +124,7 @@ class SAMNewsAdapter(
         holder.tv_title.text = resultFilterList[position].title
         holder.tv_details.text = resultFilterList[position].description
         holder.tv_details.visibility = View.GONE
+        holder.vd_v.tag = resultFilterList[position].id.toString()
         // The formatted date is kept as the fallback text when no relative age is shown.
         val date = ConstantFunctions.parseDateToddMMyyyyMMHH(resultFilterList[position].dateTime)
         val postedBy = resultFilterList[position].source
@@ -572,7 +573,7 @@ class SAMNewsAdapter(
     }
     /**
      * The tweet id is used as-is in the request path; the response, when parsed, makes the video
-     * views visible and starts playback.
+     * views visible and starts playback, unless vd_v has been bound to another post meanwhile.
      */
     fun videoUrlApplying(
         tweetId: String,
@@ -588,6 +589,7 @@ class SAMNewsAdapter(
             val personLoginWebService: StringRequest =
                 object : StringRequest(Method.GET, url, Response.Listener<String?> { response ->
                     try {
+                        if (vd_v.tag != tweetId) return@Listener
                         val jsonObject = JSONObject(response)
                         // Path read: extended_entities.media[0].video_info.variants[0].url. Any
                         // missing key or empty array throws JSONException, which is caught below,
@@ -614,6 +616,7 @@ class SAMNewsAdapter(
                         val mediaController = MediaController(mContext)
                         mediaController.setAnchorView(vd_v)
                         mediaController.setMediaPlayer(vd_v)
+                        vd_v.setMediaController(mediaController)
                         // start is skipped when the view is already playing, so a repeated
                         // response does not restart playback.
                         if (!vd_v.isPlaying) {

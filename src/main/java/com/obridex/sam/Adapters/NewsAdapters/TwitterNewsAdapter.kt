@@ -84,8 +84,10 @@ class TwitterNewsAdapter(
             holder.spaceView.visibility = View.GONE
         }
         holder.tv_title.text = resultFilterList[position]?.text
+        holder.vd_v.tag = resultFilterList[position]?.id.toString()
 
-        ConstantFunctions.parseDateToddMMyyyyMMHH(resultFilterList[position]?.created_at)
+        holder.itemView.findViewById<TextView>(R.id.posted_date).text =
+            ConstantFunctions.parseDateToddMMyyyyMMHH(resultFilterList[position]?.created_at)
 
         parseDate(
             java.lang.String.valueOf(
@@ -126,17 +128,20 @@ class TwitterNewsAdapter(
             }
         }
 
-        // Reset to visible because a recycled holder may still carry GONE from a video row.
+        // Reset to visible because a recycled holder may still carry GONE from a video row, and
+        // clear the image and video a recycled holder may still show.
         holder.iv_post_image.visibility = View.VISIBLE
+        Glide.with(mContext).clear(holder.iv_post_image)
+        holder.video_view.visibility = View.GONE
         if (resultFilterList[position]?.attachments != null) {
-            // An empty media_keys list throws here, and a null includes.media throws at the loop.
+            // An empty media_keys list throws here; a null includes.media skips the loop.
             val key: String? = resultFilterList[position]?.attachments?.media_keys?.get(0)
 
             var search_url = ""
             var type = ""
             // Linear scan in which the last media entry whose key matches (case-insensitively)
             // wins. If nothing matches, type stays empty and neither branch below runs.
-            for (i in includes?.media!!.indices) {
+            if (includes.media != null) for (i in includes.media.indices) {
                 val media = includes.media[i]
                 if (media?.media_key != null && media.media_key.equals(key, ignoreCase = true)) {
                     search_url = includes.media[i]?.url.toString()
@@ -165,6 +170,7 @@ class TwitterNewsAdapter(
 
                 //setting media controller
                 mediaController.setMediaPlayer(holder.vd_v)
+                holder.vd_v.setMediaController(mediaController)
 
                 //starting video
                 holder.vd_v.start()
@@ -322,30 +328,31 @@ class TwitterNewsAdapter(
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val resultConstraint = constraint.toString()
 
-            // The adapter reads resultFilterList directly. The returned FilterResults only mirror
-            // it, and publishResults ignores them.
-            resultFilterList = if (resultConstraint.isEmpty()) {
+            // The filtered list is handed over in FilterResults and applied in publishResults.
+            val filteredList = if (resultConstraint.isEmpty()) {
                 resultList
             } else {
                 // a non-empty constraint matches no items
                 ArrayList<SocialMediaGeneraModel.DataTwitter>()
             }
 
-            return FilterResults().apply { values = resultFilterList }.apply { count = resultFilterList.size }
+            return FilterResults().apply { values = filteredList }.apply { count = filteredList.size }
         }
 
         /**
-         * Only triggers a full rebind, because resultFilterList was already replaced in
-         * performFiltering.
+         * Replaces resultFilterList with the filtered list and triggers a full rebind.
          */
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
+            @Suppress("UNCHECKED_CAST")
+            resultFilterList = results.values as List<SocialMediaGeneraModel.DataTwitter>
             notifyDataSetChanged()
         }
     }
 
     /**
      * Fetches the tweet by id with tweet_mode=extended and plays the first variant of the first
-     * media item. The views passed in are updated when the response arrives.
+     * media item. The views passed in are updated when the response arrives, unless vd_v has been
+     * bound to another tweet meanwhile.
      */
     fun videoUrlApplying(
         tweetId: String,
@@ -360,6 +367,7 @@ class TwitterNewsAdapter(
             val request: StringRequest = object : StringRequest(
                 Method.GET, url, Response.Listener<String> { response ->
                     try {
+                        if (vd_v.tag != tweetId) return@Listener
                         val parsableString: String = response
 
                         val json = JSONObject(parsableString)
@@ -386,6 +394,7 @@ class TwitterNewsAdapter(
                         mediaController.setAnchorView(vd_v)
 
                         mediaController.setMediaPlayer(vd_v)
+                        vd_v.setMediaController(mediaController)
 
                         // Avoids restarting a video that is already playing in this VideoView.
                         if (!vd_v.isPlaying) {
