@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obridex.sam.Activities.HomeScreen;
@@ -130,5 +131,18 @@ public class NotificationsFragmentTest {
         assertEquals(4, count(NotificationRead.class, R.id.rc_nt_read_history));
         for (String id : new String[] {"1", "2"})
             assertTrue(stub.find("notifications", "Id", id).contains("\"IsRead\":\"true\""));
+    }
+
+    @Test
+    public void aOneLetterTypeIsListedWithoutATag() {
+        stub.add("notifications", "{\"Id\":\"91\",\"UserId\":\"alex.morgan@company.example\",\"Title\":\"Reminder\","
+                + "\"Message\":\"Please review\",\"NotificationType\":\"X\",\"DateTime\":\"2024-01-02T10:00:00\","
+                + "\"IsRead\":\"false\",\"IsDeleted\":\"false\"}");
+        home = SessionFlow.start(SessionFlow.signInIntent());
+        home.findViewById(R.id.rl_menu_notifications).performClick();
+        idleUntil(() -> count(NotificationAll.class, R.id.rc_nt_read_all_history) == 5);
+
+        TextView tag = (TextView) row(NotificationAll.class, R.id.rc_nt_read_all_history, "Reminder", R.id.tv_nf_tag);
+        assertEquals("N/A", tag.getText().toString());
     }
 }

@@ -156,12 +156,12 @@ class NFAdapter(
             holder1.tv_nf_tag.text = "MC"
         } else {
             if (mNotificationType.length > 0) {
-                mNotificationType.substring(0, 2)
+                mNotificationType.take(2)
                 holder1.tv_nf_tag.text = "N/A"
             }
         }
 
-        // The time label is only written when a non-empty date string is present.
+        // The time label is written when a non-empty date string is present, and cleared otherwise.
         if (dateTime != null && dateTime.length > 0) {
             val dateParse: String? = ConstantFunctions.parseDateToddMMyyyyMMHH(dateTime)
 
@@ -180,6 +180,8 @@ class NFAdapter(
             } else {
                 holder1.tv_nf_time.text = timeAgo
             }
+        } else {
+            holder1.tv_nf_time.text = ""
         }
 
 

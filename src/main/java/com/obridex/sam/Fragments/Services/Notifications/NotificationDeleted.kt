@@ -283,7 +283,7 @@ class NotificationDeleted : Fragment() {
             text.text = "MC"
         } else {
             if (notificationType.isNotEmpty()) {
-                var t221 = notificationType.substring(0, 2)
+                var t221 = notificationType.take(2)
                 text.text = "N/A"
             }
         }

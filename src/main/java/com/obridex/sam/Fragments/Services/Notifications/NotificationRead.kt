@@ -242,7 +242,7 @@ class NotificationRead : Fragment() {
         } else {
             // With an empty type the tag keeps whatever text the layout defines.
             if (notificationType.length > 0) {
-                notificationType.substring(0, 2)
+                notificationType.take(2)
                 tv_nf_tag.text = "N/A"
             }
         }

@@ -211,7 +211,7 @@ class NotificationUnread : Fragment() {
             tvTag.text = "MC"
         } else {
             if (notificationType!!.length > 0) {
-                val firstTwoCharacters = notificationType.substring(0, 2)
+                val firstTwoCharacters = notificationType.take(2)
                 tvTag.text = "N/A"
             }
         }
