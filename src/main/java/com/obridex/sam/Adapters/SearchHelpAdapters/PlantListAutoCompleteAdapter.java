@@ -26,6 +26,7 @@ public class PlantListAutoCompleteAdapter extends BaseAdapter implements Filtera
 
     private Context context;
     private List<ListOfPlantModel.Results> plantList;
+    private final List<ListOfPlantModel.Results> allPlants;
     private LayoutInflater inflater;
     ValueFilter valueFilter;
 
@@ -36,6 +37,7 @@ public class PlantListAutoCompleteAdapter extends BaseAdapter implements Filtera
         // The caller's list is kept by reference, not copied. An empty query publishes this same
         // list back.
         this.plantList = plantList;
+        this.allPlants = plantList;
     }
 
     @Override
@@ -109,21 +111,21 @@ public class PlantListAutoCompleteAdapter extends BaseAdapter implements Filtera
             FilterResults results = new FilterResults();
             if (constraint != null && constraint.length() > 0) {
                 List<ListOfPlantModel.Results> filterList = new ArrayList<>();
-                for (int i = 0; i < plantList.size(); i++) {
+                for (int i = 0; i < allPlants.size(); i++) {
                     // This is a case-insensitive substring match on three fields: "ab" matches
                     // "xAbc". Each field must be non-null, or toUpperCase throws.
-                    if ((plantList.get(i).getName1().toUpperCase())
-                            .contains(constraint.toString().toUpperCase()) || (plantList.get(i).getWerks().toUpperCase())
-                            .contains(constraint.toString().toUpperCase()) || (plantList.get(i).getSort1().toUpperCase())
+                    if ((allPlants.get(i).getName1().toUpperCase())
+                            .contains(constraint.toString().toUpperCase()) || (allPlants.get(i).getWerks().toUpperCase())
+                            .contains(constraint.toString().toUpperCase()) || (allPlants.get(i).getSort1().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
-                        filterList.add(plantList.get(i));
+                        filterList.add(allPlants.get(i));
                     }
                 }
                 results.count = filterList.size();
                 results.values = filterList;
             } else {
-                results.count = plantList.size();
-                results.values = plantList;
+                results.count = allPlants.size();
+                results.values = allPlants;
             }
             return results;
         }
@@ -131,8 +133,8 @@ public class PlantListAutoCompleteAdapter extends BaseAdapter implements Filtera
         //Invoked in the UI thread to publish the filtering results in the user interface.
         @Override
         protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
-            // The result replaces plantList, so counts, items and the next query all work on the
-            // list that was published last.
+            // The result replaces plantList, so counts and items work on the list that was
+            // published last; the next query still searches the full list.
             plantList = (List<ListOfPlantModel.Results>) results.values;
             notifyDataSetChanged();
         }
