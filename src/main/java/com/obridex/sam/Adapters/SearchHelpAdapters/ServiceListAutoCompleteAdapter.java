@@ -26,6 +26,7 @@ public class ServiceListAutoCompleteAdapter extends BaseAdapter implements Filte
 
     private Context context;
     private List<ListOfServicesModel.Results> serviceList;
+    private List<ListOfServicesModel.Results> fullList;
     private LayoutInflater inflater;
     ValueFilter valueFilter;
 
@@ -36,6 +37,7 @@ public class ServiceListAutoCompleteAdapter extends BaseAdapter implements Filte
         // The caller's list is kept by reference, not copied. An empty query hands this same list
         // back.
         this.serviceList = serviceList;
+        this.fullList = serviceList;
     }
 
     @Override
@@ -111,21 +113,21 @@ public class ServiceListAutoCompleteAdapter extends BaseAdapter implements Filte
             FilterResults results = new FilterResults();
             if (constraint != null && constraint.length() > 0) {
                 List<ListOfServicesModel.Results> filterList = new ArrayList<>();
-                for (int i = 0; i < serviceList.size(); i++) {
+                for (int i = 0; i < fullList.size(); i++) {
                     // This is a case-insensitive substring match: "ab" matches "xAbc". Asktx,
                     // Asnum and Spras must be non-null, or toUpperCase throws.
-                    if ((serviceList.get(i).getAsktx().toUpperCase())
-                            .contains(constraint.toString().toUpperCase()) || (serviceList.get(i).getAsnum().toUpperCase())
-                            .contains(constraint.toString().toUpperCase()) || (serviceList.get(i).getSpras().toUpperCase())
+                    if ((fullList.get(i).getAsktx().toUpperCase())
+                            .contains(constraint.toString().toUpperCase()) || (fullList.get(i).getAsnum().toUpperCase())
+                            .contains(constraint.toString().toUpperCase()) || (fullList.get(i).getSpras().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
-                        filterList.add(serviceList.get(i));
+                        filterList.add(fullList.get(i));
                     }
                 }
                 results.count = filterList.size();
                 results.values = filterList;
             } else {
-                results.count = serviceList.size();
-                results.values = serviceList;
+                results.count = fullList.size();
+                results.values = fullList;
             }
             return results;
         }
@@ -133,8 +135,8 @@ public class ServiceListAutoCompleteAdapter extends BaseAdapter implements Filte
         //Invoked in the UI thread to publish the filtering results in the user interface.
         @Override
         protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
-            // The result replaces serviceList. getCount, getItem and the next filtering pass all
-            // use the list that was published last.
+            // The result replaces serviceList. getCount and getItem use the list that was
+            // published last; filtering always searches the full list.
             serviceList = (List<ListOfServicesModel.Results>) results.values;
             notifyDataSetChanged();
         }
