@@ -26,6 +26,7 @@ public class POrgAutoCompleteAdapter extends BaseAdapter implements Filterable {
 
     private Context context;
     private List<ListOfPurchaseOrganizationModel.Results> materialsList;
+    private final List<ListOfPurchaseOrganizationModel.Results> allMaterialsList;
     private LayoutInflater inflater;
     ValueFilter valueFilter;
 
@@ -36,6 +37,7 @@ public class POrgAutoCompleteAdapter extends BaseAdapter implements Filterable {
         // The caller's list is kept by reference, not copied. The empty-query branch of the filter
         // hands this same list back.
         this.materialsList = materialsList;
+        this.allMaterialsList = materialsList;
     }
 
     @Override
@@ -104,6 +106,7 @@ public class POrgAutoCompleteAdapter extends BaseAdapter implements Filterable {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
+            List<ListOfPurchaseOrganizationModel.Results> materialsList = allMaterialsList;
             if (constraint != null && constraint.length() > 0) {
                 List<ListOfPurchaseOrganizationModel.Results> filterList = new ArrayList<>();
                 for (int i = 0; i < materialsList.size(); i++) {
@@ -127,8 +130,8 @@ public class POrgAutoCompleteAdapter extends BaseAdapter implements Filterable {
         //Invoked in the UI thread to publish the filtering results in the user interface.
         @Override
         protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
-            // The result replaces the list field. getCount, getItem and later queries then all use
-            // the list that was published last.
+            // The result replaces the list field. getCount and getItem then use the list that was
+            // published last; later queries search the full list.
             materialsList = (List<ListOfPurchaseOrganizationModel.Results>) results.values;
             notifyDataSetChanged();
         }

@@ -26,6 +26,7 @@ public class StorageLocationListAutoCompleteAdapter extends BaseAdapter implemen
 
     private Context context;
     private List<ListOfStoragLocations.Results> storageLocationList;
+    private final List<ListOfStoragLocations.Results> allStorageLocations;
     private LayoutInflater inflater;
     ValueFilter valueFilter;
 
@@ -36,6 +37,7 @@ public class StorageLocationListAutoCompleteAdapter extends BaseAdapter implemen
         // The caller's list is kept by reference, not copied. An empty query publishes this same
         // list back.
         this.storageLocationList = storageLocationList;
+        this.allStorageLocations = storageLocationList;
     }
 
     @Override
@@ -106,6 +108,7 @@ public class StorageLocationListAutoCompleteAdapter extends BaseAdapter implemen
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
+            List<ListOfStoragLocations.Results> storageLocationList = allStorageLocations;
             if (constraint != null && constraint.length() > 0) {
                 List<ListOfStoragLocations.Results> filterList = new ArrayList<>();
                 for (int i = 0; i < storageLocationList.size(); i++) {
@@ -130,8 +133,8 @@ public class StorageLocationListAutoCompleteAdapter extends BaseAdapter implemen
         //Invoked in the UI thread to publish the filtering results in the user interface.
         @Override
         protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
-            // The result replaces storageLocationList. Counts, items and later queries use the
-            // list that was published last.
+            // The result replaces storageLocationList. Counts and items use the list that was
+            // published last; later queries search the full list.
             storageLocationList = (List<ListOfStoragLocations.Results>) results.values;
             notifyDataSetChanged();
         }
