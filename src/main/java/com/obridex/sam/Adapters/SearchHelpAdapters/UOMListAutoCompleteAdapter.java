@@ -26,6 +26,7 @@ public class UOMListAutoCompleteAdapter extends BaseAdapter implements Filterabl
 
     private Context context;
     private List<ListOfUOMModel.Results> uomList;
+    private List<ListOfUOMModel.Results> uomListFull;
     private LayoutInflater inflater;
     ValueFilter valueFilter;
 
@@ -36,6 +37,7 @@ public class UOMListAutoCompleteAdapter extends BaseAdapter implements Filterabl
         // The caller's list is kept by reference, not copied. An empty query hands this same list
         // back.
         this.uomList = uomList;
+        this.uomListFull = uomList;
     }
 
     @Override
@@ -105,6 +107,7 @@ public class UOMListAutoCompleteAdapter extends BaseAdapter implements Filterabl
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
+            final List<ListOfUOMModel.Results> uomList = uomListFull;
             if (constraint != null && constraint.length() > 0) {
                 List<ListOfUOMModel.Results> filterList = new ArrayList<>();
                 for (int i = 0; i < uomList.size(); i++) {
@@ -131,8 +134,8 @@ public class UOMListAutoCompleteAdapter extends BaseAdapter implements Filterabl
         //Invoked in the UI thread to publish the filtering results in the user interface.
         @Override
         protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
-            // The result replaces uomList, so getCount, getItem and the next query all use the
-            // list that was published last.
+            // The result replaces uomList, so getCount and getItem use the list that was published
+            // last. Each query filters the full list.
             uomList = (List<ListOfUOMModel.Results>) results.values;
             notifyDataSetChanged();
         }
