@@ -144,9 +144,10 @@ class ServicesAdapter(
 
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val charString = constraint.toString()
+            val filtered: List<ServicesModel.ServiceListModel>?
             // Empty search text restores the full list, including when servicesList is null.
             if (charString.isEmpty()) {
-                servicesFilterList = servicesList
+                filtered = servicesList
             } else {
 
                 val filteredList = ArrayList<ServicesModel.ServiceListModel>()
@@ -184,19 +185,20 @@ class ServicesAdapter(
                             break
                         }
                     }
-                    servicesFilterList = filteredList
                 }
+                filtered = filteredList
             }
 
             val filterResults = FilterResults()
-            filterResults.values = servicesFilterList
-            filterResults.count = servicesFilterList?.size ?: 0
+            filterResults.values = filtered
+            filterResults.count = filtered?.size ?: 0
             return filterResults
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            // The results are not read here, because performFiltering has already replaced
-            // servicesFilterList. This only redraws the rows.
+            // The filtered list replaces servicesFilterList here, on the main thread, before the
+            // rows are redrawn.
+            servicesFilterList = results.values as List<ServicesModel.ServiceListModel>?
             notifyDataSetChanged()
         }
     }

@@ -114,10 +114,10 @@ class ChildEnrolmentCategoryAdapter(
             if (filterString.length == 0) {
                 // Empty text restores the full list, using the same object rather than a copy, and
                 // returns early.
-                categoriesFilterList = categoriesList
+                val fullList = categoriesList
                 var results = FilterResults()
-                results.values = categoriesFilterList
-                results.count = categoriesFilterList.size
+                results.values = fullList
+                results.count = fullList.size
                 return results
 
             } else if (constraint.length > 0) {
