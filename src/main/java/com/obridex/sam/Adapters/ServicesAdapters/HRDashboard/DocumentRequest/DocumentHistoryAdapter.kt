@@ -115,26 +115,26 @@ var customListItemClick: CustomListItemClick): RecyclerView.Adapter<DocumentHist
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val filterstr = constraint.toString()
             val results = FilterResults()
-            // An empty constraint resets documentFilterList to the full documentList and returns
-            // it.
+            // An empty constraint returns the full documentList; publishResults assigns it to
+            // documentFilterList.
             if (filterstr.isEmpty()) {
-                documentFilterList = documentList
+                val fullList = documentList
                 val filterResults = FilterResults()
-                filterResults.values = documentFilterList
-                filterResults.count = documentFilterList.size
+                filterResults.values = fullList
+                filterResults.count = fullList.size
                 return filterResults
             }
             else if (constraint.isNotEmpty()) {
                 val filterList: MutableList<GetEmployeeRequestsHistoryModel.Results> = ArrayList()
-                // Each pass searches the current documentFilterList, so a new constraint narrows
-                // the previous result. Matching is a case-insensitive substring test on
+                // Each pass searches the full documentList, so a broader constraint brings rows
+                // back. Matching is a case-insensitive substring test on
                 // list.externalCode, uppercased in Locale.ROOT so the device locale does not
                 // matter; "ab" matches "XABY". Rows with no list or externalCode never match.
-                for (i in documentFilterList.indices) {
-                    if (documentFilterList[i].list?.externalCode?.toUpperCase(Locale.ROOT)
+                for (i in documentList.indices) {
+                    if (documentList[i].list?.externalCode?.toUpperCase(Locale.ROOT)
                                     ?.contains(constraint.toString().toUpperCase(Locale.ROOT)) == true)
                     {
-                        filterList.add(documentFilterList[i])
+                        filterList.add(documentList[i])
                     }
                 }
                 results.count = filterList.size
