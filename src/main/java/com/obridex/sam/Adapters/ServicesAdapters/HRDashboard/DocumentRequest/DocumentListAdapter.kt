@@ -85,25 +85,23 @@ var customListItemClick: CustomListItemClickGeneric): RecyclerView.Adapter<Docum
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val filterstr = constraint.toString()
             val results = FilterResults()
-            // An empty constraint resets documentFilterList to the full documentList and returns
-            // it.
+            // An empty constraint returns the full documentList.
             if (filterstr.isEmpty()) {
-                documentFilterList = documentList
                 val filterResults = FilterResults()
-                filterResults.values = documentFilterList
-                filterResults.count = documentFilterList.size
+                filterResults.values = documentList
+                filterResults.count = documentList.size
                 return filterResults
             }
             else if (constraint.isNotEmpty()) {
                 val filterList: MutableList<RequestListModel.Result> = ArrayList()
-                // Each pass searches the current documentFilterList, so a new constraint narrows
-                // the previous result. The match is a case-insensitive substring test on
-                // externalValue using Locale.ROOT; a null externalValue never matches.
-                for (i in documentFilterList.indices) {
-                    if (documentFilterList[i].externalValue?.toUpperCase(Locale.ROOT)
+                // Each pass searches the full documentList. The match is a case-insensitive
+                // substring test on externalValue using Locale.ROOT; a null externalValue never
+                // matches.
+                for (i in documentList.indices) {
+                    if (documentList[i].externalValue?.toUpperCase(Locale.ROOT)
                                     ?.contains(constraint.toString().toUpperCase(Locale.ROOT)) == true)
                     {
-                        filterList.add(documentFilterList[i])
+                        filterList.add(documentList[i])
                     }
                 }
                 results.count = filterList.size
