@@ -98,10 +98,9 @@ class ReasonsListAdapter(private val mContext: Activity,
             val results = FilterResults()
             // An empty query restores the full list without scanning it.
             if (filterString.isEmpty()) {
-                documentFilterList = documentList
                 val filterResultData = FilterResults()
-                filterResultData.values = documentFilterList
-                filterResultData.count = documentFilterList.size
+                filterResultData.values = documentList
+                filterResultData.count = documentList.size
                 return filterResultData
             }
             if (constraint.isNotEmpty()) {
