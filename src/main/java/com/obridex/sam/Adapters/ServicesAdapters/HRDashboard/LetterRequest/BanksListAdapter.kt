@@ -58,9 +58,9 @@ class BanksListAdapter(private val mContext: Activity,
         // The display language is fixed for the adapter's lifetime. Changing it needs a new
         // adapter.
         if (isArabic){
-            holder.tv_leave_type.setText(banksFilterList[position]?.bankNameAr.toString())
+            holder.tv_leave_type.setText(banksFilterList[position]?.bankNameAr ?: "")
         }else {
-            holder.tv_leave_type.setText(banksFilterList[position]?.bankNameEn.toString())
+            holder.tv_leave_type.setText(banksFilterList[position]?.bankNameEn ?: "")
         }
         holder.ll_main.setOnClickListener {
             // The position refers to banksFilterList, so the listener must resolve the bank from
@@ -101,10 +101,10 @@ class BanksListAdapter(private val mContext: Activity,
             val results = FilterResults()
             // An empty query restores the full list without scanning it.
             if (filterString.isEmpty()) {
-                banksFilterList = banksList
+                val fullList = banksList
                 val filterResultData = FilterResults()
-                filterResultData.values = banksFilterList
-                filterResultData.count = banksFilterList.size
+                filterResultData.values = fullList
+                filterResultData.count = fullList.size
                 return filterResultData
             }
             if (constraint.isNotEmpty()) {
