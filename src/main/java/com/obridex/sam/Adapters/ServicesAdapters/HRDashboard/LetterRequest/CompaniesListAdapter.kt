@@ -103,10 +103,10 @@ class CompaniesListAdapter(
             val filterString = constraint.toString()
             val results = FilterResults()
             if (filterString.isEmpty()) {
-                companiesTypeFilterList = companiesTypeList
+                val fullList = companiesTypeList
                 results.apply {
-                    values = companiesTypeFilterList
-                    count = companiesTypeFilterList.size
+                    values = fullList
+                    count = fullList.size
                 }
                 return results
             } else if (constraint.isNotEmpty()) {
