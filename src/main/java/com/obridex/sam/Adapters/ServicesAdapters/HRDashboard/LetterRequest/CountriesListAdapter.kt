@@ -103,10 +103,10 @@ class CountriesListAdapter(
             val filterString = constraint.toString()
             val results = FilterResults()
             if (filterString.isEmpty()) {
-                countriesFilterList = countriesTypeList
+                val fullList = countriesTypeList
                 results.apply {
-                    values = countriesFilterList
-                    count = countriesFilterList.size
+                    values = fullList
+                    count = fullList.size
                 }
                 return results
             } else if (constraint.isNotEmpty()) {
