@@ -95,15 +95,15 @@ class LetterTypeListAdapter(private val mContext: Activity, var letterTypeList: 
 
             // An empty query restores the full letterTypeList.
             if (filterString.isEmpty()) {
-                letterTypeFilterList = letterTypeList
+                val fullList = letterTypeList
                 val results = FilterResults()
-                results.values = letterTypeFilterList
-                results.count = letterTypeFilterList.size
+                results.values = fullList
+                results.count = fullList.size
                 return results
             } else {
                 if (constraint.isNotEmpty()) {
                     val filterList: MutableList<GetLettersListModel.Results> = ArrayList()
-                    for (key in letterTypeFilterList) {
+                    for (key in letterTypeList) {
                         // Match against the form name, the company or the Adobe form
                         if (key.formName?.uppercase(Locale.ROOT)?.contains(
                                 constraint.toString().uppercase(Locale.ROOT)

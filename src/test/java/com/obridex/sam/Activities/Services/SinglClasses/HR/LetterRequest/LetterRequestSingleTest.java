@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.obridex.sam.HrFlow;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
@@ -55,5 +57,20 @@ public class LetterRequestSingleTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName(), saved[0].getName().startsWith("SALARY TRANSFER CERTIFICATE ENGLISH_"));
         assertTrue(saved[0].length() > 0 && view.getData().toString().endsWith(saved[0].getName().replace(" ", "%20")));
+    }
+
+    @Test
+    public void aShorterSearchBringsBackTheLettersThatMatchIt() {
+        LetterRequestSingle screen = HrFlow.open(LetterRequestSingle.class, new Intent());
+        idleUntil(() -> stub.lastRequest("GetLettersList") != null && screen.binding.spinKit.getVisibility() == View.GONE);
+        screen.binding.rlDocumentList.performClick();
+        RecyclerView list = HrFlow.latestDialog().findViewById(R.id.rc_leave_types);
+        EditText search = HrFlow.latestDialog().findViewById(R.id.et_search_name);
+
+        search.setText("salary t");
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        search.setText("salary");
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }
