@@ -35,8 +35,8 @@ class LettersDownloadsAdapter(
     private val lastPosition = -1
     var valueFilter: ValueFilter? = null
     /**
-     * This starts as the same list object as letterTypeList, so deleteItem removals also change
-     * letterTypeList until a filter result replaces this reference.
+     * This starts as the same list object as letterTypeList. deleteItem removes a row from
+     * letterTypeList too when a filter result has replaced this reference.
      */
     var letterTypeFilterList: MutableList<HashMap<String, String>> = letterTypeList
 
@@ -84,14 +84,16 @@ class LettersDownloadsAdapter(
         holder.tv_file_name.setText(name)
         holder.tv_date.setText(type)
 
-        // The view and share buttons report the position captured at bind time. Share is routed
+        // The view and share buttons report the holder's current position. Share is routed
         // through onLongSingleItemClick.
         holder.ll_view_doc.setOnClickListener {
-            customListItemClick.onSingleItemClick(it, position)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) customListItemClick.onSingleItemClick(it, pos)
         }
 
         holder.ll_share_doc.setOnClickListener {
-            customListItemClick.onLongSingleItemClick(it, position)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) customListItemClick.onLongSingleItemClick(it, pos)
         }
     }
 
@@ -120,13 +122,13 @@ class LettersDownloadsAdapter(
             val results = FilterResults()
             // An empty constraint restores the full unfiltered list.
             if (filterString.isEmpty()) {
-                letterTypeFilterList = letterTypeList
-                results.count = letterTypeFilterList.size
-                results.values = letterTypeFilterList
+                val fullList = letterTypeList
+                results.count = fullList.size
+                results.values = fullList
 
                 val filterResults = FilterResults()
-                filterResults.values = letterTypeFilterList
-                filterResults.count = letterTypeFilterList.size
+                filterResults.values = fullList
+                filterResults.count = fullList.size
 
                 return filterResults
             }
@@ -174,7 +176,10 @@ class LettersDownloadsAdapter(
             }
 
             // Remove the item from the list
-            letterTypeFilterList.removeAt(position)
+            val removed = letterTypeFilterList.removeAt(position)
+            if (letterTypeFilterList !== letterTypeList) {
+                letterTypeList.removeAll { it === removed }
+            }
             // Notify the adapter that the item has been removed
             notifyItemRemoved(position)
         }
