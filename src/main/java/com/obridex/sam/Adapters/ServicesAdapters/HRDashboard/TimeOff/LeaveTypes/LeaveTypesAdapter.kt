@@ -95,20 +95,20 @@ class LeaveTypesAdapter(
             val results = FilterResults()
 
             if (query.isEmpty()) {
-                leaveTypesFilterList = leaveTypesList
+                val fullList = leaveTypesList
                 val results = FilterResults()
-                results.values = leaveTypesFilterList
-                results.count = leaveTypesFilterList.size
+                results.values = fullList
+                results.count = fullList.size
                 return results
             }
 
             if (constraint.isNotEmpty()) {
                 val filterList = ArrayList<GetAllLeaveTypesModel.Results>()
-                // Matches are searched in the current filtered list, not leaveTypesList, so each
-                // non-empty query narrows the previous result. Only an empty query restores the
+                // Matches are searched in the full leaveTypesList, so each non-empty query is
+                // applied independently of the previous result. An empty query restores the
                 // full list. Both sides are uppercased in the default locale, so "an" matches
                 // "Annual". An item with a null externalCode never matches.
-                leaveTypesFilterList.forEach { item ->
+                leaveTypesList.forEach { item ->
                     if (item.externalCode?.uppercase(Locale.getDefault())
                             ?.contains(constraint.toString().uppercase(Locale.getDefault())) == true
                     ) {
