@@ -128,7 +128,7 @@ class UpComingHolidaysAdapter(
 
             // If the query is empty, don't apply any filtering
             if (query.isEmpty()) {
-                missingPiPoFilterList = missingPiPoList
+                val missingPiPoFilterList = missingPiPoList
                 val results = FilterResults()
                 results.values = missingPiPoFilterList
                 results.count = missingPiPoFilterList.size
@@ -137,7 +137,7 @@ class UpComingHolidaysAdapter(
 
             // Matching always starts from the full missingPiPoList, so each query searches all
             // holidays rather than narrowing the last result.
-            missingPiPoFilterList = missingPiPoList
+            val missingPiPoFilterList = missingPiPoList
 
             if (constraint.isNotEmpty()) {
                 val filterList = ArrayList<GetAllHolidaysModel.Result>()
