@@ -98,10 +98,9 @@ class MindMapListAdapter(private val mContext: Activity, var PSList: List<MindMa
             //STEP 2: SEARCH CONDITION:
             if (filterString.isEmpty()) {
                 // An empty query restores the unfiltered list and returns it at once.
-                PSFilterList = PSList
                 val filterResults = FilterResults()
-                filterResults.values = PSFilterList
-                filterResults.count = PSFilterList.size
+                filterResults.values = PSList
+                filterResults.count = PSList.size
                 return filterResults
             }
             if (constraint.isNotEmpty()) {
