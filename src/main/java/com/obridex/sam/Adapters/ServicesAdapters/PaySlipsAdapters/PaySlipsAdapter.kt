@@ -166,10 +166,9 @@ class PaySlipsAdapter(private val mContext: Activity, var PSList: List<PaySlipsM
             //STEP 2: SEARCH CONDITION:
             if (filterString.isEmpty()) {
                 // An empty query restores the unfiltered list.
-                PSFilterList = PSList
                 val filterResults = FilterResults()
-                filterResults.values = PSFilterList
-                filterResults.count = PSFilterList.size
+                filterResults.values = PSList
+                filterResults.count = PSList.size
                 return filterResults
             }
             if (constraint.isNotEmpty()) {
