@@ -33,6 +33,7 @@ class ContractApproveAdapter(
     var prFilterList: MutableList<ContractsPendingApprovalsModel.Results>
     private val lastPosition = -1
     var materialItemPosition = 0
+    private val pageCallbacks = mutableMapOf<ViewPager2, ViewPager2.OnPageChangeCallback>()
     private var isLoadingAdded = false
 
     companion object {
@@ -170,13 +171,12 @@ class ContractApproveAdapter(
                 i
             )
         }
-        // materialItemPosition is shared by the whole adapter. It holds the page last selected in
-        // any row's pager, not necessarily this row's.
+        // The page passed is the one currently shown in this row's pager.
         holder.rl_details.setOnClickListener {
             customListItemClick.onDetailClickCO(
                 it,
                 i,
-            prFilterList, materialItemPosition)
+            prFilterList, holder.co_item_materials_viewpager.currentItem)
         }
 
         // The zoom animation runs only while the list has fewer than 6 rows.
@@ -209,13 +209,11 @@ class ContractApproveAdapter(
             val filterString = constraint.toString()
             val results = FilterResults()
 
-            // An empty query restores the full prList. Any other query searches prFilterList, the
-            // list currently shown, so each new query narrows the previous result rather than
-            // starting from prList.
+            // An empty query restores the full prList. Any other query searches prList too, so
+            // each new query starts from every contract rather than narrowing the previous result.
             if (filterString.isEmpty()) {
-                prFilterList = prList
-                results.values = prFilterList
-                results.count = prFilterList.size
+                results.values = prList
+                results.count = prList.size
             } else {
                 if (constraint.isNotEmpty()) {
                     val filterList = ArrayList<ContractsPendingApprovalsModel.Results>()
@@ -224,7 +222,7 @@ class ContractApproveAdapter(
                     // Both sides are upper-cased with the default locale so the match ignores
                     // case.
                     val filterPattern = constraint.toString().uppercase(Locale.getDefault())
-                    for (item in prFilterList) {
+                    for (item in prList) {
                         val listOfSESItem = item.listOfPOItems
                         // A contract with a null or empty item list can never match a non-empty
                         // query.
@@ -288,7 +286,8 @@ class ContractApproveAdapter(
 
     fun addItems(postItems: List<ContractsPendingApprovalsModel.Results>?) {
         // A null argument throws here. The rows are appended to whatever list is currently shown,
-        // filtered or not.
+        // filtered or not, and to prList as well when a search has made a separate list.
+        if (prFilterList !== prList) prList.addAll(postItems!!)
         prFilterList.addAll(postItems!!)
         notifyDataSetChanged()
     }
@@ -355,10 +354,9 @@ class ContractApproveAdapter(
             else
                 indicator.visibility = View.VISIBLE
 
-            // Each bind registers another callback on this pager, and every registered one runs on
-            // page change.
-            purchaseRequisitionMaterials.registerOnPageChangeCallback(object :
-                ViewPager2.OnPageChangeCallback() {
+            // The callback registered by this pager's previous bind is removed first.
+            pageCallbacks[purchaseRequisitionMaterials]?.let { purchaseRequisitionMaterials.unregisterOnPageChangeCallback(it) }
+            val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     try {
@@ -372,7 +370,9 @@ class ContractApproveAdapter(
                         e.printStackTrace()
                     }
                 }
-            })
+            }
+            pageCallbacks[purchaseRequisitionMaterials] = callback
+            purchaseRequisitionMaterials.registerOnPageChangeCallback(callback)
         } catch (e: Exception) {
             e.printStackTrace()
         }

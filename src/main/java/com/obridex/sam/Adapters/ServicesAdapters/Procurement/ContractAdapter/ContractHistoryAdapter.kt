@@ -30,8 +30,8 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 
 /**
  * Lists contract history rows. Each row has up to four approval stages, a status badge with an
- * info balloon, and a pager over the contract's items. prList holds the full data, and
- * prFilterList is what is shown, searched and appended to.
+ * info balloon, and a pager over the contract's items. prList holds the full data and is
+ * searched, and prFilterList is what is shown and appended to.
  */
 class ContractHistoryAdapter(
     private val mContext: Activity,
@@ -44,9 +44,10 @@ class ContractHistoryAdapter(
     private val lastPosition = -1
     private var isLoadingAdded = false
     /**
-     * This is the page last selected in any row's pager, sent with every row click.
+     * This is the page last selected in any row's pager.
      */
     var materialItemPosition = 0
+    private val pageCallbacks = mutableMapOf<ViewPager2, ViewPager2.OnPageChangeCallback>()
 
     /**
      * viewType is ignored, so every row uses the contract history layout whatever getItemViewType
@@ -770,7 +771,7 @@ class ContractHistoryAdapter(
             balloonText = "Completely Released"
         }
         // The text is copied into a val so the click lambda shows the text chosen for this bind. A
-        // null rejectReason becomes the text null through toString.
+        // null rejectReason shows as empty text.
         val reasonText = balloonText
         // A new Balloon is built on every tap and shown under the icon. Its text is read as HTML,
         // so markup inside rejectReason is rendered rather than shown as written.
@@ -785,7 +786,7 @@ class ContractHistoryAdapter(
                 .setCornerRadius(8f)
                 .setAlpha(0.9f)
                 .setPadding(5)
-                .setText(reasonText.toString())
+                .setText(reasonText.orEmpty())
                 .setTextColor(ContextCompat.getColor(mContext, R.color.black))
                 .setTextIsHtml(true)
                 .setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
@@ -794,12 +795,10 @@ class ContractHistoryAdapter(
             balloon.showAlignBottom(holder.iv_info)
         }
         // The click passes three things: the position captured at this bind, prFilterList as it
-        // stands at click time, and materialItemPosition. materialItemPosition is a single field
-        // for the whole adapter. It holds the page last selected in any row's pager, which is not
-        // necessarily this row's.
+        // stands at click time, and the page currently shown in this row's pager.
         holder.rl_main.setOnClickListener { view: View? ->
             customListItemClick.onSingleItemClick(
-                view, position, prFilterList, materialItemPosition
+                view, position, prFilterList, holder.co_item_materials_viewpager.currentItem
             )
         }
 
@@ -930,9 +929,8 @@ class ContractHistoryAdapter(
             val filterResults = FilterResults()
 
             if (charString.isEmpty()) {
-                prFilterList = prList
-                filterResults.values = prFilterList
-                filterResults.count = prFilterList.size
+                filterResults.values = prList
+                filterResults.count = prList.size
             } else if (constraint.isNotEmpty()) {
                 // Both the query and the fields are upper-cased in the default locale, so matching
                 // ignores case: a query of abc finds ABC and Abc.
@@ -940,11 +938,10 @@ class ContractHistoryAdapter(
 
                 val filteredList = mutableListOf<ListOfContractsModel.Results>() // explicitly typed
 
-                // The search runs over prFilterList, the list currently shown, not over prList.
-                // Each non-empty query therefore narrows the result of the query before it, and
-                // only an empty query brings back the full prList. Typing A and then AB filters
-                // the A matches a second time.
-                for (resultItem in prFilterList) {
+                // The search runs over prList, the full data, not over the list currently shown.
+                // Each non-empty query is therefore matched against every contract, whatever the
+                // query before it was.
+                for (resultItem in prList) {
                     val listOfPOItems = resultItem.listOfPOItems
                     if (listOfPOItems != null) {
                         // Only the nested items are matched, never the top-level fields of the
@@ -1021,14 +1018,16 @@ class ContractHistoryAdapter(
             } else {
                 indicator.visibility = View.VISIBLE
             }
-            pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageCallbacks[pager]?.let { pager.unregisterOnPageChangeCallback(it) }
+            val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    // The page is stored adapter-wide, so a swipe in one row changes the value
-                    // that every row's click sends.
+                    // The page is stored adapter-wide, so it holds the last swipe in any row.
                     materialItemPosition = position
                 }
-            })
+            }
+            pageCallbacks[pager] = callback
+            pager.registerOnPageChangeCallback(callback)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1046,6 +1045,7 @@ class ContractHistoryAdapter(
      */
     fun addItems(newItems: List<ListOfContractsModel.Results>?) {
         val positionStart = prFilterList.size
+        if (prFilterList !== prList) prList.addAll(newItems!!)
         prFilterList.addAll(newItems!!)
         notifyItemRangeInserted(positionStart, newItems.size)  // Notify that data has been inserted
     }
@@ -1053,8 +1053,8 @@ class ContractHistoryAdapter(
     init {
         this.prList = prList
         // Both names point to the same list object until a non-empty search publishes a new one.
-        // While they share it, addItems grows prList as well. Once they differ, appended items go
-        // only to the filtered list.
+        // While they share it, addItems grows prList as well. Once they differ, addItems appends
+        // to both lists.
         prFilterList = prList
         this.customListItemClick = customListItemClick
     }
