@@ -302,28 +302,22 @@ class MaterialItemAdapterCO : RecyclerView.Adapter<MaterialItemAdapterCO.MyViewH
 
             //CHECK IF THE USER ENTERED EMPTY TEXT
             if (filterString.length == 0) {
-                if (isPending) {
-                    prFilterListPending = prListPending
-                } else {
-                    prFilterList = prList
-                }
                 val filterList = FilterResults()
                 if (isPending) {
-                    filterList.values = prFilterListPending
-                    filterList.count = prFilterListPending!!.size
+                    filterList.values = prListPending
+                    filterList.count = prListPending!!.size
                 } else {
-                    filterList.values = prFilterList
-                    filterList.count = prFilterList!!.size
+                    filterList.values = prList
+                    filterList.count = prList!!.size
                 }
                 return filterList
             } else {
                 if (isPending) {
                     if (constraint.length > 0) {
                         val filterList = ArrayList<ContractsPendingApprovalsModel.ListOfPOItems>()
-                        // This searches prFilterListPending, the list currently shown, not
-                        // prListPending. Each longer query narrows the previous result, and only
-                        // an empty query brings back the full list.
-                        for (itemList in prFilterListPending!!) {
+                        // This searches prListPending, the full list, so every query is matched
+                        // against all items.
+                        for (itemList in prListPending!!) {
                             // Match on PR number, material or plant, ignoring case
                             if (itemList.PRNumber?.uppercase(Locale.getDefault())
                                     ?.contains(
@@ -357,10 +351,9 @@ class MaterialItemAdapterCO : RecyclerView.Adapter<MaterialItemAdapterCO.MyViewH
                 } else {
                     if (constraint.length > 0) {
                         val filterList = ArrayList<ListOfContractsModel.ListOfPOItems>()
-                        // This searches prFilterList, the list currently shown, not prList. Each
-                        // longer query narrows the previous result, and only an empty query brings
-                        // back the full list.
-                        for (itemList in prFilterList!!) {
+                        // This searches prList, the full list, so every query is matched against
+                        // all items.
+                        for (itemList in prList!!) {
                             // Match on PR number, material or plant, ignoring case
                             if (itemList.PRNumber?.uppercase(Locale.getDefault())
                                     ?.contains(
