@@ -13,5 +13,5 @@ class PONFromMaterialAdapter(context: Context, list: List<ListOfPOByMaterialAndP
 
     override fun detail(item: ListOfPOByMaterialAndPlant.Results) = "Item: ${item.Ebelp.orEmpty()} - Material: ${item.Matnr.orEmpty()}"
 
-    override fun id(item: ListOfPOByMaterialAndPlant.Results) = item.Ebelp.orEmpty()
+    override fun id(item: ListOfPOByMaterialAndPlant.Results) = item.Ebeln.orEmpty()
 }
