@@ -494,15 +494,16 @@ class ProGridAndListAdapterSingleList(
         override fun performFiltering(constraint: CharSequence): FilterResults {
             // An empty constraint resets the displayed list to the full list. Any other constraint
             // leaves the current list as it is.
+            var resultList = NFFilterList
             if (constraint.toString().length == 0) {
-                NFFilterList = NFList
+                resultList = NFList
             }
             val filterResults = FilterResults()
 
-            // The results carry the current list. publishResults ignores them and only refreshes
-            // the view.
-            filterResults.values = NFFilterList;
-            filterResults.count = NFFilterList.size;
+            // The results carry the list to show. publishResults assigns it and refreshes the
+            // view.
+            filterResults.values = resultList;
+            filterResults.count = resultList.size;
 
             return filterResults
         }
@@ -510,6 +511,8 @@ class ProGridAndListAdapterSingleList(
         @SuppressLint("NotifyDataSetChanged")
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
             // A full refresh rebinds every row, including the spacer on the last one.
+            @Suppress("UNCHECKED_CAST")
+            NFFilterList = results.values as List<ServiceModel>
             notifyDataSetChanged()
 
         }

@@ -648,22 +648,25 @@ class ProcGridAndListAdapterSingleGrid(private val mContext: Activity, private v
         override fun performFiltering(constraint: CharSequence): FilterResults {
             // Only an empty constraint changes anything: it resets the shown list to the full
             // list. Any other constraint returns the current shown list as it is.
+            var resultList = NFFilterList
             if (constraint.toString().isEmpty()) {
-                NFFilterList = NFList
+                resultList = NFList
             }
 
             val filterResults = FilterResults()
-            filterResults.values = NFFilterList
-            filterResults.count = NFFilterList.size
+            filterResults.values = resultList
+            filterResults.count = resultList.size
 
             return filterResults
         }
 
         /**
-         * The results object is ignored, because NFFilterList was already reassigned in
-         * performFiltering. This just redraws.
+         * NFFilterList is assigned here on the main thread from the list that performFiltering
+         * produced, then redrawn.
          */
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
+            @Suppress("UNCHECKED_CAST")
+            NFFilterList = results.values as List<ServiceModel>
             notifyDataSetChanged()
         }
     }

@@ -67,6 +67,22 @@ public class GRNAddSingleTest {
     }
 
     @Test
+    public void eachSearchOfPostedGRNsLooksThroughAllOfThem() {
+        stub.add("grns", "{\"DocumentNo\":\"5000000009\",\"MatDocYear\":\"2025\",\"PONumber\":\"4500000203\",\"PRNumber\":\"\","
+                + "\"Name\":\"AMORGAN\",\"DocumentDate\":\"2025-01-10\",\"PostingDate\":\"2025-01-10\",\"items\":[{\"POItem\":\"00010\","
+                + "\"DocNoItem\":\"0001\",\"Material\":\"SRV-3002\",\"ShortText\":\"Cleaning per month\",\"Quantity\":\"1\",\"QtyPO\":\"12\"}]}");
+        GRNHistorySingle history = open(GRNHistorySingle.class, null);
+        RecyclerView posted = history.findViewById(R.id.rc_grn_history);
+        idleUntil(() -> texts(posted, R.id.tv_material_document).contains("5000000009"));
+        EditText search = history.findViewById(R.id.et_search_name);
+        search.setText("5000000001");
+        idleUntil(() -> !texts(posted, R.id.tv_material_document).contains("5000000009"));
+        search.setText("5000000009");
+        idleUntil(() -> texts(posted, R.id.tv_material_document).contains("5000000009"));
+        assertEquals(Arrays.asList("5000000009"), texts(posted, R.id.tv_material_document));
+    }
+
+    @Test
     public void quantityAboveWhatIsOpenIsRefused() {
         quantity("10").setText("9");
         assertEquals("Invalid Item Enter", ShadowToast.getTextOfLatestToast());

@@ -190,9 +190,8 @@ class GRNHistoryListAdapter(
 
             // An empty term restores the full grnList.
             if (searchValue.isEmpty()) {
-                grnFilterList = grnList
-                results.values = grnFilterList
-                results.count = grnFilterList.size
+                results.values = grnList
+                results.count = grnList.size
                 return results
             }
 
@@ -200,7 +199,7 @@ class GRNHistoryListAdapter(
                 val filteredList = mutableListOf<GRNListModel.Result>()
 
                 // Loop through each GRNListModel.Result item
-                for (grn in grnFilterList) {
+                for (grn in grnList) {
                     var matchFound = false
 
                     // Loop through each ListOfPO item in the current GRN result
