@@ -122,13 +122,14 @@ class GetByPONumberAdapter(private val mContext: Activity, var POItemsList: Arra
         holderIA.tv_material.text = my_material
         holderIA.tv_plant_no.text = plant
         holderIA.tv_date.text = date
+        holderIA.qtyWatcher?.let { holderIA.et_item_qty.removeTextChangedListener(it) }
         holderIA.et_item_qty.setText(selected_qty)
         // The box is ticked only when isCheck is exactly "1".
         holderIA.ch_check_item_ok.isChecked = selectedQTYStatus == "1"
         holderIA.ch_check_item_ok.setOnCheckedChangeListener { compoundButton, b ->
             customListItemClick.onItemCheckClick(position, b, material_id)
         }
-        holderIA.et_item_qty.addTextChangedListener(object : TextWatcher {
+        val qtyWatcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -136,7 +137,7 @@ class GetByPONumberAdapter(private val mContext: Activity, var POItemsList: Arra
             // of 10, typing 12 is rejected.
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 if (charSequence.isNotEmpty()) {
-                    val aInt = Integer.parseInt(charSequence.toString())
+                    val aInt = charSequence.toString().toIntOrNull() ?: Int.MAX_VALUE
                     if (quantity_for_limit < aInt) {
                         Toast.makeText(mContext, "Invalid Item Enter", Toast.LENGTH_SHORT).show()
                         // Resetting the text re-enters this watcher with selected_qty.
@@ -153,7 +154,9 @@ class GetByPONumberAdapter(private val mContext: Activity, var POItemsList: Arra
 
             }
 
-        })
+        }
+        holderIA.et_item_qty.addTextChangedListener(qtyWatcher)
+        holderIA.qtyWatcher = qtyWatcher
 
     }
 
@@ -169,6 +172,7 @@ class GetByPONumberAdapter(private val mContext: Activity, var POItemsList: Arra
         val tv_date: TextView
         val ch_check_item_ok: CheckBox
         val et_item_qty: EditText
+        var qtyWatcher: TextWatcher? = null
 
 
         init {

@@ -72,7 +72,7 @@ class GetSESByPONumber(private val mContext: Activity, var POItemsList:ArrayList
 
             override fun afterTextChanged(editable: Editable) {
                 if (editable.isNotEmpty()) {
-                    val qtyValue = Integer.parseInt(editable.toString())
+                    val qtyValue = editable.toString().toIntOrNull() ?: Int.MAX_VALUE
                     // Without an available quantity, nothing is checked and the callback is never
                     // fired.
                     if (availableQty != null) {

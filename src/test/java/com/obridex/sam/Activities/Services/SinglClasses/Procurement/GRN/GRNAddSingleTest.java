@@ -88,4 +88,11 @@ public class GRNAddSingleTest {
         assertEquals("Invalid Item Enter", ShadowToast.getTextOfLatestToast());
         assertEquals("6", quantity("10").getText().toString());
     }
+
+    @Test
+    public void quantityPastTheIntegerRangeIsRefused() {
+        quantity("10").setText("99999999999");
+        assertEquals("Invalid Item Enter", ShadowToast.getTextOfLatestToast());
+        assertEquals("6", quantity("10").getText().toString());
+    }
 }
