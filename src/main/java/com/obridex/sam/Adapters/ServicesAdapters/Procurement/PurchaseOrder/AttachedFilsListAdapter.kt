@@ -55,7 +55,7 @@ class AttachedFilsListAdapter(
         // what is shown.
         val filsMaterialsData: POAttachmentsModel.Results? = atListList?.get(position)
         val fileName = filsMaterialsData?.fileName
-        // With a null entry or file name, no text, icon or click listener is set for this row.
+        // With a null entry or file name, the row's text, icon and click listener are cleared.
         if (fileName != null) {
             holder.tv_file_name.setText(fileName)
             // The icon is chosen from the extension found in the file name
@@ -87,6 +87,10 @@ class AttachedFilsListAdapter(
                     position
                 )
             })
+        } else {
+            holder.tv_file_name.setText("")
+            holder.iv_file.setImageDrawable(null)
+            holder.ll_main.setOnClickListener(null)
         }
     }
 
