@@ -188,17 +188,14 @@ class MaterialItemAdapterPO : RecyclerView.Adapter<MaterialItemAdapterPO.MyViewH
             // An empty query resets the shown list for the active mode to the full list and
             // returns it unchanged.
             if (filterString.isEmpty()) {
-                if (isPending) prFilterListPending = prListPending else prFilterList = prList
-
-
                 val filterResults = FilterResults()
 
                 if (isPending) {
-                    filterResults.values = prFilterListPending
-                    filterResults.count = prFilterListPending!!.size
+                    filterResults.values = prListPending
+                    filterResults.count = prListPending!!.size
                 } else {
-                    filterResults.values = prFilterList
-                    filterResults.count = prFilterList!!.size
+                    filterResults.values = prList
+                    filterResults.count = prList!!.size
                 }
                 return filterResults
 
@@ -208,10 +205,9 @@ class MaterialItemAdapterPO : RecyclerView.Adapter<MaterialItemAdapterPO.MyViewH
             if (isPending) {
                 if (constraint.isNotEmpty()) {
                     val filterList = ArrayList<POPendingApprovalsModel.ListOfPOItems>()
-                    // Matches are drawn from the list currently shown, not from prListPending, so
-                    // each query narrows the previous result and only an empty query brings back
-                    // the full list.
-                    for (items in prFilterListPending!!) {
+                    // Matches are drawn from the full prListPending, so each query searches every
+                    // row regardless of the previous result.
+                    for (items in prListPending!!) {
                         // A row matches when its prNumber, material or plant contains the query,
                         // ignoring case under the default locale; null fields never match. For
                         // example, "ab" matches material "XAB12".
@@ -237,9 +233,9 @@ class MaterialItemAdapterPO : RecyclerView.Adapter<MaterialItemAdapterPO.MyViewH
             } else {
                 if (constraint.isNotEmpty()) {
                     val filterList = ArrayList<ListOfPOModel.ListOfPOItems>()
-                    // Like the pending branch, this searches the currently shown prFilterList, so
-                    // results narrow from the last filter until an empty query restores prList.
-                    for (items in prFilterList!!) {
+                    // Like the pending branch, this searches the full prList, so each query
+                    // searches every row regardless of the previous result.
+                    for (items in prList!!) {
                         if (items.prNumber != null && items.prNumber!!
                                 .uppercase(Locale.getDefault())
                                 .contains(constraint.toString().uppercase(Locale.getDefault()))
