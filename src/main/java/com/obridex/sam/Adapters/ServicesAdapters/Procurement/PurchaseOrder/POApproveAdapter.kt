@@ -52,8 +52,7 @@ class POApproveAdapter(
 
     /**
      * Until a filter publishes, this is the same list object as poList, since the cast makes no
-     * copy. addItems therefore grows poList too, but after a non-empty search it grows only the
-     * filtered copy.
+     * copy. addItems grows poList as well when a search has made a separate filtered copy.
      */
     var poFilterList: MutableList<POPendingApprovalsModel.Results> = poList as MutableList<POPendingApprovalsModel.Results>
     var valueFilter: ValueFilter? = null
@@ -128,8 +127,8 @@ class POApproveAdapter(
 
 
 
-                // Passes the adapter-wide page index, so it may come from another row's pager.
-                customListItemClick.onDetailClickPO(view, position,poFilterList,materialItemPosition)
+                // Passes the page currently shown in this row's pager.
+                customListItemClick.onDetailClickPO(view, position,poFilterList,holder.po_item_materials_viewpager.currentItem)
 
             }
 
@@ -186,7 +185,8 @@ class POApproveAdapter(
             }else{
                 indicator.visibility = View.VISIBLE
             }
-            viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            (viewPager2.tag as? ViewPager2.OnPageChangeCallback)?.let { viewPager2.unregisterOnPageChangeCallback(it) }
+            val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     try {
@@ -198,7 +198,9 @@ class POApproveAdapter(
                         e.printStackTrace()
                     }
                 }
-            })
+            }
+            viewPager2.registerOnPageChangeCallback(pageChangeCallback)
+            viewPager2.tag = pageChangeCallback
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -208,6 +210,7 @@ class POApproveAdapter(
     fun addItems(items: MutableList<POPendingApprovalsModel.Results>?) {
         // A null argument throws here.
         poFilterList.addAll(items!!)
+        if (poFilterList !== poList) poList.addAll(items)
         notifyDataSetChanged()
     }
 
@@ -241,10 +244,10 @@ class POApproveAdapter(
             val filterString = constraint.toString()
             val results = FilterResults()
             if (filterString.isEmpty()) {
-                poFilterList = (poList as MutableList<POPendingApprovalsModel.Results>)
+                val fullList = (poList as MutableList<POPendingApprovalsModel.Results>)
                 val results = FilterResults()
-                results.values = poFilterList
-                results.count = poFilterList.size
+                results.values = fullList
+                results.count = fullList.size
                 return results
             }
             if (constraint.isNotEmpty()) {
