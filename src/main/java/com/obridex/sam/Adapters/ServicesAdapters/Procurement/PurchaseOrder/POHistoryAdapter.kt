@@ -307,9 +307,9 @@ class POHistoryAdapter(private val mContext: Activity, poList: MutableList<ListO
                 holder.tv_status_5_d.setTextColor(ContextCompat.getColor(mContext, R.color.color_text_hint))
                 holder.tv_status_5.setTextColor(ContextCompat.getColor(mContext, R.color.color_text_hint))
             } else {
-                holder.tv_02.setTextColor(ContextCompat.getColor(mContext, R.color.home_orange))
+                holder.tv_01.setTextColor(ContextCompat.getColor(mContext, R.color.home_orange))
                 holder.tv_approval_1.setTextColor(ContextCompat.getColor(mContext, R.color.home_orange))
-                holder.tv_approval_1.setTextColor(ContextCompat.getColor(mContext, R.color.home_orange))
+                holder.tv_status_1_d.setTextColor(ContextCompat.getColor(mContext, R.color.home_orange))
                 holder.tv_status_1.setTextColor(ContextCompat.getColor(mContext, R.color.home_orange))
                 holder.tv_02.setTextColor(ContextCompat.getColor(mContext, R.color.hintColorW))
                 holder.tv_approval_2.setTextColor(ContextCompat.getColor(mContext, R.color.hintColorW))
@@ -791,7 +791,7 @@ class POHistoryAdapter(private val mContext: Activity, poList: MutableList<ListO
         // The click passes the position captured at bind time, together with the list currently
         // shown.
         holder.rl_main.setOnClickListener { view ->
-            customListItemClick.onSingleItemClick(view, position, poFilterList,materialItemPosition)
+            customListItemClick.onSingleItemClick(view, position, poFilterList,holder.po_item_materials_viewpager.currentItem)
         }
 
         ConstantFunctions.setAnimationZoomOut(holder.itemView,position,mContext,lastPosition)
@@ -891,12 +891,10 @@ class POHistoryAdapter(private val mContext: Activity, poList: MutableList<ListO
             val results = FilterResults()
             if (text.isEmpty()) {
                 // An empty query restores poList in full. Any other query matches against
-                // poFilterList, the rows currently shown, so a longer query narrows the previous
-                // result rather than starting again from poList.
-                poFilterList = poList
+                // poList, so each query starts again from the full list.
                 val filterResults = FilterResults()
-                filterResults.values = poFilterList
-                filterResults.count = poFilterList.size
+                filterResults.values = poList
+                filterResults.count = poList.size
                 return filterResults
             }
             if (constraint.length > 0) {
@@ -907,7 +905,7 @@ class POHistoryAdapter(private val mContext: Activity, poList: MutableList<ListO
                 // when several of its items match. For example, the query "ab" keeps an order
                 // whose second item has the supplier "Abc Co". Fields of the Results object itself
                 // are not searched here.
-                for (model in poFilterList) {
+                for (model in poList) {
                     for (list in model.getListOfPOItems().orEmpty()){
                         if (list.getPRNumber()?.uppercase(Locale.getDefault())?.contains(upperString) == true ||
                             list.getPONumber()?.uppercase(Locale.getDefault())?.contains(upperString) == true ||
@@ -947,7 +945,10 @@ class POHistoryAdapter(private val mContext: Activity, poList: MutableList<ListO
                                               tv_selected: TextView) {
         try {
             // A new item adapter and a new page callback are set on every bind, because the holder
-            // may have shown another order before.
+            // may have shown another order before. The callback from the previous bind is removed.
+            (mViewPager.getTag(R.id.po_item_materials_viewpager) as? ViewPager2.OnPageChangeCallback)?.let {
+                mViewPager.unregisterOnPageChangeCallback(it)
+            }
             mViewPager.adapter = MaterialItemAdapterPO(mContext,list,false,object : CustomInerListItemClick {
                 override fun onSingleItemClick(view: View?, position: Int) {
                 }
@@ -963,7 +964,7 @@ class POHistoryAdapter(private val mContext: Activity, poList: MutableList<ListO
             } else{
                 indicator.visibility = View.VISIBLE
             }
-            mViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            val pageCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // Paging updates the description and tv_selected from the item on that page.
@@ -971,11 +972,12 @@ class POHistoryAdapter(private val mContext: Activity, poList: MutableList<ListO
                     tv_description.text = list[position].getShortText()
                     tv_selected.text = position.toString()
                     // materialItemPosition is one field shared by all rows. It holds the page last
-                    // selected in whichever row's pager moved most recently, and that value is
-                    // what a row click passes on.
+                    // selected in whichever row's pager moved most recently.
                     materialItemPosition = position
                 }
-            })
+            }
+            mViewPager.registerOnPageChangeCallback(pageCallback)
+            mViewPager.setTag(R.id.po_item_materials_viewpager, pageCallback)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -983,13 +985,14 @@ class POHistoryAdapter(private val mContext: Activity, poList: MutableList<ListO
     }
 
     /**
-     * Rows are appended to poFilterList. While a filter is active they join the shown result only.
+     * Rows are appended to poFilterList. While a filter is active they join the shown result and poList.
      * A null argument throws at the non-null assertion.
      */
     fun addItems(items: MutableList<ListOfPOModel.Results>?) {
         // New rows start where the current list ends
         val insertStart = poFilterList!!.size
         poFilterList!!.addAll(items!!)
+        if (poFilterList !== poList) poList.addAll(items)
         // The start index is read before addAll. For example, with 10 rows shown and 5 added, this
         // notifies an insert of 5 at index 10.
         notifyItemRangeInserted(insertStart, items.size)
