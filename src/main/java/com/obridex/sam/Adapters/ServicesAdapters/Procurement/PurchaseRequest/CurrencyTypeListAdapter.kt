@@ -91,10 +91,10 @@ class CurrencyTypeListAdapter(
 
             // An empty query restores the full list instead of filtering.
             if (filterString.isEmpty()) {
-                letterTypeFilterList = letterTypeList
+                val fullList = letterTypeList
                 val resultsReset = FilterResults()
-                resultsReset.values = letterTypeFilterList
-                resultsReset.count = letterTypeFilterList.size
+                resultsReset.values = fullList
+                resultsReset.count = fullList.size
                 return resultsReset
             }
 
@@ -103,7 +103,7 @@ class CurrencyTypeListAdapter(
             if (constraint.isNotEmpty()) {
                 // Match against currency code, long text or short text; missing texts never match
                 val filterList =
-                    letterTypeFilterList.filter { it!!.waers?.uppercase()?.contains(constraint.toString().uppercase()) == true || it.ltext?.uppercase()
+                    letterTypeList.filter { it!!.waers?.uppercase()?.contains(constraint.toString().uppercase()) == true || it.ltext?.uppercase()
                         ?.contains(constraint.toString().uppercase()) == true || it.ktext?.uppercase()
                         ?.contains(constraint.toString().uppercase()) == true }
 
