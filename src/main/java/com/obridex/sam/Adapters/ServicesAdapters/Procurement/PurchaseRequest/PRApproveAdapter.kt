@@ -38,8 +38,7 @@ class PRApproveAdapter(
     private val lastPosition = -1
     var materialItemPosition:Int=0
     /**
-     * Starts as the same list object as prList, so appends through addItems reach both until a
-     * search assigns a different list.
+     * Starts as the same list object as prList. A search assigns a different list.
      */
     var prFilterList: MutableList<PRPendingApprovalsModel.Results> = prList
 
@@ -124,9 +123,8 @@ class PRApproveAdapter(
             )
         }
         holder.rl_details.setOnClickListener {
-            // materialItemPosition is shared by the whole adapter. It holds the page most recently
-            // selected in any row, not necessarily in this one.
-            customListItemClick.onDetailClickPR(it, position,prFilterList, materialItemPosition)
+            // The pager's current item is the page shown in this row.
+            customListItemClick.onDetailClickPR(it, position,prFilterList, holder.pr_item_materials_viewpager.currentItem)
         }
 
         // The zoom-out animation runs only while fewer than six rows are listed. lastPosition
@@ -158,10 +156,9 @@ class PRApproveAdapter(
             //If search is blank then set list same as before...
             if (filterSequence.isEmpty()) {
                 // An empty search restores the full list itself rather than a copy.
-                prFilterList= prList
                 val filterResults = FilterResults()
-                filterResults.values = prFilterList
-                filterResults.count = prFilterList.size
+                filterResults.values = prList
+                filterResults.count = prList.size
                 return filterResults
             }
 
@@ -325,7 +322,10 @@ class PRApproveAdapter(
                 indicator.visibility = View.VISIBLE
             }
 
-            pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            (pager.getTag(R.id.pr_item_materials_viewpager) as? ViewPager2.OnPageChangeCallback)?.let {
+                pager.unregisterOnPageChangeCallback(it)
+            }
+            val pageCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     try {
@@ -339,7 +339,9 @@ class PRApproveAdapter(
                         e.printStackTrace()
                     }
                 }
-            })
+            }
+            pager.registerOnPageChangeCallback(pageCallback)
+            pager.setTag(R.id.pr_item_materials_viewpager, pageCallback)
         } catch (e: Exception) {
             // Any failure while setting up the pager leaves the row without a working item pager
             // instead of crashing the list.
@@ -349,9 +351,10 @@ class PRApproveAdapter(
 
 //adding items at the bottom of the recycler view
     fun addItems(items: List<PRPendingApprovalsModel.Results>?) {
-        // A null argument throws here. During an active search the items are appended only to the
-        // filtered list, so clearing the search drops them.
+        // A null argument throws here. During an active search the items are also added to the
+        // full list, so clearing the search keeps them.
         prFilterList.addAll(items!!)
+        if (prFilterList !== prList) prList.addAll(items)
         notifyDataSetChanged()
     }
 

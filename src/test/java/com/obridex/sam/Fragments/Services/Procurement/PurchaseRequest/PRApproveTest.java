@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obridex.sam.Activities.Services.Procurement.PRFlow;
@@ -60,5 +62,24 @@ public class PRApproveTest {
         JsonObject rejected = pr(stub, "1000000102");
         assertEquals("REJECTED", rejected.get("Status2").getAsString());
         assertEquals("Budget moved to next quarter", rejected.get("RejectReason").getAsString());
+    }
+
+    @Test
+    public void detailsShowTheLineOfTheirOwnRow() {
+        SessionFlow.backend();
+        PRFlow.signIn(PRFlow.ALEX);
+        ProcurementActivity activity = PRFlow.openProcurement();
+        PRFlow.click(PRFlow.page(activity, PRFragment.class).rl_approve);
+        RecyclerView list = PRFlow.page(activity, PRApprove.class).rc_proc_pr_approve;
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        // the second line of 1000000101, then the details of 1000000102, which has one line
+        ((ViewPager2) PRFlow.row(list, "1000000101").findViewById(R.id.pr_item_materials_viewpager)).setCurrentItem(1, false);
+        PRFlow.click(PRFlow.row(list, "1000000102").findViewById(R.id.rl_details));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_short_text) != null);
+
+        TextView shortText = ShadowDialog.getLatestDialog().findViewById(R.id.tv_short_text);
+        assertEquals("IT consulting", shortText.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 }
