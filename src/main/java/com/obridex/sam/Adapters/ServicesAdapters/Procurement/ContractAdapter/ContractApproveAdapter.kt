@@ -148,6 +148,12 @@ class ContractApproveAdapter(
                 holder.tv_description,
                 holder.indicator
             )
+        } ?: run {
+            // Without an item list the pager, its indicator, price and description are cleared.
+            holder.co_item_materials_viewpager.adapter = null
+            holder.indicator.visibility = View.GONE
+            holder.tv_price.text = ""
+            holder.tv_description.text = ""
         }
 
 

@@ -50,11 +50,12 @@ class PRHistoryAdapter(
     var valueFilter: ValueFilter? = null
     /**
      * prFilterList starts as the same list object as prList, not a copy. Until a non-empty search
-     * replaces it, addItems appends to prList as well. After a search, addItems appends only to
-     * the filtered list, and clearing the search shows prList without those rows.
+     * replaces it, addItems appends to prList as well. After a search, addItems appends to both
+     * the filtered list and prList, so clearing the search still shows those rows.
      */
     var prFilterList: MutableList<PRListModel.Result> = prList
     private var materialItemPosition: Int = 0
+    private val pageCallbacks = HashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
@@ -77,9 +78,9 @@ class PRHistoryAdapter(
             val status4 = result.status4
             val date = result.date
             val approValNote = result.approvalNote ?: ""
-            // Release dates come from the first PR item only. An empty item list makes get(0)
-            // throw, and the catch at the end then skips the rest of this row's binding.
-            val prItem = result.listOfPRItems?.get(0)
+            // Release dates come from the first PR item only. An empty or null item list leaves
+            // them empty.
+            val prItem = result.listOfPRItems?.firstOrNull()
             val relDate2 = prItem?.relDate2
             val relDate3 = prItem?.relDate3
             val relDate4 = prItem?.relDate4
@@ -99,9 +100,9 @@ class PRHistoryAdapter(
             // page is selected in this row's pager.
             holder.tv_selected.text = "" + position
 
-            // The pager is set up only when listOfPRItems is non-null. Otherwise it keeps whatever
-            // adapter an earlier row left on this holder.
-            if (result.listOfPRItems != null) {
+            // The pager is set up only when listOfPRItems has items. Otherwise the pager, its
+            // indicator, price and description are cleared.
+            if (!result.listOfPRItems.isNullOrEmpty()) {
                 settingPRItemMaterialsAdapter(
                     result.listOfPRItems,
                     holder.pr_item_materials_viewpager,
@@ -110,13 +111,18 @@ class PRHistoryAdapter(
                     holder.indicator,
                     holder.tv_selected
                 )
+            } else {
+                holder.pr_item_materials_viewpager.adapter = null
+                holder.indicator.visibility = View.GONE
+                holder.tv_price.text = ""
+                holder.tv_description.text = ""
             }
 
             when {
                 // The branch order decides the header label. If any step is the current approver,
                 // the row shows Pending even when another step is rejected or released, and
-                // Rejected wins over Released. If no step holds one of these three values, no
-                // branch runs and the label and colors keep what the view already had.
+                // Rejected wins over Released. If no step holds one of these three values, the
+                // label is cleared and the tints are removed.
                 status2.equals("CURRENT APPROVER", true)
                         || status3.equals(
                     "CURRENT APPROVER",
@@ -194,6 +200,11 @@ class PRHistoryAdapter(
                                 R.color.home_green
                             )
                         )
+                }
+                else -> {
+                    holder.tv_status.text = ""
+                    holder.iv_info.clearColorFilter()
+                    holder.view_status.backgroundTintList = null
                 }
             }
 
@@ -700,15 +711,14 @@ class PRHistoryAdapter(
 
 
             holder.rl_main.setOnClickListener {
-                // materialItemPosition is one field for the whole adapter. Whichever row's pager
-                // last changed page writes it, so the value passed here is that page index and may
-                // come from a different row. position is the index captured at bind time into
-                // prFilterList, the filtered list, not prList.
+                // The page index passed here is the current page of this row's own pager.
+                // position is the index captured at bind time into prFilterList, the filtered
+                // list, not prList.
                 customListItemClick.onSingleItemClick(
                     it,
                     position,
                     prFilterList,
-                    materialItemPosition
+                    holder.pr_item_materials_viewpager.currentItem
                 )
             }
             ConstantFunctions.setAnimationZoomOut(holder.itemView, position, mContext, lastPosition)
@@ -821,11 +831,10 @@ class PRHistoryAdapter(
 
             val results = FilterResults()
             if (filterString.isEmpty()) {
-                // An empty query resets prFilterList to the prList object here, on the filtering
-                // thread, before publishResults assigns the same list again.
-                prFilterList = prList
-                results.values = prFilterList
-                results.count = prFilterList.size
+                // An empty query hands back the prList object, and publishResults makes it the
+                // shown list on the main thread.
+                results.values = prList
+                results.count = prList.size
                 return results
             }
             // Check for empty filter condition
@@ -833,10 +842,9 @@ class PRHistoryAdapter(
 
                 val filterList = ArrayList<PRListModel.Result>()
 
-                // The search runs over prFilterList, the list currently shown, not over prList.
-                // Each new non-empty query therefore narrows the previous result, and only an
-                // empty query brings back the full list.
-                for (lists in prFilterList) {
+                // The search runs over prList, the full list, so each query is matched against
+                // every loaded row.
+                for (lists in prList) {
 
                     // Matching looks only at the fields of the items inside listOfPRItems, never
                     // at the Result's own prNumber, status or date. A Result whose item list is
@@ -937,7 +945,7 @@ class PRHistoryAdapter(
             indicator.attachToPager(pager)
             // Keeps one page on each side of the current page attached.
             pager.offscreenPageLimit = 1
-            // The indicator is hidden only for exactly one item. An empty list still shows it.
+            // The indicator is hidden only for exactly one item.
             if (pr_viewPager?.size == 1) {
                 indicator.visibility = View.GONE
             } else {
@@ -945,7 +953,8 @@ class PRHistoryAdapter(
             }
 
 
-            pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageCallbacks.remove(pager)?.let { pager.unregisterOnPageChangeCallback(it) }
+            val pageCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     try {
@@ -969,7 +978,9 @@ class PRHistoryAdapter(
                         e.printStackTrace()
                     }
                 }
-            })
+            }
+            pager.registerOnPageChangeCallback(pageCallback)
+            pageCallbacks[pager] = pageCallback
         } catch (e: Exception) {
 
             e.printStackTrace()
@@ -983,6 +994,7 @@ class PRHistoryAdapter(
      */
     fun addItems(items: List<PRListModel.Result>?) {
         val positionStart = this.prFilterList.size
+        if (this.prFilterList !== this.prList) this.prList.addAll(items!!)
         this.prFilterList.addAll(items!!)
         notifyItemRangeInserted(positionStart, items.size)
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obridex.sam.Activities.Services.Procurement.PRFlow;
@@ -87,5 +88,20 @@ public class PRHistorySingleScreenTest {
         idleUntil(() -> rows(list) > 0);
         TextView date = ((PRHistoryAdapter.MyViewHolder) list.getChildViewHolder(PRFlow.row(list, "1000000101"))).getTv_date();
         assertEquals(LocalDate.parse(stored).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), date.getText().toString());
+    }
+
+    @Test
+    public void aPRWithNoItemsStillShowsItsNumber() {
+        BackendStub stub = SessionFlow.backend();
+        JsonObject pr = JsonParser.parseString(stub.find("prs", "PRNumber", "1000000101")).getAsJsonObject();
+        pr.addProperty("PRNumber", "1000000201");
+        pr.add("ListOfPRItems", new JsonArray());
+        stub.add("prs", pr.toString());
+        PRFlow.signIn(PRFlow.SAM);
+        RecyclerView list = open("creator").findViewById(R.id.rc_proc_pr_history);
+
+        idleUntil(() -> rows(list) > 0);
+        TextView status = PRFlow.row(list, "1000000201").findViewById(R.id.tv_status);
+        assertEquals("Pending", status.getText().toString());
     }
 }
