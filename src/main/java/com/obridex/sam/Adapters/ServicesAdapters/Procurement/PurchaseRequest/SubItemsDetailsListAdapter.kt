@@ -106,8 +106,11 @@ public class SubItemsDetailsListAdapter(
     ) {
         try {
             val url: String = APIURLS.BudgetAvailableCostCenter
+            val token = Any()
+            tv_annual_budge.tag = token
             val listener: Response.Listener<JSONObject?> =
                 Response.Listener<JSONObject?> { response ->
+                    if (tv_annual_budge.tag !== token) return@Listener
                     val jsonObject = JSONObject(response.toString())
                     // Only an integer 200 counts as success. Any other status hides the budget row
                     // and clears its text.
@@ -120,12 +123,14 @@ public class SubItemsDetailsListAdapter(
                         // Only the first entry of the output collection is used.
                         val res: String? =
                             base?.result?.d?.outputCollection?.results
-                                ?.get(0)?.availableBudget
-                        // A null or empty budget leaves the row's visibility and text as they
-                        // were.
+                                ?.firstOrNull()?.availableBudget
+                        // A null or empty budget hides the row and clears its text.
                         if (res != null && res.length > 0) {
                             tv_annual_budge.setText("$res AED")
                             ll_annual_budge.setVisibility(View.VISIBLE)
+                        } else {
+                            ll_annual_budge.setVisibility(View.GONE)
+                            tv_annual_budge.setText("")
                         }
                     } else {
                         ll_annual_budge.setVisibility(View.GONE)
@@ -134,6 +139,7 @@ public class SubItemsDetailsListAdapter(
                 }
             // Network failures and timeouts hide the budget row.
             val errorListener: Response.ErrorListener = Response.ErrorListener { error ->
+                if (tv_annual_budge.tag !== token) return@ErrorListener
                 ll_annual_budge.setVisibility(View.GONE)
                 tv_annual_budge.setText("")
             }
