@@ -104,6 +104,7 @@ class SubItemsDetailsListAdapterApprover(
         holder.tv_short_Text.text= itemTextEdit
 
         //  AvailableBudget Annual  API Call
+        holder.tv_annual_budge.tag = Any()
         getAvailableBudget(plant,costCenter,gl_acc, holder.ll_annual_budge,holder.tv_annual_budge)
 
 
@@ -151,12 +152,14 @@ class SubItemsDetailsListAdapterApprover(
 
         try {
             val urlName: String = APIURLS.BudgetAvailableCostCenter
+            val boundTag = tv_annual_budge.tag
 
 
-            // The budget row is filled in asynchronously, so its views are written whenever this
-            // response arrives, after binding has already returned.
+            // The budget row is filled in asynchronously, so its views are written when this
+            // response arrives, after binding has already returned, unless the row was bound again.
             val myReq = object : JsonObjectRequest (Request.Method.POST, urlName, null,
                 Response.Listener { response ->
+                    if (tv_annual_budge.tag !== boundTag) return@Listener
 
                     val jObjError = JSONObject(response.toString())
 
@@ -172,7 +175,7 @@ class SubItemsDetailsListAdapterApprover(
                         )
 
                         // Only the first result is used. A missing result at any level leaves the
-                        // budget null, and the row is then not touched.
+                        // budget null, and the row is then hidden and cleared.
                         var availableBudget: String? = base?.result?.d?.outputCollection?.results?.getOrNull(0)?.availableBudget
 
 
@@ -183,6 +186,9 @@ class SubItemsDetailsListAdapterApprover(
                             availableBudget+= " AED"
                             tv_annual_budge.text = availableBudget
                             ll_annual_budge.visibility = View.VISIBLE
+                        } else {
+                            ll_annual_budge.visibility = View.GONE
+                            tv_annual_budge.text = ""
                         }
                     }else{
                         ll_annual_budge.visibility = View.GONE
@@ -193,6 +199,7 @@ class SubItemsDetailsListAdapterApprover(
 
 
             }, Response.ErrorListener { error ->
+                if (tv_annual_budge.tag !== boundTag) return@ErrorListener
 
                 ll_annual_budge.visibility = View.GONE
                 tv_annual_budge.text = ""
