@@ -61,9 +61,10 @@ class GetSESByPONumber(private val mContext: Activity, var POItemsList:ArrayList
         val availableQty = aAvaQty?.toDouble()?.toInt()
         holder.tv_que.text = availableQty.toString()
         holder.tv_material_id.text = aProductId
+        holder.qtyWatcher?.let { holder.et_item_qty.removeTextChangedListener(it) }
         holder.et_item_qty.setText(selectedQTY1)
 
-        holder.et_item_qty.addTextChangedListener(object : TextWatcher {
+        val qtyWatcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -95,7 +96,9 @@ class GetSESByPONumber(private val mContext: Activity, var POItemsList:ArrayList
                     }
                 }
             }
-        })
+        }
+        holder.qtyWatcher = qtyWatcher
+        holder.et_item_qty.addTextChangedListener(qtyWatcher)
     }
 
     override fun getItemCount(): Int {
@@ -133,6 +136,7 @@ class GetSESByPONumber(private val mContext: Activity, var POItemsList:ArrayList
         val tv_que: TextView = view.findViewById(R.id.tv_que)
         val tv_material_id: TextView = view.findViewById(R.id.tv_material_id)
         val et_item_qty: EditText = view.findViewById(R.id.et_item_qty)
+        var qtyWatcher: TextWatcher? = null
 
     }
 
