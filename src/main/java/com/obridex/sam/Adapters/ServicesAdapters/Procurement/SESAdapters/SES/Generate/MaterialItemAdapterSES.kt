@@ -175,20 +175,14 @@ class MaterialItemAdapterSES(
             val results = FilterResults()
             // An empty query restores the full list for the active mode instead of searching.
             if (query.isEmpty()) {
-                if (isPendingList) {
-                    prFilterListPending = prListPending
-                } else {
-                    prFilterList = prList
-                }
-
                 val fl = FilterResults()
                 if (isPendingList) {
-                    fl.values = prFilterListPending
-                    fl.count = prFilterListPending!!.size
+                    fl.values = prListPending
+                    fl.count = prListPending!!.size
                 } else {
 
-                    fl.values = prFilterList
-                    fl.count = prFilterList!!.size
+                    fl.values = prList
+                    fl.count = prList!!.size
                 }
 
                 return fl
@@ -196,9 +190,9 @@ class MaterialItemAdapterSES(
 
                 if (constraint.isNotEmpty()) {
                     val filteredList = ArrayList<ListOfItemsPO>()
-                    // A non-empty query searches prFilterList, the items currently shown, not
-                    // prList.
-                    for (pr in prFilterList!!) {
+                    // A non-empty query searches the full prList, not the items currently
+                    // shown.
+                    for (pr in prList.orEmpty()) {
                         var isSearched = false
 
                         // Match on PR number, then PO number, then plant
@@ -251,7 +245,11 @@ class MaterialItemAdapterSES(
          */
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
 
-            prFilterList = results.values as List<ListOfItemsPO>
+            if (isPendingList) {
+                prFilterListPending = results.values as List<PRPendingApprovalsModel.ListOfPRItems>
+            } else {
+                prFilterList = results.values as List<ListOfItemsPO>
+            }
 
 
             notifyDataSetChanged()
