@@ -147,20 +147,23 @@ class SESPendingApproveAdapter(
     inner class ValueFilter : Filter() {
         override fun performFiltering(constraint: CharSequence): FilterResults {
             // An empty constraint restores the full list.
+            var resultList: List<Results> = prFilterList
             if (constraint.toString().length == 0) {
-                prFilterList = prList
+                resultList = prList
             } else {
                 val filteredAccountItems: MutableList<Results> = ArrayList<Results>()
             }
             val filterResults = FilterResults()
-            filterResults.values = prFilterList
-            filterResults.count = prFilterList.size
+            filterResults.values = resultList
+            filterResults.count = resultList.size
             return filterResults
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            // results is not read; the redraw uses prFilterList, which performFiltering already
-            // assigned.
+            // prFilterList is assigned here on the main thread from the list that performFiltering
+            // produced, then redrawn.
+            @Suppress("UNCHECKED_CAST")
+            prFilterList = results.values as List<Results>
             notifyDataSetChanged()
         }
     }
