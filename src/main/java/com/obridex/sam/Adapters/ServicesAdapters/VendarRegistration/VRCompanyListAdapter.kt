@@ -159,7 +159,9 @@ class VRCompanyListAdapter(
 
 
         // A logo request is sent on every bind that has a VAT number, with the row's current image
-        // view as the target.
+        // view as the target. The view is tagged with the VAT number so that a late reply for an
+        // earlier row leaves it alone.
+        holder.iv_company_logo.setTag(R.id.iv_company_logo, vatNumber)
         if (vatNumber != null)
         {
             getLogoDocument(vatNumber, holder.iv_company_logo)
@@ -249,6 +251,7 @@ class VRCompanyListAdapter(
             val url: String = APIURLS.VendorRegistration + "GetLogoDocuments"
 
             val response = Response.Listener { response: JSONObject? ->
+                if (companyLogoImage.getTag(R.id.iv_company_logo) != trnNumber) return@Listener
                 val vData = response?.toString()?.contains("StatusCode")
                 if (vData == true) {
                     val jsonObject = JSONObject(response.toString())

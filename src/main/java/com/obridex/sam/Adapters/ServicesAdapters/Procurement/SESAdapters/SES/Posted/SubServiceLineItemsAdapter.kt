@@ -97,6 +97,9 @@ class SubServiceLineItemsAdapter(
         // Sends one POST per bind, keyed by this row's entry sheet number; when entrySheetNo is
         // null, toString() sends the text "null". The response later sets visibility and the
         // adapter on the two views passed here.
+        holder.rl_attachments.visibility = View.GONE
+        holder.rc_attachments.adapter = null
+        holder.rl_attachments.setTag(R.id.rl_attachments, sesNum.toString())
         fetchSESAttachment(sesNum.toString(),holder.rl_attachments,holder.rc_attachments)
         // Lets the horizontal attachments list keep its scroll gestures inside the parent list
         val mScrollTouchListener: RecyclerView.OnItemTouchListener = object : RecyclerView.OnItemTouchListener {
@@ -113,7 +116,11 @@ class SubServiceLineItemsAdapter(
 
             override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
         }
+        (holder.rc_attachments.getTag(R.id.rc_attachments) as? RecyclerView.OnItemTouchListener)?.let {
+            holder.rc_attachments.removeOnItemTouchListener(it)
+        }
         holder.rc_attachments.addOnItemTouchListener(mScrollTouchListener)
+        holder.rc_attachments.setTag(R.id.rc_attachments, mScrollTouchListener)
         }
 
     override fun getItemCount(): Int {
@@ -200,7 +207,7 @@ class SubServiceLineItemsAdapter(
                     fetchAttachmentsURL,
                     null,
                     Response.Listener<JSONObject?> { response ->
-                        if (response != null) {
+                        if (response != null && rl_Attachments.getTag(R.id.rl_attachments) == SESNumber) {
                             // A response without a StatusCode key, or with a code other than 200
                             // or 201, leaves the attachment section's visibility as it was.
                             if (response.toString().contains("StatusCode")) {
