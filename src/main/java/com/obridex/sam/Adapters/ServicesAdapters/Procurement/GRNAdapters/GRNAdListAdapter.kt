@@ -138,9 +138,8 @@ class GRNAdListAdapter(private val mContext: Activity, var prList: List<POListBy
             val filterResults = FilterResults()
             // An empty query resets the displayed list to the full source instead of scanning it.
             if (charString.isEmpty()) {
-                prFilterList = prList
-                filterResults.values = prFilterList
-                filterResults.count = prFilterList.size
+                filterResults.values = prList
+                filterResults.count = prList.size
             } else if (constraint.length > 0) {
                 val filteredList: MutableList<POListByUserModel.Results> = ArrayList()
                 for (row in prList) {

@@ -949,16 +949,20 @@ class POHistoryAdapter(private val mContext: Activity, poList: MutableList<ListO
             (mViewPager.getTag(R.id.po_item_materials_viewpager) as? ViewPager2.OnPageChangeCallback)?.let {
                 mViewPager.unregisterOnPageChangeCallback(it)
             }
-            mViewPager.adapter = MaterialItemAdapterPO(mContext,list,false,object : CustomInerListItemClick {
+            mViewPager.adapter = MaterialItemAdapterPO(mContext,list.orEmpty(),false,object : CustomInerListItemClick {
                 override fun onSingleItemClick(view: View?, position: Int) {
                 }
             })
             indicator.attachToPager(mViewPager)
             mViewPager.offscreenPageLimit =1
-            // A null list throws here and lands in the catch below, after the pager adapter and
-            // the indicator have already been set. A single item hides the indicator, since there
-            // is nothing to page through.
-            if (list!!.size == 1){
+            // A null list hides the indicator and clears the description, and no page callback is
+            // registered. A single item hides the indicator, since there is nothing to page through.
+            if (list == null) {
+                indicator.visibility = View.GONE
+                tv_description.text = ""
+                return
+            }
+            if (list.size == 1){
                 indicator.visibility = View.GONE
 
             } else{

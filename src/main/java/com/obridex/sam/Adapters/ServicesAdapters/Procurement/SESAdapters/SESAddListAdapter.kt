@@ -39,6 +39,7 @@ class SESAddListAdapter(
 ) : RecyclerView.Adapter<SESAddListAdapter.MyViewHolder>(), Filterable {
 
     var materialItemPosition = 0
+    private val pageCallbacks = HashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
 
     private var isLoadingAdded = false
     private val lastPosition = -1
@@ -113,7 +114,7 @@ class SESAddListAdapter(
                 view,
                 position,
                 prFilterList,
-                materialItemPosition
+                holder.pr_item_materials_viewpager.currentItem
             )
         }
 
@@ -142,13 +143,13 @@ class SESAddListAdapter(
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val str = constraint.toString()
             val results = FilterResults()
-            // An empty constraint restores every row. prFilterList is also set here on the worker
-            // thread, before publishResults sets it again.
+            // An empty constraint restores every row. prFilterList itself is set only in
+            // publishResults.
             if (str.isEmpty()) {
-                prFilterList = prList
+                val allRows = prList
                 val filterResults = FilterResults()
-                filterResults.values = prFilterList
-                filterResults.count = prFilterList.size
+                filterResults.values = allRows
+                filterResults.count = allRows.size
                 return filterResults
             } else if (constraint.isNotEmpty()) {
                 val filterList = mutableListOf<SESListByUserModel.Result>()
@@ -244,7 +245,7 @@ class SESAddListAdapter(
     ) {
         try {
             val materialsAdapter =
-                MaterialItemAdapterSES(mContext, list, false, object : CustomInerListItemClick {
+                MaterialItemAdapterSES(mContext, list.orEmpty(), false, object : CustomInerListItemClick {
                     override fun onSingleItemClick(
                         view: View,
                         position: Int,
@@ -281,16 +282,22 @@ class SESAddListAdapter(
             indicator.attachToPager(pager)
             // Keeps one page on each side of the current page laid out.
             pager.offscreenPageLimit = 1
-            // A null list throws here and the outer catch swallows it, so the pager keeps its
-            // adapter but no page callback is registered. One item hides the indicator; an empty
+            pageCallbacks.remove(pager)?.let { pager.unregisterOnPageChangeCallback(it) }
+            // A null list hides the indicator and clears the description, and no page callback
+            // is registered. One item hides the indicator; an empty
             // list still shows it.
-            if (list!!.size == 1) {
+            if (list == null) {
+                indicator.visibility = View.GONE
+                tv_description.text = ""
+                return
+            }
+            if (list.size == 1) {
                 indicator.visibility = View.GONE
             } else {
                 indicator.visibility = View.VISIBLE
             }
 
-            pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // Guards against a page index past the end of the list, e.g. page 3 of a
@@ -299,14 +306,15 @@ class SESAddListAdapter(
                         tv_description.text = list[position].getShortText()
                         tv_selected.text = "" + position
                         // This field is shared by every row, so it holds the page last selected in
-                        // whichever row changed most recently, and any row click reports that
-                        // value.
+                        // whichever row changed most recently.
                         materialItemPosition = position
                     } catch (ex: IndexOutOfBoundsException) {
                         ex.printStackTrace()
                     }
                 }
-            })
+            }
+            pager.registerOnPageChangeCallback(callback)
+            pageCallbacks[pager] = callback
         } catch (e: Exception) {
             e.printStackTrace()
         }
