@@ -75,7 +75,7 @@ public class LeaveRequestSingleTest {
 
     @Test
     public void defaultSickLeaveWithFileIsSentAndStored() throws Exception {
-        LocalDate monday = LocalDate.now().plusDays(40).with(TemporalAdjusters.next(DayOfWeek.MONDAY));
+        LocalDate monday = LocalDate.now().plusDays(50).with(TemporalAdjusters.next(DayOfWeek.MONDAY));
         LeaveRequestSingle screen = HrFlow.open(LeaveRequestSingle.class, new Intent());
         idleUntil(() -> screen.binding.rlLeaveType.hasOnClickListeners());
         assertEquals("Sick Leave", screen.binding.tvLeaveType.getText().toString());

@@ -57,9 +57,9 @@ public class PRHistorySingleScreenTest {
 
         idleUntil(() -> rows(list) == 5);
         assertEquals(5, rows(list));
-        // scrolling to the end of the list asks for the next page
+        // scrolling to the end of the list, in a finger's short moves, asks for the next page
         idleUntil(() -> {
-            list.scrollBy(0, 5000);
+            list.scrollBy(0, 200);
             return rows(list) == 7;
         });
         assertEquals(7, rows(list));
