@@ -56,6 +56,9 @@ class ServicesItemAdapter(
         }
         if (item.itemImage != null && !mContext.isDestroyed) {
             Glide.with(mContext).load(APIURLS.BASEURL + item.itemImage).into(holder.iv_item_image)
+        } else {
+            if (!mContext.isDestroyed) Glide.with(mContext).clear(holder.iv_item_image)
+            holder.iv_item_image.setImageDrawable(null)
         }
         holder.rl_item.setOnClickListener {
             customListItemClick.onSingleItemClick(it, holder.adapterPosition)
