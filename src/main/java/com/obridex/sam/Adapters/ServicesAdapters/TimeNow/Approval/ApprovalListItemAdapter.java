@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds punch-in/out approval requests to rows and shows a late-in or early-out label computed
@@ -122,7 +123,7 @@ public class ApprovalListItemAdapter extends RecyclerView.Adapter<ApprovalListIt
             }
 
             if (punch_in != null)
-                if (punch_in.isEmpty()) {
+                if (punch_in.isEmpty() || punch_in.equals("Missing")) {
                     holder.view_pipo_puchn_in_circle.setVisibility(View.VISIBLE);
                     holder.tv_punch_in_date_or_missing.setTextColor(ContextCompat.getColor(mContext, R.color.home_red_2));
                     holder.tv_punch_in_date_or_missing.setText("Missing");
@@ -133,7 +134,7 @@ public class ApprovalListItemAdapter extends RecyclerView.Adapter<ApprovalListIt
                     holder.tv_punch_in_date_or_missing.setText(punch_in);
                 }
             if (punch_out != null)
-                if (punch_out.isEmpty()) {
+                if (punch_out.isEmpty() || punch_out.equals("Missing")) {
                     holder.view_pipo_puchn_out_circle.setVisibility(View.VISIBLE);
                     holder.tv_punch_out_date_or_missing.setTextColor(ContextCompat.getColor(mContext, R.color.home_red_2));
                     holder.tv_punch_out_date_or_missing.setText("Missing");
@@ -162,7 +163,7 @@ public class ApprovalListItemAdapter extends RecyclerView.Adapter<ApprovalListIt
             // Shift halves must have no space before AM/PM. For example, "08:00AM-05:00PM" splits
             // into "08:00AM" and "05:00PM". Any other shape throws ParseException, and the row
             // keeps the designation text.
-            SimpleDateFormat parseFormat = new SimpleDateFormat("hh:mma");
+            SimpleDateFormat parseFormat = new SimpleDateFormat("hh:mma", Locale.ENGLISH);
 
             if (shiftTiming != null && shiftTiming.contains("-")){
                 String shiftIn = shiftTiming.split("-")[0];
@@ -170,7 +171,7 @@ public class ApprovalListItemAdapter extends RecyclerView.Adapter<ApprovalListIt
 
                 try{
                     // creating calendar instances for late punch in...
-                    SimpleDateFormat format = new SimpleDateFormat("hh:mm a");
+                    SimpleDateFormat format = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
 
                     Date shiftInDate = parseFormat.parse(shiftIn);
                     Calendar shiftInCal = Calendar.getInstance();
@@ -187,7 +188,7 @@ public class ApprovalListItemAdapter extends RecyclerView.Adapter<ApprovalListIt
                     String newShiftOutTime = format.format(shiftOutCal.getTime());
 
                     // parse times for late-in & early-out comparison...
-                    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
+                    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
                     // These formats hold only a time of day, so every parsed Date falls on the
                     // same base day and the comparisons ignore the calendar date.
                     Date newShiftInDate = sdf.parse(newShiftInTime);
@@ -201,13 +202,13 @@ public class ApprovalListItemAdapter extends RecyclerView.Adapter<ApprovalListIt
                     double difLateIn = actualInDate.getTime() - newShiftInDate.getTime();
                     double difEarlyOut = actualOutDate.getTime() - newShiftOutDate.getTime();
 
-                    // "Early Punch Out" is shown only when the punch-in is after the grace time
-                    // and the punch-out is after the shift end. Every other parsed case reads
-                    // "Late Punch In". Either label overwrites the designation set above.
-                    if (difLateIn > 0 && difEarlyOut > 0) {
-                        holder.tv_position.setText("Early Punch Out");
-                    } else {
+                    // "Late Punch In" is shown when the punch-in is after the grace time, else
+                    // "Early Punch Out" when the punch-out is before the shift end. Either label
+                    // overwrites the designation set above.
+                    if (difLateIn > 0) {
                         holder.tv_position.setText("Late Punch In");
+                    } else if (difEarlyOut < 0) {
+                        holder.tv_position.setText("Early Punch Out");
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
