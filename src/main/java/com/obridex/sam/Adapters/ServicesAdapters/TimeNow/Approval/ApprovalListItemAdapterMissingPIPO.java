@@ -98,10 +98,10 @@ public class ApprovalListItemAdapterMissingPIPO extends RecyclerView.Adapter<App
                 myViewholder.tv_tag1.setText(mContext.getResources().getString(R.string.punch_in));
                 myViewholder.tv_tag2.setText(mContext.getResources().getString(R.string.punch_out));
 
-                // Null or empty punches become the literal "Missing". It has no space, so the
-                // split blocks below pass it through unchanged.
-                punch_in = (punch_in != null && !punch_in.isEmpty()) ? punch_in : "Missing";
-                punch_out = (punch_out != null && !punch_out.isEmpty()) ? punch_out : "Missing";
+                // Null punches become empty, so the split blocks below skip them and the
+                // branches further down mark them as missing.
+                punch_in = (punch_in != null) ? punch_in : "";
+                punch_out = (punch_out != null) ? punch_out : "";
 
                 String time = "";
                 // Splits at the first space only and keeps everything after it as the time part.
