@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists attendance correction history rows, showing punch times, shift, status colour and which
@@ -90,14 +91,16 @@ public class ACHistoryAdapter extends RecyclerView.Adapter<ACHistoryAdapter.MyVi
             String remarks = missingPiPoFilterList.get(position).getRemarks();
 
             // A value with a space shows only its second token, so "d 10:45:01 PM" displays
-            // "10:45:01". A value with no space is shown whole. A null value leaves the view's
-            // text unchanged.
+            // "10:45:01". A value with no space is shown whole. A null value clears the view's
+            // text.
             if (piMissing != null) {
                 if (piMissing.contains(" ")) {
                     holder.tv_punch_in_date_or_missing.setText(piMissing.split(" ")[1]);
                 } else {
                     holder.tv_punch_in_date_or_missing.setText(piMissing);
                 }
+            } else {
+                holder.tv_punch_in_date_or_missing.setText("");
             }
             if (punch_out != null) {
                 if (punch_out.contains(" ")) {
@@ -105,6 +108,8 @@ public class ACHistoryAdapter extends RecyclerView.Adapter<ACHistoryAdapter.MyVi
                 } else {
                     holder.tv_punch_out_date_or_missing.setText(punch_out);
                 }
+            } else {
+                holder.tv_punch_out_date_or_missing.setText("");
             }
 
             holder.tv_date.setText(date);
@@ -132,13 +137,13 @@ public class ACHistoryAdapter extends RecyclerView.Adapter<ACHistoryAdapter.MyVi
 
             // shift_time is expected as two "hh:mma" times joined by "-" with no spaces, e.g.
             // "08:00AM-05:00PM". Only the first two parts of the split are used.
-            SimpleDateFormat originalFormat = new SimpleDateFormat("hh:mma");
+            SimpleDateFormat originalFormat = new SimpleDateFormat("hh:mma", Locale.ENGLISH);
             if (shift_time != null && shift_time.contains("-")) {
                 String shiftStartTime = shift_time.split("-")[0];
                 String shiftEndTime = shift_time.split("-")[1];
 
                 try {
-                    SimpleDateFormat sdf11 = new SimpleDateFormat("hh:mm a");
+                    SimpleDateFormat sdf11 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
 
                     // Shift start shifted by one hour
                     Date shiftStart = originalFormat.parse(shiftStartTime);
@@ -177,11 +182,11 @@ public class ACHistoryAdapter extends RecyclerView.Adapter<ACHistoryAdapter.MyVi
                     punchOutTime += " " + punchOutTimeAMPM;
 
                     // If either result is not in "hh:mm a" form, a parse below throws. The catch
-                    // then leaves the tags and type for this row unset.
+                    // then clears the tags and type for this row.
                     punchInTime = ConstantFunctions.parseTimeToHHmm(punchInTime); // hh:mm a
                     punchOutTime = ConstantFunctions.parseTimeToHHmm(punchOutTime); // hh:mm a
 
-                    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
+                    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
 
                     // These formats have no date fields, so all four parse onto the same day. The
                     // differences therefore compare time of day only, and a shift that crosses
@@ -211,6 +216,9 @@ public class ACHistoryAdapter extends RecyclerView.Adapter<ACHistoryAdapter.MyVi
 
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    holder.tv_tag1.setText("");
+                    holder.tv_tag2.setText("");
+                    holder.tv_type.setText("");
                 }
             }
 
