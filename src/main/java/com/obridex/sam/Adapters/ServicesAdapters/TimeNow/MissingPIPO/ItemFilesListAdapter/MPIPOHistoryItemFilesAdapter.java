@@ -76,10 +76,11 @@ public class MPIPOHistoryItemFilesAdapter extends RecyclerView.Adapter<MPIPOHist
             }
 
             holder.tv_file_name.setText(resultFilterList.get(position).getFileName());
+            holder.tv_thumbnail.setImageDrawable(null);
             try {
                 // The full image is decoded on every bind, then cut down to a 120x120 thumbnail.
                 Bitmap MyBitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), resultFilterList.get(position).getUri());
-                // A null result leaves the thumbnail as it was.
+                // A null result leaves the thumbnail empty.
                 if(MyBitmap != null){
                     Bitmap thumbImage = ThumbnailUtils.extractThumbnail(MyBitmap, 120,120);
                     holder.tv_thumbnail.setImageBitmap(thumbImage);
