@@ -175,22 +175,25 @@ class MissingPIPOAddAdapter(
     inner class ValueFilter : Filter() {
         override fun performFiltering(constraint: CharSequence): FilterResults {
             // Only an empty constraint resets the list; otherwise the current list is kept
+            var resultList = missingPiPoFilterList
             if (constraint.toString().isEmpty()) {
-                missingPiPoFilterList = missingPiPoList
+                resultList = missingPiPoList
             } else {
                 val filteredList: MutableList<GetPunchInAndOutRequestsModel.Result?> = ArrayList()
 
 
             }
             val filterResults = FilterResults()
-            // The results hold the same reference as missingPiPoFilterList; publishResults reads
-            // that field directly and ignores results.values.
-            filterResults.values = missingPiPoFilterList
-            filterResults.count = missingPiPoFilterList.size
+            // The results carry the chosen list; publishResults stores it into
+            // missingPiPoFilterList on the main thread.
+            filterResults.values = resultList
+            filterResults.count = resultList.size
             return filterResults
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
+            @Suppress("UNCHECKED_CAST")
+            missingPiPoFilterList = results.values as List<GetPunchInAndOutRequestsModel.Result?>
             notifyDataSetChanged()
         }
     }
