@@ -3,6 +3,7 @@ package com.obridex.sam.Adapters.ServicesAdapters.WhistleblowingAdapters
 import android.app.Activity
 import android.media.ThumbnailUtils
 import android.provider.MediaStore
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -98,8 +99,13 @@ class FilesSelectedAdapter(
                 {
                     holder.tv_thumbnail.setImageResource(R.drawable.attachment)
                 }
+                else {
+                    holder.tv_thumbnail.setImageResource(R.drawable.attachment)
+                }
             }
         } catch (e: IOException) {
+            holder.tv_thumbnail.setImageDrawable(null)
+            Log.e("FilesSelectedAdapter", "Could not open selected file", e)
         }
 
         holder.rl_main.setOnClickListener {
