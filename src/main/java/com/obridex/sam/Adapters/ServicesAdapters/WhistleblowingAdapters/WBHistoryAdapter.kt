@@ -107,8 +107,9 @@ class WBHistoryAdapter(
      inner class ValueFilter : Filter() {
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val charString = constraint.toString()
+            val filtered: List<WHHistoryModel.Results>
             if (charString.isEmpty()) {
-                resultFilterList = resultList
+                filtered = resultList
             } else {
                 val filteredList:MutableList<WHHistoryModel.Results> = ArrayList()
                 for (row in resultList) {
@@ -119,15 +120,16 @@ class WBHistoryAdapter(
                         )
                     }
                 }
-                resultFilterList = filteredList
+                filtered = filteredList
             }
             val filterResults = FilterResults()
-            filterResults.values = resultFilterList
-            filterResults.count = resultFilterList.size
+            filterResults.values = filtered
+            filterResults.count = filtered.size
             return filterResults
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
+            resultFilterList = results.values as List<WHHistoryModel.Results>
             this@WBHistoryAdapter.notifyDataSetChanged()
         }
     }
