@@ -139,15 +139,18 @@ class MultiPhotoAdapterForSamPostSingle(
             if (charString.isEmpty()) {
                 resultFilterList = resultList
             } else {
-                // Entries are only read here; none of them is added to the filtered list
+                // Entries with a field that contains the query are added to the filtered list
                 val filteredList: MutableList<GeneraMixModel.Attachment> = ArrayList()
                 for (generateActivitiesResult in resultFilterList) {
-                    generateActivitiesResult.component1()
-                    generateActivitiesResult.component2()
-                    generateActivitiesResult.component3()
-                    generateActivitiesResult.component4()
-                    generateActivitiesResult.component5()
-                    generateActivitiesResult.component6()
+                    if (generateActivitiesResult.component1()?.contains(charString, ignoreCase = true) == true ||
+                        generateActivitiesResult.component2()?.contains(charString, ignoreCase = true) == true ||
+                        generateActivitiesResult.component3()?.contains(charString, ignoreCase = true) == true ||
+                        generateActivitiesResult.component4()?.contains(charString, ignoreCase = true) == true ||
+                        generateActivitiesResult.component5()?.contains(charString, ignoreCase = true) == true ||
+                        generateActivitiesResult.component6()?.any { it.url?.contains(charString, ignoreCase = true) == true } == true
+                    ) {
+                        filteredList.add(generateActivitiesResult)
+                    }
                 }
                 resultFilterList = filteredList
             }
