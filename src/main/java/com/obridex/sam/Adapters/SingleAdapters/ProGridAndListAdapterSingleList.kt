@@ -127,7 +127,7 @@ class ProGridAndListAdapterSingleList(
         } else if (itemImage == "team" ) {
             holder.iv_logo_icon.setImageResource(R.drawable.teams_365_m);
         } else if (itemImage == "email") {
-            holder.iv_logo_icon.setImageResource(R.drawable.teams_365_m);
+            holder.iv_logo_icon.setImageResource(R.drawable.emails_365_m);
         } else if (itemImage == "calendar") {
             holder.iv_logo_icon.setImageResource(R.drawable.calendar_365_m);
         } else {
