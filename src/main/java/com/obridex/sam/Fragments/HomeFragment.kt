@@ -273,7 +273,7 @@ class HomeFragment : Fragment() {
                                 var strError: String? = null
                                 if (onDemandDeviceModel.result == null) {
 
-                                    strError = Result.toString()
+                                    strError = object1.optString("ErrorMessage")
                                     ConstantFunctions.showLoginErrorDialog(strError, requireActivity())
                                 }else {
                                     if (onDemandDeviceModel != null) {
