@@ -155,9 +155,9 @@ class Chats : Fragment() {
     }
 
     private fun settingAdapter(base: MSChatModel.Base) {
-        val mData = base.value
-        // A null value list throws here. This runs inside the response listener later, so the try
-        // in getProfileFromMS does not cover it.
+        val mData = base.value ?: return
+        // A null value list returns here without an adapter; this runs inside the response
+        // listener, outside the try in getProfileFromMS.
         mAdapter = mData?.let {
             MSChatsListAdapter(requireContext(), it, object : CustomListItemClick {
                 // Item clicks and long clicks are deliberately left without action.
