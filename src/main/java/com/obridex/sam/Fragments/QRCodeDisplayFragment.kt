@@ -186,7 +186,7 @@ class QRCodeDisplayFragment : Fragment() {
 
                     tv_name_title.setText(displayName)
                     tv_job_title.setText(jobTitle)
-                    view!!.findViewById<TextView>(R.id.tv_address).setText(officeLocation)
+                    view?.findViewById<TextView>(R.id.tv_address)?.setText(officeLocation)
                     tv_email.setText(mail)
                     tv_phone_1.setText(mobilePhone)
                     tv_phone_1_office.setText(businessPhones)
