@@ -144,6 +144,10 @@ class ChildEnrollment : Fragment() {
         val view = inflater.inflate(R.layout.layout_child_enrollment_fragment, container, false)
 
         init(view)
+        selectFile1()
+        selectFile2()
+        selectFile3()
+        selectFile4()
         removeClick1()
         removeClick2()
         removeClick3()
@@ -426,7 +430,7 @@ class ChildEnrollment : Fragment() {
             val inputStream: InputStream? =
                 if (uri != null) contentResolver?.openInputStream(uri) else null
             // The whole document is read into memory before being handed on.
-            filePathPdfbytes = inputStream?.readBytes()!!
+            filePathPdfbytes = inputStream?.use { it.readBytes() }!!
 
             if (uri != null) {
                 // toString turns a null name into the text "null".
@@ -797,11 +801,9 @@ class ChildEnrollment : Fragment() {
                                     leaves?.d?.results
 
                                 if (leavesTypeList != null) {
-                                    // Requires at least one category, since index 0 is read
-                                    // without a size check. The first code is shown as the
-                                    // default, but ceCategory stays "" until the user picks from
-                                    // the dialog.
-                                    val ct = leavesTypeList[0]
+                                    // The first code, if any, is shown as the default, but
+                                    // ceCategory stays "" until the user picks from the dialog.
+                                    val ct = leavesTypeList.getOrNull(0)
                                     sp_category.text = ct?.externalCode
 
 
