@@ -92,7 +92,7 @@ class DocumentRequest : Fragment() {
     {
         // The page titles are handed to the adapter with each fragment; the history title keeps
         // its leading space as written.
-        val adapter = ViewPagerAdapterForFragments(requireActivity().supportFragmentManager)
+        val adapter = ViewPagerAdapterForFragments(childFragmentManager)
         adapter.addFragment(GenerateRequest(), "Generate Request")
         adapter.addFragment(RequestHistory()," Request History")
 
