@@ -480,9 +480,9 @@ class GenerateRequest : Fragment() {
                 override fun onResponse(response: JSONObject?) {
                     spin_kit.visibility = View.GONE
                    rl_bg.visibility = View.GONE
-                    // The spinner is already hidden, so a null body or one without StatusCode ends
-                    // the request with no message to the user.
-                    if (response == null) {
+                    // The spinner is already hidden, so a null body, a detached fragment or a body
+                    // without StatusCode ends the request with no message to the user.
+                    if (response == null || activity == null) {
                         return
                     } else if (!response.toString().contains("StatusCode")) {
                         return
