@@ -116,9 +116,10 @@ class RequestHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility  = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             swipe_doc_request_history.isRefreshing = true
-            // The not-found view is hidden at the start of every load. Only an empty successful
-            // result shows it again.
+            // Both not-found views are hidden at the start of every load. An empty successful
+            // result shows the data one again, a failed request the api one.
             ll_data_not_found.visibility = View.GONE
+            ll_api_not_found.visibility = View.GONE
 
             val url = APIURLS.GetEmployeeRequestsHistory
             val requestBody: JsonObjectRequest = object : JsonObjectRequest(
@@ -197,6 +198,7 @@ class RequestHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     spin_kit.visibility  = View.GONE
                     rl_bg.visibility = View.GONE
                     swipe_doc_request_history.isRefreshing = false
+                    ll_api_not_found.visibility = View.VISIBLE
 
                 }) {
 
