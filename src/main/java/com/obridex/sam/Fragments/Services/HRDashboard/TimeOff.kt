@@ -64,6 +64,8 @@ class TimeOff : Fragment() {
     var fromNF = false
     var title = ""
 
+    private var rolesRequest: JsonObjectRequest? = null
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -141,7 +143,7 @@ class TimeOff : Fragment() {
         isEmployeeAvail: Boolean,
         isManagerAvail: Boolean
     ) {
-        val adapter = ViewPagerAdapterForFragments(requireActivity().supportFragmentManager)
+        val adapter = ViewPagerAdapterForFragments(childFragmentManager)
         adapter.addFragment(TimeOffProfile(), "TimeOffProfile")
         adapter.addFragment(LeaveRequest(), "LeaveRequest")
         adapter.addFragment(LeaveHistory(), "LeaveHistory")
@@ -393,7 +395,7 @@ class TimeOff : Fragment() {
                                     rolesById?.result?.timeProfileCode?.let {
                                         var timeTypeProfileCode:String? = null
                                         timeTypeProfileCode =
-                                            it?.d?.results?.get(0)?.timeTypeProfileCode
+                                            it?.d?.results?.getOrNull(0)?.timeTypeProfileCode
                                         timeTypeProfileCode?.let {
                                             ConstantValues.timeTypeProfileCode = it
                                         }
@@ -492,7 +494,7 @@ class TimeOff : Fragment() {
                                 else {
                                     var errorMsg: Any = ""
                                     var error: String? = null
-                                    errorMsg = jobj.get("ErrorMessage") ?: ""
+                                    errorMsg = jobj.opt("ErrorMessage") ?: ""
 
                                     // Only responses containing "message" are parsed as
                                     // ErrorModel. Otherwise the raw ErrorMessage value is shown as
@@ -617,6 +619,7 @@ class TimeOff : Fragment() {
             // Sets a 100000 ms (100 s) timeout with 0 retries, so a multiplier of 1 never applies
             // and each call makes exactly one attempt.
             jsonObjReq.setRetryPolicy(DefaultRetryPolicy(100000, 0, 1f))
+            rolesRequest = jsonObjReq
             // When the fragment is detached this throws a NullPointerException, which the catch
             // below absorbs. Note that the catch covers only building and queueing the request,
             // not the listeners.
@@ -625,6 +628,12 @@ class TimeOff : Fragment() {
         catch (e: Exception){
             e.printStackTrace()
         }
+    }
+
+    override fun onDestroyView() {
+        rolesRequest?.cancel()
+        rolesRequest = null
+        super.onDestroyView()
     }
 
 
