@@ -164,6 +164,7 @@ class ApproveTimeOff : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     spin_kit.visibility = View.GONE
                     rl_bg.visibility = View.GONE
                     ll_data_not_found.visibility = View.GONE
+                    ll_api_not_found.visibility = View.GONE
                     swipe_approve_time_off.isRefreshing = false
 
                     if (response != null) {
@@ -217,6 +218,7 @@ class ApproveTimeOff : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                     }
 
                                 } else{
+                                    isLastPage = false
                                     if(response.toString().contains("value")){
                                         val base = Gson().fromJson<com.obridex.sam.Models.ErrorModel.Base>(response.toString(),
                                             com.obridex.sam.Models.ErrorModel.Base::class.java)
@@ -267,6 +269,11 @@ class ApproveTimeOff : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     } }, { error ->
                     spin_kit.visibility = View.GONE
                     rl_bg.visibility = View.GONE
+                    swipe_approve_time_off.isRefreshing = false
+                    isLastPage = false
+                    if (resultList.isEmpty()) {
+                        ll_api_not_found.visibility = View.VISIBLE
+                    }
 
                 }
                 ) {
@@ -514,7 +521,7 @@ class ApproveTimeOff : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             val obj = JSONObject(response.toString())
                             val message = obj.get("ErrorMessage")
                             val statusCode = obj.get("StatusCode")
-                            if (statusCode != null){
+                            if (statusCode != null && activity != null){
                                 if(statusCode == 200 || statusCode == 201){
                                     ConstantFunctions.showLoginErrorDialog("Request Approved", requireActivity())
                                     // The row is removed only after the server confirms. position
@@ -646,7 +653,7 @@ class ApproveTimeOff : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             val obj = JSONObject(response.toString())
                             val message = obj.get("ErrorMessage")
                             val statusCode = obj.get("StatusCode")
-                            if (statusCode != null){
+                            if (statusCode != null && activity != null){
                                 if(statusCode == 200 || statusCode == 201){
                                     ConstantFunctions.showLoginErrorDialog("Request Rejected", requireActivity())
                                     resultList.removeAt(position)
@@ -759,7 +766,7 @@ class ApproveTimeOff : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             val message = obj.get("ErrorMessage")
                             val statusCode = obj.get("StatusCode")
 
-                            if (statusCode != null){
+                            if (statusCode != null && activity != null){
                                 // Success only logs; the row itself is removed by rejectTimeOff.
                                 if(statusCode.equals(200) || statusCode.equals(201)){
                                     Log.d("TAg","Comments Submitted")
