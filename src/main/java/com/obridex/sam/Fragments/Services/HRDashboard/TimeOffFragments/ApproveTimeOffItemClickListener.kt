@@ -43,10 +43,10 @@ class ApproveTimeOffItemClickListener(
     }
 
     override fun onApproveClick(view: View?, position: Int) {
-        // Expects at least one workflow entry, because get(0) throws on an empty list. The email
+        // Uses the first workflow entry; an empty list leaves processId null. The email
         // falls back to "" when absent.
-        val processId = results[position]?.workFlow?.d?.results?.get(0)?.workflowRequestId
-        val email = results[position]?.workFlow?.d?.results?.get(0)?.userIdNav?.email ?: ""
+        val processId = results[position]?.workFlow?.d?.results?.firstOrNull()?.workflowRequestId
+        val email = results[position]?.workFlow?.d?.results?.firstOrNull()?.userIdNav?.email ?: ""
         processId?.let {
             // Only react when one of the row's children has window focus
             if(view != null && (view as ViewGroup).children.any { child -> child.hasWindowFocus() }){
@@ -58,9 +58,9 @@ class ApproveTimeOffItemClickListener(
     }
 
     override fun onRejectClick(view: View?, position: Int) {
-        // Same lookup as approve, including the get(0) precondition.
-        val processId = results[position]?.workFlow?.d?.results?.get(0)?.workflowRequestId
-        val email = results[position]?.workFlow?.d?.results?.get(0)?.userIdNav?.email ?: ""
+        // Same lookup as approve, using the first workflow entry.
+        val processId = results[position]?.workFlow?.d?.results?.firstOrNull()?.workflowRequestId
+        val email = results[position]?.workFlow?.d?.results?.firstOrNull()?.userIdNav?.email ?: ""
         processId?.let {
             if((view as ViewGroup).children.any { child -> child.hasWindowFocus() }){
                 // "R" selects the reject path. The id again carries the "L" suffix.
