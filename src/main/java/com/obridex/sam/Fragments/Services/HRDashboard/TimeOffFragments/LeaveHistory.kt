@@ -517,12 +517,13 @@ class LeaveHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun gettingLeaveHistory(userId: String, startDate: String, endDate: String) {
         try {
-            // Each request shows the spinner and background overlay and hides the not-found panel.
+            // Each request shows the spinner and background overlay and hides the not-found panels.
             // Both the response and the error callback hide the spinner and overlay again.
             spin_kit!!.visibility = View.VISIBLE
             rl_bg!!.visibility = View.VISIBLE
             swipe_container_leave_history!!.isRefreshing = true
             ll_data_not_found!!.visibility = View.GONE
+            ll_api_not_found.visibility = View.GONE
             val url: String? = APIURLS.LeavesHistory
             val stringRequest: JsonObjectRequest = object : JsonObjectRequest(Method.POST, url, null,
                 { response ->
@@ -596,10 +597,11 @@ class LeaveHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
                 }, { error ->
                     spin_kit!!.visibility = View.GONE
-                    // A network failure only stops the spinner, overlay and refresh indicator. No
-                    // message is shown and the list keeps its previous rows.
+                    // A network failure stops the spinner, overlay and refresh indicator and shows
+                    // the api-not-found panel; the list keeps its previous rows.
                     rl_bg!!.visibility = View.GONE
                     swipe_container_leave_history!!.isRefreshing = false
+                    ll_api_not_found.visibility = View.VISIBLE
 
                 }
             ) {
@@ -917,6 +919,7 @@ class LeaveHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             val url: String? = APIURLS.GetAttachment
             val stringRequest: JsonObjectRequest = object : JsonObjectRequest(Method.POST, url, null,
                 { response ->
+                    isItemClick = false
                     spin_kit!!.visibility = View.GONE
                     rl_bg!!.visibility = View.GONE
                     swipe_container_leave_history!!.isRefreshing = false
@@ -1042,8 +1045,8 @@ class LeaveHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val tv_button_text: TextView = dialog.findViewById(R.id.tv_button_text)
         val rl_mc_create_button: RelativeLayout = dialog.findViewById(R.id.rl_mc_create_button_)
         val rl_cancel_bt_dialog: RelativeLayout = dialog.findViewById(R.id.rl_cancel_bt_dialog)
-        tv_error_text.text = "Do you want to cancel request?"
-        tv_button_text.text = "Yes"
+        tv_error_text.text = "Request cancelled successfully."
+        tv_button_text.text = "OK"
         rl_mc_create_button.setOnClickListener {
             dialog.dismiss()
             val startDay = et_start_date_day!!.getText().toString()
