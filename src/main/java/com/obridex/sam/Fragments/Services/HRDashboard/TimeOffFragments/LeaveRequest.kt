@@ -792,7 +792,7 @@ class LeaveRequest: Fragment() {
                                                         val bookingType = specificResult.bookingType
                                                         if(bookingType != null){
                                                             val bookingAmount = specificResult.bookingAmount
-                                                            val bookingAmountFinal = specificResult.bookingAmount?.toInt()
+                                                            val bookingAmountFinal = specificResult.bookingAmount?.toDoubleOrNull()?.toInt() ?: 0
                                                             // The annual total counts only ACCRUAL and
                                                             // PERIOD_END_PROCESSING bookings. Accruals of 2, 2
                                                             // and 1 plus a period-end booking of 25 give a total
@@ -831,9 +831,8 @@ class LeaveRequest: Fragment() {
                                                 startCountAnimation(annualLeavesBalance, tv_annual_leave_days)
                                                 // Percentage of the annual total still available. 15
                                                 // days left of 30 accrued gives 1500 / 30 = 50. A
-                                                // zero or negative balance shows 0 without reading
-                                                // the total.
-                                                val annualLeavePercentage = if(annualLeavesBalance > 0){
+                                                // zero or negative balance, or a zero total, shows 0.
+                                                val annualLeavePercentage = if(annualLeavesBalance > 0 && annualTotalLeaves > 0){
                                                     (annualLeavesBalance * 100)/annualTotalLeaves
                                                 } else {
                                                     0
@@ -848,7 +847,7 @@ class LeaveRequest: Fragment() {
                                                         val bookingType = specificResult.bookingType
                                                         if(bookingType != null) {
                                                             val bookingAmount = specificResult.bookingAmount
-                                                            val bookingAmountFinal = specificResult.bookingAmount?.toInt()
+                                                            val bookingAmountFinal = specificResult.bookingAmount?.toDoubleOrNull()?.toInt() ?: 0
                                                             // Unlike the annual total, the sick total counts
                                                             // ACCRUAL bookings only.
                                                             if (bookingType == "ACCRUAL") {
@@ -874,7 +873,7 @@ class LeaveRequest: Fragment() {
                                                 startCountAnimation(sickLeavesBalance, tv_sick_leave_days)
                                                 // Same rule for sick leave: 3 days left of 12
                                                 // accrued gives 300 / 12 = 25.
-                                                val sickLeavePercentage = if(sickLeavesBalance > 0){
+                                                val sickLeavePercentage = if(sickLeavesBalance > 0 && sickTotalLeaves > 0){
                                                     (sickLeavesBalance * 100)/sickTotalLeaves
                                                 } else {
                                                     0
@@ -1411,13 +1410,12 @@ class LeaveRequest: Fragment() {
                 mFilePath = fileUri.toString()
                 // The file type is decided by substrings of the display name, and the match is
                 // case-sensitive. ".jpeg", ".png" or ".jpg" go through a bitmap encoded by
-                // encodeImageWPng. Any name containing "pdf" is read as base64. Other picks, such
-                // as .doc or .docx, leave encodedImage unchanged.
+                // encodeImageWPng. Any other pick, such as .pdf, .doc or .docx, is read as base64.
                 if(fileName!!.contains(".jpeg") || fileName!!.contains(".png") || fileName!!.contains(".jpg") ){
                     val bitmap = MediaStore.Images.Media.getBitmap(requireActivity().contentResolver,  fileUri)
                     val fileName = encodeImageWPng(bitmap, fileName)
                     encodedImage = fileName
-                } else if(fileName!!.contains("pdf")){
+                } else {
                     encodedImage = encodeFileToBase64Binary(requireContext(), fileUri)
                 }
             }
@@ -1516,7 +1514,7 @@ class LeaveRequest: Fragment() {
 
 
 
-                                } else {
+                                } else if (activity != null) {
 
                                     if(response.toString().contains("value")){
                                         val gsonData = Gson().fromJson(response.toString(), ErrorModel.Base::class.java)
@@ -1655,7 +1653,7 @@ class LeaveRequest: Fragment() {
                                     }else{
                                         spin_kit.visibility = View.GONE
                                         rl_bg.visibility = View.GONE
-                                        showLoginErrorDialog("Attachment could not be uploaded",requireActivity())
+                                        showLoginErrorDialog("Attachment could not be uploaded",activity)
                                     }
                                 } else {
                                     // Non-success codes hide the spinner and show the server
@@ -1873,7 +1871,7 @@ class LeaveRequest: Fragment() {
                             val code = statusCodeObject.get("StatusCode")
                             if (code == 200) {
                                 Log.d("TAg", "Notification has been sent")
-                                showSuccessDialog("Leave Request Submitted", requireActivity())
+                                activity?.let { showSuccessDialog("Leave Request Submitted", it) }
 
                             } else if (view != null) {
                                 val anyHasWindowFocus =
