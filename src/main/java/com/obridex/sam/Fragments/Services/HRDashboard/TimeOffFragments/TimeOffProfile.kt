@@ -781,11 +781,10 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
                                                 if (annualAccountDetails != null) {
                                                     annualAccountDetails.results!!.forEach {
                                                         if (it.bookingType != null) {
-                                                            // This parse runs before the null check below, so
-                                                            // every annual bookingAmount must be a whole-number
-                                                            // string. "7.5" makes toInt throw here, whereas the
-                                                            // sick branch truncates the same value to 7.
-                                                            val bookingAmount = it.bookingAmount.toInt()
+                                                            // A null, empty or unparsable annual bookingAmount
+                                                            // counts as 0, and a decimal is truncated as in the
+                                                            // sick branch: "7.5" gives 7.
+                                                            val bookingAmount = it.bookingAmount?.toDoubleOrNull()?.toInt() ?: 0
                                                             // The annual total counts only ACCRUAL and
                                                             // PERIOD_END_PROCESSING bookings, while the sick
                                                             // branch counts ACCRUAL alone. Example: ACCRUAL 2,
@@ -1176,12 +1175,9 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
 
                                     if (holidayList != null) {
                                         // Weekend marks and the calendar build both live in
-                                        // addEventsToCalendar, so an empty holiday list leaves the
-                                        // calendar unbuilt and unmarked. The list adapter below is
-                                        // still set.
-                                        if (holidayList.isNotEmpty()) {
-                                            addEventsToCalendar(holidayList)
-                                        }
+                                        // addEventsToCalendar, so it runs even for an empty
+                                        // holiday list. The list adapter below is also set.
+                                        addEventsToCalendar(holidayList)
                                         val holList = holidayList
 
                                         settingHolidayAdapter(holList)
