@@ -395,7 +395,7 @@ class NotificationAll : Fragment() {
                                 // HomeScreen is the fallback, and each check below replaces the
                                 // intent when its type matches. The if checks compare ignoring
                                 // case, while the when block matches exact spelling only.
-                                var i = Intent(requireActivity(), HomeScreen::class.java)
+                                var i = Intent(activity ?: return@Listener, HomeScreen::class.java)
 
                                 if (notificationType.equals(
                                         "PR Create Notification",
@@ -544,7 +544,7 @@ class NotificationAll : Fragment() {
                                         }
                                     }
                                 } else {
-                                    ConstantFunctions.showLoginErrorDialog(ErrorMessage.toString(), requireActivity())
+                                    activity?.let { ConstantFunctions.showLoginErrorDialog(ErrorMessage.toString(), it) }
                                 }
                             }
                         }
@@ -665,7 +665,7 @@ class NotificationAll : Fragment() {
                                         }
                                     }
                                 } else {
-                                    ConstantFunctions.showLoginErrorDialog(ErrorMessage.toString(), requireActivity())
+                                    activity?.let { ConstantFunctions.showLoginErrorDialog(ErrorMessage.toString(), it) }
                                 }
                             }
                         }
@@ -750,11 +750,14 @@ class NotificationAll : Fragment() {
                             if (StatusCode == 200) {
 
                                 // Remove from the list before notifyItemRemoved so the adapter
-                                // already sees the smaller size. The index is the one found when
-                                // the delete dialog opened.
-                                dataList.removeAt(position)
+                                // already sees the smaller size. The index is looked up again from
+                                // notificationId when the reply arrives.
+                                val index = dataList.indexOfFirst { it.id == notificationId }
+                                if (index >= 0) {
+                                    dataList.removeAt(index)
 
-                                adapter.notifyItemRemoved(position)
+                                    adapter.notifyItemRemoved(index)
+                                }
 
                                 // Recompute the unread count from what is left, where only entries
                                 // whose isRead is exactly "false" count. For example, 5 remaining
@@ -790,7 +793,7 @@ class NotificationAll : Fragment() {
                                         }
                                     }
                                 } else {
-                                    ConstantFunctions.showLoginErrorDialog(ErrorMessage.toString(), requireActivity())
+                                    activity?.let { ConstantFunctions.showLoginErrorDialog(ErrorMessage.toString(), it) }
                                 }
                             }
                         }
