@@ -185,7 +185,7 @@ class NotificationDeleted : Fragment() {
         // Module tag derived from the notification's type, message and title
         if (message.contains("Purchase requisition")) {
             text.text = "MM"
-        } else if (items.notificationType!!.contains("PR Create Notification")) {
+        } else if (notificationType.contains("PR Create Notification")) {
             text.text = "MM"
         } else if (notificationType.contains("PR Approval Notification")) {
             text.text = "MM"
@@ -378,7 +378,7 @@ class NotificationDeleted : Fragment() {
                                     } else {
                                         // Without the nested form, the top-level ErrorMessage
                                         // field is shown as is.
-                                        ConstantFunctions.showLoginErrorDialog(
+                                        if (activity != null) ConstantFunctions.showLoginErrorDialog(
                                             "$errorMessage",
                                             requireActivity()
                                         )
@@ -518,11 +518,13 @@ class NotificationDeleted : Fragment() {
 
                                 if (statusCode == 200) {
 
-                                    // This removes the row at the position captured when the item
-                                    // was clicked. That is only correct if the list has not
-                                    // shifted between the click and this response.
-                                    dataList.removeAt(position)
-                                    adapter.notifyItemRemoved(position)
+                                    // The row is looked up again from notificationId, as an
+                                    // earlier delete may have shifted the list since the click.
+                                    val index = dataList.indexOfFirst { it.id == notificationId }
+                                    if (index >= 0) {
+                                        dataList.removeAt(index)
+                                        adapter.notifyItemRemoved(index)
+                                    }
                                     // After the removal, the count is the number of rows left, so
                                     // it equals dataList.size. For example, 5 rows with one
                                     // deleted stores "4" as the shared notification count.
@@ -569,7 +571,7 @@ class NotificationDeleted : Fragment() {
 
                                         }
                                     } else {
-                                        ConstantFunctions.showLoginErrorDialog(
+                                        if (activity != null) ConstantFunctions.showLoginErrorDialog(
                                             "$errorMessage",
                                             requireActivity()
                                         )
@@ -669,6 +671,7 @@ class NotificationDeleted : Fragment() {
                                     dataList[position]?.setIsRead("true")
                                     adapter.notifyItemChanged(position)
 
+                                    if (activity == null) return@Listener
                                     var intent: Intent = Intent(requireActivity(), HomeScreen::class.java)
 
                                     // The intent starts as HomeScreen, and each matching block
@@ -814,7 +817,7 @@ class NotificationDeleted : Fragment() {
 
                                         }
                                     } else {
-                                        ConstantFunctions.showLoginErrorDialog(
+                                        if (activity != null) ConstantFunctions.showLoginErrorDialog(
                                             "$errorMessage",
                                             requireActivity()
                                         )
@@ -825,6 +828,8 @@ class NotificationDeleted : Fragment() {
                         }
                     },
                     Response.ErrorListener { error ->
+                        rl_bg.visibility = View.GONE
+                        spin_kit.visibility = View.GONE
                     }) {
 
                 override fun getBody(): ByteArray {
