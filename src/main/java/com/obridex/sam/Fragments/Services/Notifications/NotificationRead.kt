@@ -175,7 +175,7 @@ class NotificationRead : Fragment() {
         if (message.contains("Purchase requisition")) {
             tv_nf_tag.text = "MM"
         } else if (
-            items.notificationType!!.contains("PR Create Notification") ||
+            notificationType.contains("PR Create Notification") ||
             notificationType.contains("PR Approval Notification") ||
             notificationType.contains("Contract Approval Notification") ||
             notificationType.contains("Purchase Order Approval Notification") ||
@@ -326,11 +326,13 @@ class NotificationRead : Fragment() {
                         // Success means StatusCode was parsed as the integer 200; a value such as
                         // "200" or 200.0 compares unequal and goes to the error branch.
                         if (StatusCode == 200) {
-                            // position is the index found by id in onRemoveItemClick when the
-                            // dialog opened. If dataList is reordered or shortened before this
-                            // response arrives, a different row is removed.
-                            dataList.removeAt(position)
-                            adapter.notifyItemRemoved(position)
+                            // The row is looked up again from notificationId, as an earlier
+                            // delete may have shifted the list since the dialog opened.
+                            val index = dataList.indexOfFirst { it.id == notificationId }
+                            if (index >= 0) {
+                                dataList.removeAt(index)
+                                adapter.notifyItemRemoved(index)
+                            }
                         } else {
                             // Responses containing "value" are parsed as ErrorModel.Base. If its
                             // result is null, the raw Result field is shown instead.
@@ -346,7 +348,7 @@ class NotificationRead : Fragment() {
                                     }
                                 }
                             } else {
-                                ConstantFunctions.showLoginErrorDialog(ErrorMessage.toString(), requireActivity())
+                                activity?.let { ConstantFunctions.showLoginErrorDialog(ErrorMessage.toString(), it) }
                             }
                         }
                     }
@@ -440,6 +442,7 @@ class NotificationRead : Fragment() {
                             // Starts as HomeScreen and each matching check below replaces it, so
                             // any type that matches nothing opens HomeScreen. The if checks ignore
                             // case.
+                            if (activity == null) return@Listener
                             var intent = Intent(requireActivity(), HomeScreen::class.java)
 
                             if(type.equals("PR Create Notification", ignoreCase = true) || type.equals("PR Approval Notification", ignoreCase = true) || type.equals("PR Approval Completion Notification", ignoreCase = true))
@@ -548,7 +551,7 @@ class NotificationRead : Fragment() {
                                     }
                                 }
                             } else {
-                                ConstantFunctions.showLoginErrorDialog(
+                                if (activity != null) ConstantFunctions.showLoginErrorDialog(
                                     ErrorMessage.toString(),
                                     requireActivity()
                                 )
@@ -556,7 +559,10 @@ class NotificationRead : Fragment() {
                         }
                     }
                 },
-                Response.ErrorListener { error: VolleyError? -> }) {
+                Response.ErrorListener { error: VolleyError? ->
+                    rl_bg.visibility = View.GONE
+                    spin_kit.visibility = View.GONE
+                }) {
 
                 override fun getBody(): ByteArray {
                     val params = JSONObject()
