@@ -155,7 +155,7 @@ class ApprovePOFragment : Fragment() {
 
     private fun setupViewPager(viewPager: ViewPager) {
         val adapter =
-            ViewPagerAdapterForFragments(requireActivity().supportFragmentManager)
+            ViewPagerAdapterForFragments(childFragmentManager)
         adapter.addFragment(
             POHistory(),
             "History")
