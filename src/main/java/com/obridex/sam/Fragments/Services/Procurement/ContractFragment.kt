@@ -155,7 +155,7 @@ class ContractFragment : Fragment() {
     }
 
     private fun setupViewPager(viewPager: ViewPager) {
-        val fragments = ViewPagerAdapterForFragments(requireActivity().supportFragmentManager)
+        val fragments = ViewPagerAdapterForFragments(childFragmentManager)
         fragments.addFragment(ContractHistory(), "History")
         if (ConstantValues.canApproveCO) {
             fragments.addFragment(ContractApprove(), "Approve")
