@@ -283,7 +283,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private fun setupViewPager(viewpager: ViewPager) {
         try {
             val adapterforfragments =
-                ViewPagerAdapterForFragments(requireActivity().supportFragmentManager)
+                ViewPagerAdapterForFragments(childFragmentManager)
             adapterforfragments.addFragment(GRNFragmentAdd(), "Generate")
             adapterforfragments.addFragment(GRNFragmentHistory(), "Posted GRN")
             viewpager.adapter = adapterforfragments
@@ -1061,6 +1061,10 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     params["DocumentDate"] =date1
                     params["Remarks"] =remark
                     return params
+                }
+
+                override fun getBody(): ByteArray {
+                    return JSONObject(getParams()).toString().toByteArray(Charsets.UTF_8)
                 }
             }
 
