@@ -481,7 +481,7 @@ class PRFragment : Fragment() {
     private fun setupViewPager(viewPager: ViewPager) {
         var adapter =
             ViewPagerAdapterForFragments(
-                requireActivity().supportFragmentManager
+                childFragmentManager
             )
         // "History" is always present, so the adapter is never empty.
         adapter.addFragment(PRHistory(), "History")
