@@ -398,9 +398,9 @@ class SESFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * adapter has no pages.
      */
     private fun setupViewPager(viewPager: ViewPager) {
-        // The page fragments are owned by the activity's fragment manager, not this fragment's
-        // child manager.
-        val adapter = ViewPagerAdapterForFragments(requireActivity().supportFragmentManager)
+        // The page fragments are owned by this fragment's child manager, not the activity's
+        // fragment manager.
+        val adapter = ViewPagerAdapterForFragments(childFragmentManager)
 
         when (ConstantValues.canGenerateSES) {
             true -> {
