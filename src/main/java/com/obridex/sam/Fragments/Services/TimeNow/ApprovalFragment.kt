@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -65,10 +66,13 @@ class ApprovalFragment : Fragment() {
             var account =
                 mAccountManager.getAccountsByType("com.obridex.sam")
             // Only the first account of this type is read; with none, indexing throws and the
-            // catch below skips both assignments.
+            // catch below leaves both values empty.
             sessionID = mAccountManager.getUserData(account[0], ConstantValues.sessionId)
             TOKEN =  mAccountManager.getUserData(account[0], ConstantValues.csrfToken)
-        }catch (e: Exception){}
+        }catch (e: Exception){
+            sessionID = ""
+            TOKEN = ""
+        }
         rl_bg = view.findViewById(R.id.rl_bg)
         spin_kit = view.findViewById(R.id.spin_kit)
         rc_attendance_summary = view.findViewById(R.id.rc_attendance_summary)
@@ -162,7 +166,7 @@ class ApprovalFragment : Fragment() {
                                 settingAdapter(prList)
                             }
                         }else{
-                            ConstantFunctions.showLoginErrorDialog(message.toString(),requireActivity())
+                            activity?.let { ConstantFunctions.showLoginErrorDialog(message.toString(), it) }
                         }
                     }
                 }
@@ -170,6 +174,7 @@ class ApprovalFragment : Fragment() {
             }, Response.ErrorListener {
                 spin_kit.visibility = View.GONE
                 rl_bg.visibility = View.GONE
+                activity?.let { Toast.makeText(it, "Unable to load requests", Toast.LENGTH_SHORT).show() }
             }){
             override fun getBody(): ByteArray {
                 val jsonname = JSONObject()
