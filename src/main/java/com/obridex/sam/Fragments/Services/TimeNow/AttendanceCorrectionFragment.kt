@@ -186,7 +186,7 @@ class AttendanceCorrectionFragment : Fragment() {
      * Page order is Add (0), History (1), then Approve (2) for managers only.
      */
     private fun setupViewPager(viewPager: ViewPager) {
-        val adapter = ViewPagerAdapterForFragments(requireActivity().supportFragmentManager)
+        val adapter = ViewPagerAdapterForFragments(childFragmentManager)
 
         adapter.addFragment(FragmentACAdd(), "Add")
         adapter.addFragment(FragmentACHistory(), "History")
