@@ -288,7 +288,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                     }
                                 }
 
-                                if (errorMessage != null) {
+                                if (errorMessage != null && errorMessage != JSONObject.NULL) {
                                     if (windowFocused)
                                         showLoginErrorDialog(errorMessage.toString(), requireActivity())
                                 } else if (result != null) {
@@ -734,7 +734,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         val jsonObject = JSONObject(response.toString())
                         val errorMessage = jsonObject.get("ErrorMessage")
                         val status = jsonObject["StatusCode"]
-                        if (status != null) {
+                        if (status != null && activity != null) {
                             // Both 200 and 201 count as success, and the list is then reloaded
                             // with the dates currently in the text views.
                             if (status == 200 || status == 201) {
@@ -881,7 +881,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         val errorMessage = jsonObject.get("ErrorMessage")
                         val status = jsonObject["StatusCode"]
 
-                        if (status != null) {
+                        if (status != null && activity != null) {
                             if (status == 200 || status == 201) {
                                 gettingPendingAC(
                                     tv_start_date.text.toString(),
@@ -1027,7 +1027,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                     }
                                 }
                                 if (windowFocused) {
-                                    if (errorMessage != null)
+                                    if (errorMessage != null && errorMessage != JSONObject.NULL)
                                         showLoginErrorDialog(errorMessage.toString(), requireActivity())
                                     else
                                         showLoginErrorDialog("Session has been expired please login again", requireActivity())
