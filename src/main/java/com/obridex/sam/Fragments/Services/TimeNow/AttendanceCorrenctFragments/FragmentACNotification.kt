@@ -204,6 +204,12 @@ class FragmentACNotification : Fragment() {
                 Response.ErrorListener { error ->
                     spin_kit.visibility = View.GONE
                     rl_bg.visibility = View.GONE
+                    if (view != null && activity != null) {
+                        ConstantFunctions.showLoginErrorDialog(
+                            error.message ?: error.toString(),
+                            requireActivity()
+                        )
+                    }
                 }) {
 
 
