@@ -139,9 +139,8 @@ class AttendanceSummaryFragment : Fragment() {
 
     // Non-managers only get their own summary page, so the second tab is hidden
     private fun setupViewPager(viewPager: ViewPager) {
-        // Pages are added to the activity's fragment manager, not a child manager of this
-        // fragment.
-        var mAdapter: ViewPagerAdapterForFragments= ViewPagerAdapterForFragments(requireActivity().supportFragmentManager)
+        // Pages are added to this fragment's child fragment manager.
+        var mAdapter: ViewPagerAdapterForFragments= ViewPagerAdapterForFragments(childFragmentManager)
 
         mAdapter.addFragment(AttendanceSummary(),"Attendance Summary")
         // The flag is read once here; a later change takes effect only when this fragment's view
