@@ -24,12 +24,11 @@ class MyEmpAttendanceSummarySetAdapterMyEmployeesClick(
         val result: GetAttendanceSummaryReportForEmployeeModel.Result? =
             resultList[position]
 
-        // Only the first record is shown. An empty listOfRecord throws here, and a null one leaves
-        // every view blank.
+        // Only the first record is shown. An empty or null listOfRecord leaves every view blank.
         val listOfRecord: GetAttendanceSummaryReportForEmployeeModel.ListOfRecord? =
-            result?.listOfRecord?.get(0)
+            result?.listOfRecord?.firstOrNull()
 
-        summary.tv_shift_time.text = listOfRecord?.shiftStartTime
+        summary.tv_shift_time.text = listOfRecord?.shiftTiming
         summary.tv_time_in.text = listOfRecord?.timeIn
         summary.tv_shift_start_time.text = listOfRecord?.shiftStartTime
         summary.tv_time_out.text = listOfRecord?.timeOut
