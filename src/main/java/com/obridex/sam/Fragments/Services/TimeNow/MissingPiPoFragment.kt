@@ -192,7 +192,7 @@ class MissingPiPoFragment : Fragment() {
      * Approve at 2. Tab clicks and notification deep links rely on these indices.
      */
     private fun setupViewPager(viewPager: ViewPager) {
-        val adapter = ViewPagerAdapterForFragments(requireActivity().supportFragmentManager)
+        val adapter = ViewPagerAdapterForFragments(childFragmentManager)
         adapter.addFragment(FragmentPiPoAdd(), "Add")
         adapter.addFragment(FragmentPiPoHistory(), "History")
         if(ConstantValues.isManagerTN){
