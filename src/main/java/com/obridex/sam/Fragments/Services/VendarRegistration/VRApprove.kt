@@ -133,6 +133,7 @@ class VRApprove : Fragment() ,SwipeRefreshLayout.OnRefreshListener{
                     spin_kit.visibility=View.GONE
                     rl_bg.visibility=View.GONE
                     swipe_container_vr_add.isRefreshing = false
+                    if (!isAdded) return@Listener
                     val dataList: List<VRCompaniesModel.Results?>?
                     var errorMessage: String? =null
                     // Indicators are hidden before the body is checked. A body without
@@ -153,7 +154,7 @@ class VRApprove : Fragment() ,SwipeRefreshLayout.OnRefreshListener{
                         } else {
                             // ErrorMessage is the fallback text when no nested message can be read
                             // from the body.
-                            val _temp = jsonObject.get("ErrorMessage")
+                            val _temp = jsonObject.opt("ErrorMessage")
                             val defaultMsgLocal = _temp ?: ""
                             // The ErrorModel shape is only tried when the body text contains
                             // "message" anywhere.
@@ -205,6 +206,12 @@ class VRApprove : Fragment() ,SwipeRefreshLayout.OnRefreshListener{
                     spin_kit.visibility=View.GONE
                     rl_bg.visibility=View.GONE
                     swipe_container_vr_add.isRefreshing = false
+                    if (isAdded) {
+                        ConstantFunctions.showLoginErrorDialog(
+                            error?.message ?: "Unable to load registrations. Please try again.",
+                            requireActivity()
+                        )
+                    }
                 }
 
             val stringRequest1: JsonObjectRequest =
