@@ -165,7 +165,8 @@ class VRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                     settingAdapter(userList)
                                 }
                             } else {
-                                val errorMessage = jsonObject["ErrorMessage"] ?: ""
+                                val errorMessage = jsonObject.opt("ErrorMessage") ?: ""
+                                if (activity == null) return@Listener
 
                                 val oDataErrorMessage = response.toString()
                                 // Case-sensitive, so the "ErrorMessage" key alone does not match;
@@ -219,10 +220,16 @@ class VRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     }
                 }, Response.ErrorListener { volleyError ->
                     spin_kit.visibility = View.GONE
-                    // Network or HTTP failures only stop the indicators; no message is shown and
-                    // the adapter from the previous load, if any, stays in place.
+                    // Network or HTTP failures stop the indicators and show the error; the adapter
+                    // from the previous load, if any, stays in place.
                     rl_bg.visibility = View.GONE
                     swipe_container_vr_add.isRefreshing = false
+                    if (isAdded) {
+                        ConstantFunctions.showLoginErrorDialog(
+                            volleyError?.message ?: "Unable to load registrations. Please try again.",
+                            requireActivity()
+                        )
+                    }
                 }) {
                     @Throws(AuthFailureError::class)
                     override fun getHeaders(): Map<String, String> {
