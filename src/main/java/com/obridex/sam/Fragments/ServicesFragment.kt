@@ -128,6 +128,7 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
     lateinit var swipe_services: SwipeRefreshLayout
     lateinit var mServicesAdapter: ServicesAdapter
     lateinit var sharedPreferences: SharedPreferences
+    private var searchWatcher: TextWatcher? = null
     // Wires pull-to-refresh and starts the first load. Non-CH approvers go through the approval
     // check first, and CH approvers load services directly.
     private fun swipListLoader()
@@ -245,7 +246,7 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
             rc_services.adapter = mServicesAdapter
             // The adapter is new here, so this only forces a redraw of the list just assigned.
             mServicesAdapter.notifyDataSetChanged()
-            // Each call attaches another text watcher that filters the adapter it was given.
+            // Each call replaces the text watcher with one that filters the adapter it was given.
             search(mServicesAdapter)
         }
         catch (e: Exception)
@@ -259,7 +260,9 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
         try
         {
             // requireView throws once the view is gone; the catch below absorbs it.
-            requireView().findViewById<AppCompatEditText>(R.id.et_search_name)
+            val et_search = requireView().findViewById<AppCompatEditText>(R.id.et_search_name)
+            searchWatcher?.let { et_search.removeTextChangedListener(it) }
+            et_search
                 .addTextChangedListener(object : TextWatcher
                 {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int)
@@ -275,7 +278,7 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
                     override fun afterTextChanged(s: Editable?)
                     {
                     }
-                })
+                }.also { searchWatcher = it })
 
         }
         catch (e: Exception)
@@ -450,7 +453,7 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
                                             ConstantValues.canDisplayCO = true
                                             ConstantValues.canApproveCO = true
                                             Prefs.StoreBooleanPref(
-                                                sharedPreferences, Prefs.canApproveLeaveRequest, true
+                                                sharedPreferences, Prefs.canApproveCO, true
                                             )
                                         }
 
@@ -829,8 +832,8 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
                                     Gson().fromJson(
                                         it.toString(), CheckApprovalModel.Base::class.java
                                     )
-                                // A null result skips fetchingServices entirely, while a non-200
-                                // status or a body without "StatusCode" still loads services.
+                                // A null result, a non-200 status or a body without
+                                // "StatusCode" still loads services.
                                 mResultItem = validateICodeClass?.result
 
 
@@ -847,6 +850,10 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
                                         ConstantValues.isCHApprover = true
 
                                     }
+                                    fetchingServices()
+                                }
+                                else
+                                {
                                     fetchingServices()
                                 }
 
@@ -866,10 +873,11 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
 
                     },
                     Response.ErrorListener {
-                        // On error the loader is hidden but services are not fetched, so the list
-                        // stays as it was.
+                        // On error the loader and refresh indicator are hidden but services are not
+                        // fetched, so the list stays as it was.
                         spin_kit.visibility = View.GONE
                         rl_bg.visibility = View.GONE
+                        swipe_services.isRefreshing = false
 
                     })
                 {
