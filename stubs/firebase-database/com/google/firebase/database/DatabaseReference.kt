@@ -20,6 +20,11 @@ class DatabaseReference internal constructor(private val path: List<String>) {
         MemoryTree.listen(path, listener, single = true)
     }
 
+    /** Runs the handler on the current value and stores what it returns; onComplete hears the result on the main looper. */
+    fun runTransaction(handler: Transaction.Handler) {
+        MemoryTree.transaction(path, handler)
+    }
+
     fun removeEventListener(listener: ValueEventListener) {
         MemoryTree.remove(path, listener)
     }

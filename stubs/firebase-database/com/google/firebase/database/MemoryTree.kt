@@ -45,6 +45,14 @@ internal object MemoryTree {
     }
 
     @Synchronized
+    fun transaction(path: List<String>, handler: Transaction.Handler) {
+        val data = handler.doTransaction(MutableData(plain(node(path)))).data
+        set(path, data.value)
+        val after = plain(node(path))
+        Handler(Looper.getMainLooper()).post { handler.onComplete(null, true, DataSnapshot(after)) }
+    }
+
+    @Synchronized
     fun remove(path: List<String>, listener: ValueEventListener) {
         registrations.filter { it.path == path && it.listener === listener }.forEach {
             it.active = false

@@ -27,6 +27,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.MutableData
+import com.google.firebase.database.Transaction
 import com.google.firebase.database.ValueEventListener
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -658,13 +660,14 @@ object ConstantFunctions {
     fun updateItemClick(userId: String?, itemId: String?) {
         if (userId.isNullOrEmpty() || itemId.isNullOrEmpty()) return
         val reference = FirebaseDatabase.getInstance().getReference("MK/MostUsed/$userId/$itemId")
-        reference.addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) {
-                val count = snapshot.child("clickCount").value?.toString()?.toIntOrNull() ?: 0
-                reference.setValue(mapOf("itemsId" to itemId, "clickCount" to (count + 1).toString()))
+        reference.runTransaction(object : Transaction.Handler {
+            override fun doTransaction(currentData: MutableData): Transaction.Result {
+                val count = currentData.child("clickCount").value?.toString()?.toIntOrNull() ?: 0
+                currentData.value = mapOf("itemsId" to itemId, "clickCount" to (count + 1).toString())
+                return Transaction.success(currentData)
             }
 
-            override fun onCancelled(error: DatabaseError) {
+            override fun onComplete(error: DatabaseError?, committed: Boolean, currentData: DataSnapshot?) {
             }
         })
     }
