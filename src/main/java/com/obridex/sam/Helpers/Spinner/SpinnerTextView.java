@@ -49,10 +49,9 @@ public class SpinnerTextView<T> extends AppCompatTextView {
     /**
      * Selects the adapter's item at position and shows title for it. The listener is not told.
      */
-    @SuppressWarnings("unchecked")
     public void selectItem(int position, String title) {
         T item = adapter != null && position >= 0 && position < adapter.getCount()
-                ? adapter.getItem(position) : (T) title;
+                ? adapter.getItem(position) : null;
         selectedItem = item;
         setText(title);
     }
