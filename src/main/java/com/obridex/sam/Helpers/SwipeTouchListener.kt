@@ -18,6 +18,8 @@ open class SwipeTouchListener(context: Context) : View.OnTouchListener {
     private var initialY: Float = 0f
     private var lastX: Float = 0f
     private var lastY: Float = 0f
+    private var downX: Float = 0f
+    private var downY: Float = 0f
     private var cardView: View? = null
     private var isAnimating = false
     private val touchSlop: Int
@@ -46,13 +48,13 @@ open class SwipeTouchListener(context: Context) : View.OnTouchListener {
                 initialY = view.y - y
                 lastX = x
                 lastY = y
+                downX = x
+                downY = y
             }
             MotionEvent.ACTION_MOVE -> {
-                val dx = x - lastX
-                val dy = y - lastY
-                // Compares movement since the last event, not since the press. Past touchSlop the
+                // Compares movement since the press, not since the last event. Past touchSlop the
                 // parent stops intercepting, so a scrolling container cannot take over the drag.
-                if (abs(dx) > touchSlop || abs(dy) > touchSlop) {
+                if (abs(x - downX) > touchSlop || abs(y - downY) > touchSlop) {
                     view.parent?.requestDisallowInterceptTouchEvent(true)
                 }
                 view.x = x + initialX
@@ -63,12 +65,13 @@ open class SwipeTouchListener(context: Context) : View.OnTouchListener {
             MotionEvent.ACTION_UP -> {
                 // Hands interception back to the parent once the finger lifts.
                 view.parent?.requestDisallowInterceptTouchEvent(false)
-                if (abs(view.x - initialX) > view.width / 2) {
+                if (x - downX > view.width / 2) {
                     animateCardExit(view, true)
                     onSwipeRight()
-                } else {
+                } else if (downX - x > view.width / 2) {
                     animateCardExit(view, false)
                     onSwipeLeft()
+                } else {
                     // Reset position if swipe is not successful
                     resetCardPosition(view)
                 }
