@@ -16,7 +16,7 @@ public class GroupMembersModel {
     String officeLocation;
     String userPrincipalName;
 
-    public void GroupMembersModel(String id,
+    public GroupMembersModel(String id,
                                    String displayName,
                                    String employeeId,
                                    String jobTitle,
@@ -91,7 +91,7 @@ public class GroupMembersModel {
         this.userPrincipalName = userPrincipalName;
     }
 
-    public void GroupMembersModel(){
+    public GroupMembersModel(){
 
     }
 }
