@@ -87,7 +87,7 @@ class GetTimeOffByIdModel {
         @SerializedName("timeTypeNav")
         val timeTypeNav: TimeTypeNav? = null,
         @SerializedName("cust_attachmentNav")
-        val cust_attachmentNav: TimeTypeNav? = null
+        val cust_attachmentNav: GetTimeOffByIdModel.cust_attachmentNav? = null
 
     ) : Serializable
 
