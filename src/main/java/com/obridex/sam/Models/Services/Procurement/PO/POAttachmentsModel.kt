@@ -50,7 +50,7 @@ class POAttachmentsModel {
     }
 
     data class Results(
-        @SerializedName("results")
+        @SerializedName("__metadata")
         val __metadata: __metadata? = null,
         @SerializedName("FileName")
         val fileName: String? = null,
