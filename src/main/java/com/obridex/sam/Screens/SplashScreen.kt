@@ -31,6 +31,8 @@ class SplashScreen : AppCompatActivity() {
     private lateinit var mAccountManager: AccountManager
     var iv_logo: ImageView? = null
     var iv_logo_2: ImageView? = null
+    private lateinit var timerSplashScreen2: Timer
+    private lateinit var timerSplashScreen: Timer
 
 
 
@@ -62,12 +64,18 @@ class SplashScreen : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        if (::timerSplashScreen2.isInitialized) timerSplashScreen2.cancel()
+        if (::timerSplashScreen.isInitialized) timerSplashScreen.cancel()
+        super.onDestroy()
+    }
+
     private fun init() {
 
             try {
                 // Timer tasks run on background threads, so view lookups and visibility changes
                 // are posted with runOnUiThread.
-                val timerSplashScreen2 = Timer()
+                timerSplashScreen2 = Timer()
                 timerSplashScreen2.schedule(object : TimerTask() {
                     override fun run() {
                         runOnUiThread {
@@ -91,7 +99,7 @@ class SplashScreen : AppCompatActivity() {
                         }
                     }
                 }, 2000)
-                val timerSplashScreen = Timer()
+                timerSplashScreen = Timer()
                 // Fires about 1000 ms after the layout is shown. finish() takes the splash off the
                 // back stack, so Back from LoginScreen does not return here.
                 timerSplashScreen.schedule(object : TimerTask() {
