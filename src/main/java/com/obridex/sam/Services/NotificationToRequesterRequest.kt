@@ -24,10 +24,10 @@ class NotificationToRequesterRequest(private var isApproved: Boolean,
             // same for both outcomes.
             if (isApproved){
                 title = "Leave Request Approved"
-                message = "Your Leave Requesting has been Approved by "
+                message = "Your Leave Requesting has been Approved"
             } else {
                 title = "Leave Request Rejected"
-                message = "Your Leave Requesting has been Rejected by "
+                message = "Your Leave Requesting has been Rejected"
             }
 
             requestBody.put("Title", title)
