@@ -76,7 +76,7 @@ public class ClientSSLSocketFactory extends SSLCertificateSocketFactory {
             // trusted.
             tmf.init(pkcs12);
             SSLContext context = SSLContext.getInstance("TLS");
-            context.init(null, tmf.getTrustManagers(), new SecureRandom());
+            context.init(kmf.getKeyManagers(), tmf.getTrustManagers(), new SecureRandom());
             return context.getSocketFactory();
         } catch (Exception e) {
             // Any failure surfaces as an unchecked AssertionError, never as a null return.
