@@ -195,9 +195,8 @@ class NotificationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun setupViewPager(viewPager: ViewPager) {
-        // Pages are attached through the activity's fragment manager, not a child manager, so they
-        // are not children of this fragment.
-        vpAdapter = ViewPagerAdapterForFragments(requireActivity().supportFragmentManager)
+        // Pages are attached through this fragment's child manager, so they are its children.
+        vpAdapter = ViewPagerAdapterForFragments(childFragmentManager)
         // The order added here fixes positions 0 to 3: All, Unread, Read, Deleted. onPageSelected,
         // the tab click handlers, getItem(0..2) and the casts to NotificationAll,
         // NotificationUnread and NotificationRead all depend on this order.
