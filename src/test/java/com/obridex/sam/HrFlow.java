@@ -101,7 +101,7 @@ public final class HrFlow {
 
     /** The fragment of the given type that the HR screen shows, or null while it has none. */
     public static <F extends Fragment> F fragment(HR hr, Class<F> type) {
-        for (Fragment f : hr.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        for (Fragment f : SessionFlow.fragments(hr)) if (type.isInstance(f)) return type.cast(f);
         return null;
     }
 

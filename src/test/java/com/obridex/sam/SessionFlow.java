@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.google.firebase.FirebaseApp;
 import com.obridex.sam.Helpers.ConstantValues;
 import com.obridex.sam.Screens.LoginScreen;
@@ -15,6 +17,8 @@ import com.obridex.sam.stub.BackendStub;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,6 +70,16 @@ public final class SessionFlow {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity's fragments, each followed by the pages that its own pager keeps in its child manager. */
+    public static List<Fragment> fragments(FragmentActivity activity) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            out.add(f);
+            out.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return out;
     }
 
     /** Types into LoginScreen's fields and clicks its sign-in button. */

@@ -46,7 +46,7 @@ public class NotificationsFragmentTest {
     }
 
     private RecyclerView list(Class<? extends Fragment> page, int id) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments())
+        for (Fragment f : SessionFlow.fragments(home))
             if (page.isInstance(f) && f.getView() != null) return f.getView().findViewById(id);
         throw new AssertionError("no " + page.getSimpleName());
     }

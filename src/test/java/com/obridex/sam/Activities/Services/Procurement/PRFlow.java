@@ -37,9 +37,9 @@ public final class PRFlow {
         return activity;
     }
 
-    /** The page of the PR tab of the given type (the tabs share the activity's fragment manager). */
+    /** The page of the PR tab of the given type (a tab keeps its pages in its child fragment manager). */
     public static <T extends Fragment> T page(ProcurementActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+        for (Fragment f : SessionFlow.fragments(activity))
             if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError("no " + type.getSimpleName() + " page");
     }

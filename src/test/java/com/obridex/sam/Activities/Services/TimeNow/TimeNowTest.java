@@ -78,7 +78,7 @@ public class TimeNowTest {
     }
 
     private static <T extends Fragment> T page(TimeNow screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+        for (Fragment f : SessionFlow.fragments(screen))
             if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError("no " + type.getSimpleName());
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obridex.sam.Activities.Services.Procurement.ProcurementActivity;
+import com.obridex.sam.SessionFlow;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
@@ -35,9 +36,9 @@ public final class ProcurementFlow {
         return Robolectric.buildActivity(screen, open).setup().get();
     }
 
-    /** The page of that type among the activity's fragments. */
+    /** The page of that type among the activity's fragments and their pages. */
     public static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+        for (Fragment f : SessionFlow.fragments(activity))
             if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError("no " + type.getSimpleName() + " page");
     }
