@@ -9,15 +9,19 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
+import com.android.volley.RequestQueue;
 import com.obridex.sam.HrFlow;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
+import com.obridex.sam.VolleyLibraryFiles.AppSingleton;
 import com.obridex.sam.stub.BackendStub;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 21 and 22 (T): the HR dashboard shows the approve tab to managers only, and the leave balances. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +48,18 @@ public class HRTest {
         assertEquals("14", text(hr, R.id.tv_sick_leave_days));
         assertEquals("Total 15 Days", text(hr, R.id.total_sick_leave));
         assertEquals(View.GONE, hr.findViewById(R.id.rl_approve).getVisibility());
+    }
+
+    /** Leaving the screen before its roles request has gone out: no answer reaches the gone screen, and nothing fails. */
+    @Test
+    public void leavingBeforeTheRolesAnswerIsSafe() {
+        HrFlow.signIn(HrFlow.SAM);
+        RequestQueue queue = AppSingleton.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue();
+        queue.stop(); // the answers go out only once the screen is gone
+        Robolectric.buildActivity(HR.class, new Intent(RuntimeEnvironment.getApplication(), HR.class)).setup().pause().stop().destroy();
+        queue.start();
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     private static String text(HR hr, int id) {
