@@ -278,7 +278,7 @@ class NotificationUnread : Fragment() {
                                     }
                                 }
                             } else {
-                                ConstantFunctions.showLoginErrorDialog(
+                                if (activity != null) ConstantFunctions.showLoginErrorDialog(
                                     ErrorMessage.toString(),
                                     requireActivity()
                                 )
@@ -394,8 +394,11 @@ class NotificationUnread : Fragment() {
                         val StatusCode = jsonObject["StatusCode"]
                         val Result = jsonObject["Result"]
                         if (StatusCode == 200) {
-                            (mList as MutableList).removeAt(mAdapterPosition)
-                            mAdapter.notifyItemRemoved(mAdapterPosition)
+                            val index = mList.indexOfFirst { it.id == id }
+                            if (index >= 0) {
+                                (mList as MutableList).removeAt(index)
+                                mAdapter.notifyItemRemoved(index)
+                            }
                             val size = mList.size
                             val tv_noti_count_selected =
                                 requireActivity().findViewById<TextView>(R.id.tv_noti_count_selected)
@@ -425,7 +428,7 @@ class NotificationUnread : Fragment() {
                                     }
                                 }
                             } else {
-                                ConstantFunctions.showLoginErrorDialog(
+                                if (activity != null) ConstantFunctions.showLoginErrorDialog(
                                     ErrorMessage.toString(),
                                     requireActivity()
                                 )
@@ -514,6 +517,7 @@ class NotificationUnread : Fragment() {
                         if (StatusCode == 200) {
                             mList[mAdapterPosition].setIsRead("true")
                             mAdapter.notifyItemChanged(mAdapterPosition)
+                            if (activity == null) return@Listener
                             var intent = Intent(requireActivity(), HomeScreen::class.java)
                             if ((type.equals("PR Create Notification",true) == true) ||
                                 (type.equals("PR Approval Notification",true) == true)||
@@ -618,7 +622,7 @@ class NotificationUnread : Fragment() {
                                     }
                                 }
                             } else {
-                                ConstantFunctions.showLoginErrorDialog(
+                                if (activity != null) ConstantFunctions.showLoginErrorDialog(
                                     ErrorMessage.toString(),
                                     requireActivity()
                                 )
@@ -626,7 +630,8 @@ class NotificationUnread : Fragment() {
                         }
                     }
                 }, Response.ErrorListener {
-
+                    rl_bg.setVisibility(View.GONE)
+                    spin_kit.setVisibility(View.GONE)
                 }) {
 
                 override fun getBody(): ByteArray {
