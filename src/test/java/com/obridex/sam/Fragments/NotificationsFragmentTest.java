@@ -25,7 +25,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 15–19: the notification tabs against the stand-in's notifications of the signed-in user. */
@@ -105,6 +107,37 @@ public class NotificationsFragmentTest {
         assertEquals(List.of("Missing punch", "What's new", "PR approval"),
                 titles(NotificationAll.class, R.id.rc_nt_read_all_history));
         assertTrue(stub.find("notifications", "Id", "2").contains("\"IsDeleted\":\"true\""));
+    }
+
+    @Test
+    public void deletingTwoBeforeTheFirstReplyRemovesBoth() {
+        View leave = row(NotificationAll.class, R.id.rc_nt_read_all_history, "Leave request", R.id.rl_delete);
+        View pr = row(NotificationAll.class, R.id.rc_nt_read_all_history, "PR approval", R.id.rl_delete);
+        leave.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_yes).performClick();
+        pr.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_yes).performClick();
+        idleUntil(() -> count(NotificationAll.class, R.id.rc_nt_read_all_history) == 2);
+
+        assertEquals(List.of("Missing punch", "What's new"), titles(NotificationAll.class, R.id.rc_nt_read_all_history));
+    }
+
+    @Test
+    public void openingOneThenLeavingBeforeTheReplyDoesNotCrash() throws InterruptedException {
+        ActivityController<HomeScreen> screen = Robolectric.buildActivity(HomeScreen.class, SessionFlow.signInIntent()).setup();
+        home = screen.get();
+        home.findViewById(R.id.rl_menu_notifications).performClick();
+        idleUntil(() -> count(NotificationAll.class, R.id.rc_nt_read_all_history) == 4);
+        View tapped = row(NotificationAll.class, R.id.rc_nt_read_all_history, "PR approval", R.id.rl_main);
+        View overlay = ((NotificationAll) SessionFlow.fragments(home).stream()
+                .filter(NotificationAll.class::isInstance).findFirst().get()).getRl_bg();
+
+        tapped.performClick();
+        // The request reaches the stand-in; its reply waits on the main looper while the screen closes.
+        for (int i = 0; i < 500 && stub.lastRequest("UpdateReadStatusOfNotification") == null; i++) Thread.sleep(10);
+        screen.pause().stop().destroy();
+        idleUntil(() -> overlay.getVisibility() == View.GONE);
+        assertTrue(stub.find("notifications", "Id", "1").contains("\"IsRead\":\"true\""));
     }
 
     @Test
