@@ -3,11 +3,14 @@ package com.obridex.sam.Activities.Services.SinglClasses.Vendor;
 import static com.obridex.sam.SessionFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -103,6 +106,24 @@ public class VRApproveSingleTest {
                 ((TextView) done.findViewById(R.id.text_desc)).getText().toString());
         done.findViewById(R.id.rl_yes).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void tappingAStepCardWithoutSwipingLeavesItPending() {
+        BackendStub stub = SessionFlow.backend();
+        VRAprroveOrReject screen = openFirstReview(SessionFlow.EMAIL);
+        View card = screen.findViewById(R.id.cv_org_types);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, card.getWidth() * 3 / 4 + 1, 10, 0);
+            card.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        long until = System.currentTimeMillis() + 2000;
+        idleUntil(() -> stub.lastRequest("ApproveStepRegistration") != null || System.currentTimeMillis() > until);
+
+        assertNull(stub.lastRequest("ApproveStepRegistration"));
+        assertFalse(approvedStep1(stub, screen.companyId));
     }
 
     @Test
