@@ -44,6 +44,7 @@ import com.obridex.sam.events.calendar.utils.EventsCalendarUtil
 import com.obridex.sam.events.calendar.views.EventsCalendar
 import java.text.SimpleDateFormat
 import java.time.DayOfWeek
+import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
@@ -327,10 +328,10 @@ class Calendar : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callback {
                 if (date.toString().length == 1) ("0$date") else date.toString()
 
             // The +04:00 offset (URL-encoded) makes this a day in the Prefer header's zone. Month 3
-            // and day 7 give "<year>-03-07T00:00:00+04:00" to "<year>-03-07T23:59:00+04:00", so
-            // the final minute of the day falls outside the range.
+            // and day 7 give "<year>-03-07T00:00:00+04:00" to "<year>-03-08T00:00:00+04:00", the
+            // next midnight, so the whole day is covered.
             val ussessss = "${year}" + "-" + stringMonth + "-${stringDate}T" + "00:00:00%2B04:00"
-            val udfeessss = "${year}" + "-" + stringMonth + "-" + "${stringDate}" + "T23:59:00%2B04:00"
+            val udfeessss = "${LocalDate.of(year!!, month!!, date!!).plusDays(1)}T00:00:00%2B04:00"
 
 
             val data = HashMap<String, String>()
