@@ -59,6 +59,7 @@ import com.obridex.sam.events.calendar.views.EventsCalendar
 
 import java.text.SimpleDateFormat
 import java.time.DayOfWeek
+import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
@@ -316,11 +317,11 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
                 timeEnd.toString()
             }
 
-            // The +04:00 offset (URL-encoded) makes the query window Asia/Dubai midnight to 23:59
-            // for the picked day. The Prefer header only changes the zone of returned times, not
-            // how this window is read.
+            // The +04:00 offset (URL-encoded) makes the query window Asia/Dubai midnight to the
+            // next midnight for the picked day. The Prefer header only changes the zone of returned
+            // times, not how this window is read.
             val onlyDate = timeStart.toString() + "-" + dateStart + "-" +timeStart1.toString()+"T"+"00:00:00"+"%2B04:00"
-            val onlyDateEnd = timeStart.toString() + "-" + dateStart + "-" +timeStart1.toString()+"T"+"23:59:00"+"%2B04:00"
+            val onlyDateEnd = "${LocalDate.of(timeStart!!, timeEnd!!, timeStart1.toInt()).plusDays(1)}T00:00:00%2B04:00"
 
             val dates: HashMap<String, String> = HashMap()
             dates["startDate"] = onlyDate
