@@ -1077,8 +1077,8 @@ class LeaveRequestHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.On
         val rl_create_button: RelativeLayout = dialog.findViewById(R.id.rl_mc_create_button_)
         val rl_cancel_bt_dialog: RelativeLayout = dialog.findViewById(R.id.rl_cancel_bt_dialog)
 
-        tv_error_text.setText("Do you want to cancel request?")
-        tv_button_text.setText("Yes")
+        tv_error_text.setText("Request cancelled successfully.")
+        tv_button_text.setText("OK")
         rl_create_button.setOnClickListener {
             dialog.dismiss()
 
