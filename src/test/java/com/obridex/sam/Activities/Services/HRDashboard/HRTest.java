@@ -62,6 +62,21 @@ public class HRTest {
         idleUntil(() -> System.currentTimeMillis() > end);
     }
 
+    /** A half-day accrual comes as "1.5"; the balances still show, counting its whole day. */
+    @Test
+    public void halfDayAccrualStillShowsBalances() {
+        String year = String.valueOf(java.time.LocalDate.now().getYear());
+        stub.add("leaveAccruals", "{\"userId\":\"10002\",\"accountType\":\"Annual_Account_type\",\"bookingType\":\"ACCRUAL\","
+                + "\"bookingAmount\":\"1.5\",\"accrualPeriodId\":\"" + year + "\",\"bookingDate\":\"" + year + "-01-01T00:00:00\"}");
+        HrFlow.signIn(HrFlow.SAM);
+        HR hr = HrFlow.open(HR.class, new Intent());
+        idleUntil(() -> hr.findViewById(R.id.tv_total_annual_leaves) != null && text(hr, R.id.tv_total_annual_leaves).startsWith("Total"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the count animation
+
+        assertEquals("31", text(hr, R.id.tv_annual_leave_days));
+        assertEquals("Total 31 Days", text(hr, R.id.tv_total_annual_leaves));
+    }
+
     private static String text(HR hr, int id) {
         return ((TextView) hr.findViewById(id)).getText().toString();
     }
