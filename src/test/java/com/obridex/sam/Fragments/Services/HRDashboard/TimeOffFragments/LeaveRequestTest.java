@@ -4,8 +4,12 @@ import static com.obridex.sam.SessionFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 import com.obridex.sam.Activities.Services.HRDashboard.HR;
 import com.obridex.sam.Fragments.Services.HRDashboard.TimeOff;
@@ -13,6 +17,8 @@ import com.obridex.sam.HrFlow;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
 import com.obridex.sam.stub.BackendStub;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
@@ -20,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 24 (T): the dashboard's leave request tab stores a pending request and notifies the user's manager. */
@@ -75,5 +83,35 @@ public class LeaveRequestTest {
         assertTrue(stored, stored.contains("\"userId\":\"10002\"") && stored.contains("\"approvalStatus\":\"PENDING\"")
                 && stored.contains("\"quantityInDays\":\"3\"") && stored.contains(monday + "T00:00:00"));
         assertEquals(HrFlow.ALEX, stub.lastRequest("SendNotificationToSingleUser").str("email"));
+    }
+
+    /** A Word file is an attachment too: the default sick leave goes out with it. */
+    @Test
+    public void sickLeaveWithWordFileIsSentAndStored() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        HR hr = HrFlow.open(HR.class, new Intent());
+        LeaveRequest form = openForm(hr);
+        LocalDate monday = LocalDate.now().plusDays(50).with(TemporalAdjusters.next(DayOfWeek.MONDAY));
+        form.et_start_date_day.setText(String.format("%02d", monday.getDayOfMonth()));
+        form.et_start_date_month.setText(String.format("%02d", monday.getMonthValue()));
+        form.et_start_date_year.setText(String.valueOf(monday.getYear()));
+        form.et_end_date_day.setText(String.format("%02d", monday.getDayOfMonth()));
+        form.et_end_date_month.setText(String.format("%02d", monday.getMonthValue()));
+        form.et_end_date_year.setText(String.valueOf(monday.getYear()));
+        form.et_comment.setText("Migraine");
+        form.ll_add_attachement.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(hr).getNextStartedActivityForResult();
+        File file = File.createTempFile("sick-note", ".docx");
+        Files.write(file.toPath(), "PK word note".getBytes());
+        shadowOf(hr).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        form.ll_submnit.performClick();
+        idleUntil(() -> HrFlow.latestDialog() != null && HrFlow.latestDialog().findViewById(R.id.tv_error_text) != null
+                && "Leave Request Submitted".equals(((TextView) HrFlow.latestDialog().findViewById(R.id.tv_error_text)).getText().toString()));
+
+        String leave = stub.find("leaves", "comment", "Migraine");
+        assertTrue(String.valueOf(leave), leave != null && leave.contains("\"timeType\":\"2001\"") && leave.contains("\"attachmentId\""));
+        String id = leave.replaceAll(".*\"attachmentId\":\"([^\"]+)\".*", "$1");
+        assertTrue(stub.find("files", "attachmentId", id).contains(file.getName()));
     }
 }
