@@ -64,7 +64,8 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     var isFirstLoad = false
     var isFromOnRefreh = false
     /**
-     * Paging flags: reset on refresh and set to false whenever a non-empty page arrives.
+     * Paging flags: reset on refresh and on a failed page load, and set to false whenever a
+     * non-empty page arrives.
      */
     var isLastPage = false
 
@@ -72,8 +73,8 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private var detailsClick = false
     var isDarkTheme = false
     /**
-     * Page window sent as From/To. It starts at 1..5, moves by 5 after each non-empty page, and
-     * onRefresh resets it to 1..5.
+     * Page window sent as From/To. It starts at 1..5, moves by 5 after each non-empty page, back
+     * by 1 for each row approved or rejected here, and onRefresh resets it to 1..5.
      */
     var pageFromApprover = 1
     var pageToApprover = 5
@@ -154,6 +155,12 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        searchWatcher = null
+        super.onDestroyView()
     }
 
     private fun swipListLoader() {
@@ -307,13 +314,15 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
                 }
 
-            // On a network failure only the spinners are hidden. The list and the page window stay
-            // as they were, so the next request asks for the same range.
+            // On a network failure the spinners are hidden and paging is allowed again. The list and
+            // the page window stay as they were, so the next request asks for the same range.
             val errorListener = Response.ErrorListener { volleyError ->
                 Log.d("TAG", "the string response is $volleyError")
                 spin_kit!!.visibility = View.GONE
                 rl_bg!!.visibility = View.GONE
                 swipe_container_contract_approve!!.isRefreshing = false
+                load_more_prg_bar!!.visibility = View.GONE
+                isLastPage = false
             }
 
             val jsonObjectRequest: JsonObjectRequest = object : JsonObjectRequest(
@@ -562,12 +571,12 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         // Release dates always come from the first line item, whatever materialItemPosistion is.
-        // relDate2 to relDate5 fill the date rows of steps 1 to 4.
-        val creationDate: String? = item.listOfPOItems?.get(0)?.relDate2
-        val approvalDate: String? = item.listOfPOItems?.get(0)?.relDate3
-        val approvalDate1: String? = item.listOfPOItems?.get(0)?.relDate4
-        val approvalDate2: String? = item.listOfPOItems?.get(0)?.relDate5
-        var rejectDate: String? = item.listOfPOItems?.get(0)?.rejectDate
+        // relDate2 to relDate5 fill the date rows of steps 1 to 4. An empty list gives nulls.
+        val creationDate: String? = item.listOfPOItems?.getOrNull(0)?.relDate2
+        val approvalDate: String? = item.listOfPOItems?.getOrNull(0)?.relDate3
+        val approvalDate1: String? = item.listOfPOItems?.getOrNull(0)?.relDate4
+        val approvalDate2: String? = item.listOfPOItems?.getOrNull(0)?.relDate5
+        val rejectDate: String? = item.listOfPOItems?.getOrNull(0)?.rejectDate
 
 
         creationDate?.let{
@@ -702,11 +711,9 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             iv_info?.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.home_orange))
         } else if (item.status == "REJECTED") {
             tv_status?.text = "REJECTED"
-            // When a reject date exists it is parsed, and the date label of the rejected step is
-            // blanked instead.
+            // When a reject date exists it is shown in the date label of the rejected step.
             if (rejectDate != null && rejectDate.isNotEmpty()) {
-                rejectDate = ConstantFunctions.parseDateToddMMMYYY(rejectDate)
-                tv_status_1_d?.text = ""
+                tv_status_1_d?.text = ConstantFunctions.parseDateToddMMMYYY(rejectDate)
             }
             tv_status_1_d?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.home_red_2))
             tv_status?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.home_red_2))
@@ -767,8 +774,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         } else if (item.status2 == "REJECTED") {
             tv_status?.text = "REJECTED"
             if (rejectDate != null && rejectDate.isNotEmpty()) {
-                rejectDate = ConstantFunctions.parseDateToddMMMYYY(rejectDate)
-                tv_status_1_d?.text = ""
+                tv_status_1_d?.text = ConstantFunctions.parseDateToddMMMYYY(rejectDate)
             }
             tv_status_1_d?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.home_red_2))
             tv_status?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.home_red_2))
@@ -870,8 +876,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         } else if (item.status3 == "REJECTED") {
             tv_status?.text = "REJECTED"
             if (rejectDate != null && rejectDate.isNotEmpty()) {
-                rejectDate = ConstantFunctions.parseDateToddMMMYYY(rejectDate)
-                tv_status_2_d?.text = ""
+                tv_status_2_d?.text = ConstantFunctions.parseDateToddMMMYYY(rejectDate)
             }
             tv_status_2_d?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.home_red_2))
             tv_status?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.home_red_2))
@@ -976,8 +981,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         } else if (item.status4 == "REJECTED") {
             tv_status?.text = "REJECTED"
             if (rejectDate != null && rejectDate.isNotEmpty()) {
-                rejectDate = ConstantFunctions.parseDateToddMMMYYY(rejectDate)
-                tv_status_3_d?.text = ""
+                tv_status_3_d?.text = ConstantFunctions.parseDateToddMMMYYY(rejectDate)
             }
             tv_status_3_d?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.home_red_2))
             tv_status?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.home_red_2))
@@ -1079,8 +1083,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         } else if (item.status5 == "REJECTED") {
             tv_status?.text = "REJECTED"
             if (rejectDate != null && rejectDate.isNotEmpty()) {
-                rejectDate = ConstantFunctions.parseDateToddMMMYYY(rejectDate)
-                tv_status_4_d?.text = ""
+                tv_status_4_d?.text = ConstantFunctions.parseDateToddMMMYYY(rejectDate)
             }
             tv_status_4_d?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.home_red_2))
             tv_status?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.home_red_2))
@@ -1238,6 +1241,8 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                     // adapter, because the adapter holds this same list.
                                     resultList!!.removeAt(materialItemPosition)
                                     contractApprove.notifyDataSetChanged()
+                                    pageFromApprover = pageFromApprover - 1
+                                    pageToApprover = pageToApprover - 1
 
                                 }
 
@@ -1245,10 +1250,12 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                     ConstantFunctions.showLoginErrorDialog("CO has been Approved successfully", requireActivity() as Activity)
                                     resultList!!.removeAt(materialItemPosition)
                                     contractApprove.notifyDataSetChanged()
+                                    pageFromApprover = pageFromApprover - 1
+                                    pageToApprover = pageToApprover - 1
 
                                 }
 
-                            } else if (errorMessage != "null" && errorMessage != null) {
+                            } else if (errorMessage != "null" && errorMessage != null && !errorMessage.toString().contains("One or more errors occurred", ignoreCase = true)) {
 
                                 val erroModel =
                                     Gson().fromJson(
@@ -1480,7 +1487,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val rl_close = dialog?.findViewById<View>(R.id.rl_close) as RelativeLayout
         val rl_cancel_bt_dialog = dialog?.findViewById<View>(R.id.rl_cancel_bt_dialog) as RelativeLayout
 
-        // The comment dialog is dismissed before the text is checked. An empty comment sends no
+        // The comment dialog stays open while the comment is empty, and an empty comment sends no
         // request.
         rl_close.setOnClickListener(ContractApproveDialogClickListener(dialog!!, et_description, this, prNumber, wrkId,
             userName, taskId, subject, timestamp, prItem, price, material, plant, date, shortText, action, materialItemPosition))
@@ -1515,6 +1522,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             tv_button_text.text = "OK"
 
             rl_mc_create_button_.setOnClickListener { v ->
+                detailsClick = false
                 if (isSessionOut) {
                     dialog.dismiss()
                     ConstantValues.isDialogVisible = false
@@ -1538,7 +1546,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
             rl_cancel_bt_dialog.setOnClickListener { v ->
                 dialog.dismiss()
-                detailsClick = true
+                detailsClick = false
                 ConstantValues.isDialogVisible = false
             }
             dialog.setCancelable(false)
@@ -1550,9 +1558,9 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     ConstantValues.isDialogVisible = true
                 }
             }
-            // Every call sets detailsClick, so afterwards showDetailsDialog builds its dialog
-            // without showing it.
-            detailsClick = true
+            // detailsClick is set while this popup is showing, so showDetailsDialog builds its
+            // dialog without showing it until the popup is closed.
+            detailsClick = dialog.isShowing || detailsClick
         }
     }
 
@@ -1835,20 +1843,20 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         /**
-         * Submit in the rejection-reason dialog: the dialog is dismissed before the text is checked,
-         * and an empty comment sends no request.
+         * Submit in the rejection-reason dialog: the dialog stays open with an error while the
+         * comment is empty, and an empty comment sends no request.
          */
         fun handleDialogClick(
             dialog: Dialog, et_description: EditText, approve: ContractApprove, coNumber: String, wrkId: String,
             userName: String, taskId: String, subject: String, timestamp: String, prItem: String, price: String,
             material: String, plant: String, date: String, shortText: String, action: String, position: Int, view: View
         ) {
-            dialog.dismiss()
             val comments = et_description.getText().toString()
             if (comments.isEmpty()) {
                 et_description.error = approve.resources.getString(R.string.should_not_empty)
 
             } else {
+                dialog.dismiss()
                 val commentsFinal = comments
                 approve.callingApproveCORequest(coNumber, wrkId, userName, taskId, subject, timestamp, prItem, price,
                     material, plant, date, shortText, action, commentsFinal, position)
