@@ -90,8 +90,8 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var load_more_prg_bar: ProgressBar
     lateinit var ll_api_not_found: LinearLayout
     /**
-     * Set after a details dialog is shown, and also by the error dialog. Only the details dialog's
-     * cancel button clears it.
+     * Set after a details dialog is shown, and also by the error dialog. Closing either dialog
+     * clears it.
      */
     private var detailsClick = false
     /**
@@ -156,6 +156,12 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     override fun onResume() {
         super.onResume()
 
+    }
+
+    override fun onDestroyView() {
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        searchWatcher = null
+        super.onDestroyView()
     }
     private fun swipListLoader() {
         try {
@@ -351,11 +357,13 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     }
                 }, { volleyError ->
                     spin_kit.visibility = View.GONE
-                    // On a network failure only the loaders are hidden. The list and the paging
-                    // flags are left as they were, so isFromOnRefreh stays true and the next
-                    // successful response still replaces the list.
+                    // On a network failure the loaders are hidden and paging is allowed again. The
+                    // list and isFromOnRefreh are left as they were, so the next successful
+                    // response still replaces the list after a refresh.
                     rl_bg.visibility =  View.GONE
                     swipe_container_pr_history.isRefreshing = false
+                    load_more_prg_bar.visibility = View.GONE
+                    isLastPage = false
                 }
             )
 
@@ -589,13 +597,12 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             tv_quantity_unit_price.text = item.listOfPOItems?.get(materialItemPosistion)?.price
         }
         // Release and reject dates always come from the first line item, whatever line was tapped.
-        // A null list gives nulls here, but an empty non-null list makes get(0) throw
-        // IndexOutOfBoundsException.
-        val relDate2 = item.listOfPOItems?.get(0)?.relDate2
-        val relDate3 = item.listOfPOItems?.get(0)?.relDate3
-        val relDate4 = item.listOfPOItems?.get(0)?.relDate4
-        val relDate5 = item.listOfPOItems?.get(0)?.relDate5
-        val rejectDate = item.listOfPOItems?.get(0)?.rejectDate
+        // A null or empty list gives nulls here.
+        val relDate2 = item.listOfPOItems?.getOrNull(0)?.relDate2
+        val relDate3 = item.listOfPOItems?.getOrNull(0)?.relDate3
+        val relDate4 = item.listOfPOItems?.getOrNull(0)?.relDate4
+        val relDate5 = item.listOfPOItems?.getOrNull(0)?.relDate5
+        val rejectDate = item.listOfPOItems?.getOrNull(0)?.rejectDate
         // Row N takes its date from relDate N+1, so relDate2 fills row 1 and relDate5 fills row 4.
         // Row 5 gets no date.
         if (!relDate2.isNullOrEmpty()){
@@ -672,8 +679,7 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             tv_status.text = "REJECTED"
             if (rejectDate!=null){
                 if (rejectDate.isNotEmpty()){
-                    ConstantFunctions.parseDateToddMMMYYY(rejectDate)
-                    tv_status_1_d.text = ""
+                    tv_status_1_d.text = ConstantFunctions.parseDateToddMMMYYY(rejectDate)
                 }
             }
             tv_status_1_d.setTextColor(ContextCompat.getColor(requireActivity(), R.color.home_red_2))
@@ -742,8 +748,7 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             tv_status.text = "REJECTED"
             if (rejectDate!=null){
                 if (rejectDate.isNotEmpty()){
-                    ConstantFunctions.parseDateToddMMMYYY(rejectDate)
-                    tv_status_1_d.text = ""
+                    tv_status_1_d.text = ConstantFunctions.parseDateToddMMMYYY(rejectDate)
                 }
             }
             tv_status_1_d.setTextColor(ContextCompat.getColor(requireActivity(), R.color.home_red_2))
@@ -864,8 +869,7 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             tv_status.text = "REJECTED"
             if (rejectDate!=null){
                 if (rejectDate.isNotEmpty()){
-                    ConstantFunctions.parseDateToddMMMYYY(rejectDate)
-                    tv_status_2_d.text = ""
+                    tv_status_2_d.text = ConstantFunctions.parseDateToddMMMYYY(rejectDate)
                 }
             }
             tv_status_2_d.setTextColor(ContextCompat.getColor(requireActivity(), R.color.home_red_2))
@@ -994,8 +998,7 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             tv_status.text = "REJECTED"
             if (rejectDate!=null){
                 if (rejectDate.isNotEmpty()){
-                    ConstantFunctions.parseDateToddMMMYYY(rejectDate)
-                    tv_status_3_d.text = ""
+                    tv_status_3_d.text = ConstantFunctions.parseDateToddMMMYYY(rejectDate)
                 }
             }
             tv_status_3_d.setTextColor(ContextCompat.getColor(requireActivity(), R.color.home_red_2))
@@ -1126,8 +1129,7 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             tv_status.text = "REJECTED"
             if (rejectDate!=null){
                 if (rejectDate.isNotEmpty()){
-                    ConstantFunctions.parseDateToddMMMYYY(rejectDate)
-                    tv_status_4_d.text = ""
+                    tv_status_4_d.text = ConstantFunctions.parseDateToddMMMYYY(rejectDate)
                 }
             }
             tv_status_4_d.setTextColor(ContextCompat.getColor(requireActivity(), R.color.home_red_2))
@@ -1235,8 +1237,9 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val height = (resources.displayMetrics.heightPixels * 0.80).toInt()
         dialog.window!!.setLayout(width, height)
         dialog.setCancelable(true)
+        dialog.setOnDismissListener { detailsClick = false }
         // Only one details dialog is opened at a time. After this call detailsClick blocks further
-        // details and error dialogs until the cancel button above clears it.
+        // details and error dialogs until the dialog is closed.
         if (!detailsClick) {
             dialog.show()
         }
@@ -1268,7 +1271,7 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     }
     /**
      * Shows an error dialog. It is suppressed while detailsClick is set or while
-     * ConstantValues.isDialogVisible is set, and in either case detailsClick ends up true.
+     * ConstantValues.isDialogVisible is set. Showing it sets detailsClick until it is closed.
      */
     private fun showLoginErrorDialog(message: String, isSessionExpired: Boolean) {
         if (activity == null) return
@@ -1287,6 +1290,7 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // lookup fails, the exception is swallowed and only the dialog closes.
             if (isSessionExpired) {
                 dialog.dismiss()
+                detailsClick = false
                 val accountManager = AccountManager.get(requireActivity())
                 try {
                     val userEAMIL = accountManager.getUserData(accountManager.getAccountsByType(
@@ -1296,13 +1300,14 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 }
             }else{
                 dialog.dismiss()
+                detailsClick = false
                 ConstantValues.isDialogVisible = false
             }
         }
 
         rl_cancel_bt_dialog.setOnClickListener {
             dialog.dismiss()
-            detailsClick = true
+            detailsClick = false
             ConstantValues.isDialogVisible = false
         }
 
@@ -1313,8 +1318,8 @@ class ContractHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         if (!detailsClick && !ConstantValues.isDialogVisible){
             dialog.show()
             ConstantValues.isDialogVisible = true
+            detailsClick = true
         }
-        detailsClick = true
     }
 
     /**
