@@ -164,6 +164,7 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     && linearLayoutManager.findLastCompletelyVisibleItemPosition() == resultList.size - 1
                 ) {
                     load_more_prg_bar.visibility = View.VISIBLE
+                    isLoading = true
                     gettingPOPendingApprovals(sessionID, TOKEN)
                 }
             }
@@ -218,6 +219,7 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     resultList.clear()
                 }
                 isFromOnRefreh = false
+                isLoading = false
                 spin_kit!!.visibility = View.GONE
                 rl_bg!!.visibility = View.GONE
                 swipe_container_contract_approve!!.setRefreshing(false)
@@ -349,12 +351,14 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     }
                 }
             }
-            // A network failure only clears the loading indicators. No message is shown and the
-            // page window does not move.
+            // A network failure only clears the loading indicators and isLoading. No message is
+            // shown and the page window does not move.
             val error = Response.ErrorListener {
                 spin_kit!!.visibility = View.GONE
                 rl_bg!!.visibility = View.GONE
                 swipe_container_contract_approve!!.setRefreshing(false)
+                load_more_prg_bar!!.visibility = View.GONE
+                isLoading = false
 
             }
             val jsonObjReq: JsonObjectRequest = object : JsonObjectRequest(
@@ -598,11 +602,11 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // Release and reject dates always come from the first PO item, not from the tapped
         // POitmPos. relDateN feeds row N-1: relDate2 fills tv_1_d and relDate5 fills tv_4_d. A
         // null or empty date leaves the layout's default text.
-        val date2 = listOfPOItems?.get(0)?.relDate2
-        val date3 = listOfPOItems?.get(0)?.relDate3
-        val date4 = listOfPOItems?.get(0)?.relDate4
-        val date5 = listOfPOItems?.get(0)?.relDate5
-        val rejectDate = listOfPOItems?.get(0)?.rejectDate
+        val date2 = listOfPOItems?.getOrNull(0)?.relDate2
+        val date3 = listOfPOItems?.getOrNull(0)?.relDate3
+        val date4 = listOfPOItems?.getOrNull(0)?.relDate4
+        val date5 = listOfPOItems?.getOrNull(0)?.relDate5
+        val rejectDate = listOfPOItems?.getOrNull(0)?.rejectDate
 
         if (!date2.isNullOrEmpty()) {
             tv_1_d.text = ConstantFunctions.parseDateToddMMMYYY(date2)
@@ -1618,6 +1622,7 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // With isSessionExpired, OK logs out using the email stored on the account. If no
             // account exists, the lookup throws and the dialog just closes.
             rl_mc_create_bt.setOnClickListener {
+                detailsClick = false
                 if (isSessionExpired) {
                     dialog.dismiss()
                     ConstantValues.isDialogVisible = false
@@ -1641,7 +1646,7 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
             rl_cancel_bt_dialog.setOnClickListener {
                 dialog.dismiss()
-                detailsClick = true
+                detailsClick = false
                 ConstantValues.isDialogVisible = false
             }
 
@@ -1656,8 +1661,8 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             if (!detailsClick && !ConstantValues.isDialogVisible) {
                 dialog.show()
                 ConstantValues.isDialogVisible = true
+                detailsClick = true
             }
-            detailsClick = true
         }
     }
 
