@@ -63,8 +63,8 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var ll_api_not_found: LinearLayout
     lateinit var load_more_prg_bar: ProgressBar
     /**
-     * Set by loadMoreItems so the scroll listener does not start a second page load. onRefresh
-     * clears it.
+     * Set by loadMoreItems so the scroll listener does not start a second page load. The list
+     * response listeners and onRefresh clear it.
      */
     var isLoading = false
     var isLastPage = false
@@ -283,11 +283,13 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                         if (res.isEmpty()) {
                                             // An empty page at offset 0 triggers exactly one more
                                             // request, with pageFrom set to 1. If that page is
-                                            // also empty, pageFrom is no longer 0 and no further
-                                            // request is made.
+                                            // also empty, pageFrom is no longer 0, so the last
+                                            // page is recorded and no further request is made.
                                             if (pageFrom == 0) {
                                                 pageFrom = 1
                                                 gettingPOHistory(sessionID, TOKEN)
+                                            } else {
+                                                isLastPage = true
                                             }
                                         } else {
                                             if (ConstantValues.canApprovePO) {
@@ -1103,11 +1105,12 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 val i = Intent(requireActivity(), LoginScreen::class.java)
                 // These flags clear the activities above LoginScreen, and finish() closes this
                 // activity, so Back does not return to the expired session.
-                i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 requireActivity().startActivity(i)
                 requireActivity().finish()
             } else {
                 dialog.dismiss()
+                detailsClick = false
                 ConstantValues.isDialogVisible = false
             }
         }
