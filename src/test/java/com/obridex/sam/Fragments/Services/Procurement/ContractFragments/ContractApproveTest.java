@@ -64,4 +64,36 @@ public class ContractApproveTest {
         assertTrue(rejected, rejected.contains("\"Status2\":\"REJECTED\"") && rejected.contains("\"RejectReason\":\"Validity too long\""));
         assertTrue(texts(list, R.id.tv_pr_no).isEmpty());
     }
+
+    @Test
+    public void rejectingWithoutAReasonKeepsTheReasonDialogOpen() {
+        RecyclerView list = page(procurement("Contract"), ContractApprove.class).rc_proc_contract_approve;
+        idleUntil(() -> texts(list, R.id.tv_pr_no).size() == 2);
+
+        row(list, R.id.tv_pr_no, "4600000301").findViewById(R.id.rl_reject).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_yes).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        reason.findViewById(R.id.rl_close).performClick();
+        assertTrue("a reject needs a reason", reason.isShowing());
+        assertEquals("Should not be empty", ((EditText) reason.findViewById(R.id.et_description)).getError().toString());
+    }
+
+    @Test
+    public void afterAnApprovalTheNextPageStartsAtTheContractThatMovedUp() {
+        for (String n : new String[] {"4600000306", "4600000307", "4600000308", "4600000309"})
+            stub.add("contracts", stub.find("contracts", "CONumber", "4600000301").replace("4600000301", n));
+        RecyclerView list = page(procurement("Contract"), ContractApprove.class).rc_proc_contract_approve;
+        idleUntil(() -> texts(list, R.id.tv_pr_no).size() == 5);
+        assertEquals(Arrays.asList("4600000309", "4600000308", "4600000307", "4600000306", "4600000305"), texts(list, R.id.tv_pr_no));
+
+        row(list, R.id.tv_pr_no, "4600000309").findViewById(R.id.rl_approve).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_yes).performClick();
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // scrolling to the end asks for the next page, which now begins at the fifth pending contract
+        idleUntil(() -> {
+            list.scrollBy(0, 200);
+            return texts(list, R.id.tv_pr_no).size() == 5;
+        });
+        assertEquals(Arrays.asList("4600000308", "4600000307", "4600000306", "4600000305", "4600000301"), texts(list, R.id.tv_pr_no));
+    }
 }
