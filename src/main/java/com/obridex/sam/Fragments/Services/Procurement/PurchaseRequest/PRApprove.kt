@@ -140,8 +140,8 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             // load the next page while the user scrolls down
                             if (isLoading == false) {
                                 // isLoading is set before the 1000 ms delay so further onScrolled
-                                // calls in that window do not queue more fetches. It is cleared as
-                                // soon as the request is queued, not when its reply arrives.
+                                // calls in that window do not queue more fetches. It is cleared
+                                // when the request's reply or error arrives.
                                 isLoading = true
                                 load_more_prg_bar.setVisibility(View.VISIBLE)
 
@@ -149,7 +149,6 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                     .postDelayed(
                                         {
                                             gettingPRPendingApprovals(sessionID, TOKEN)
-                                            isLoading = false
                                         },
 
                                         1000
@@ -224,6 +223,7 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             resultList.clear()
                         }
                         isFromOnRefreh = false
+                        isLoading = false
                         spin_kit.visibility = View.GONE
                         rl_bg.visibility = View.GONE
 
@@ -334,6 +334,8 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     Response.ErrorListener { error ->
                         // Handle error
                         Log.d("TAG", "the string response is " + error)
+                        isLoading = false
+                        load_more_prg_bar.visibility = View.GONE
                         spin_kit.visibility = View.GONE
 
                         rl_bg.visibility = View.GONE
@@ -410,6 +412,7 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            isLoading = false
 
         }
     }
@@ -499,6 +502,7 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     dialog.dismiss()
 
 
+                    detailsClick = false
                     ConstantValues.isDialogVisible = false
                 }
             }
@@ -508,7 +512,7 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
 
 
-                detailsClick=true
+                detailsClick=false
                 ConstantValues.isDialogVisible = false
 
 
@@ -519,17 +523,16 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             dialog.window!!.attributes.windowAnimations = R.style.DialogAnimationTooDouen
             // There are two gates. detailsClick limits this fragment to one such dialog, and the
             // shared ConstantValues.isDialogVisible blocks a second dialog app-wide while one is
-            // up. detailsClick is set true below even when nothing is shown, so later calls stay
-            // silent until the details dialog's close button resets it.
+            // up. detailsClick is set true only when the dialog is shown, and either of its
+            // buttons resets it.
             if (detailsClick.not() && ConstantValues.isDialogVisible == false) {
                 dialog.show()
 
 
                 ConstantValues.isDialogVisible = true
 
+                detailsClick = true
             }
-
-            detailsClick = true
         }
     }
 
@@ -1117,7 +1120,7 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         )
                     )
                     rl_cicrcle_line_manager.setBackgroundResource(R.drawable.circle_with_boundry)
-                    iv_line_manager.visibility = View.VISIBLE
+                    iv_line_manager.visibility = View.GONE
 
                     view_bg_line_manager.setBackgroundColor(
                         ContextCompat.getColor(
