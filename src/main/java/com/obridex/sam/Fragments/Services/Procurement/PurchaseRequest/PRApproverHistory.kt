@@ -261,7 +261,7 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     ll_data_not_found.visibility = View.GONE
 
                     // rl_main stays disabled while the first page loads. The response listener
-                    // enables it again.
+                    // or error listener enables it again.
                     ConstantFunctions.enableDisableViewGroup(rl_main, false)
 
                     // clearing all existing items
@@ -521,7 +521,8 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 }
             }
 
-            // Network failures only hide the loading indicators and show no message.
+            // Network failures hide the loading indicators, enable rl_main again and show no
+            // message.
             val errorListener = Response.ErrorListener { error: VolleyError? ->
 
                 spin_kit.visibility = View.GONE
@@ -529,6 +530,7 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
                 swipe_container_pr_history.isRefreshing = false
                 load_more_prg_bar.visibility = View.GONE
+                ConstantFunctions.enableDisableViewGroup(rl_main, true)
                 isLastPage = false
 
             }
@@ -594,8 +596,8 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         val positionSelected = tvMaterialId.text.toString().toInt()
 
                         // This flag blocks a second tap from starting another attachment request
-                        // while the details dialog is pending. Only the dialog's cancel and
-                        // attachment buttons clear it.
+                        // while the details dialog is pending. The dialog's cancel and attachment
+                        // buttons clear it, as does a request that opens no dialog.
                         if (!isShowingDetailsPopup) {
                             isShowingDetailsPopup = true
                             prNumber = prFilterList[materialItemClickPosition]?.PRNumber
@@ -610,7 +612,7 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                     prFilterList[materialItemClickPosition]!!,
                                     positionSelected
                                 )
-                            }
+                            } else isShowingDetailsPopup = false
                         }
 
 
@@ -808,9 +810,9 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         var totalprice: String
         if (prItem != null) {
             if (prItem.listOfPRItems != null && prItem.listOfPRItems?.size!! > materialTiemPotition) {
-                plantNo = prItem.listOfPRItems?.get(materialTiemPotition)?.plant.toString()
-                price = prItem.listOfPRItems?.get(materialTiemPotition)?.price.toString()
-                totalprice = prItem.listOfPRItems?.get(materialTiemPotition)?.totalPrice.toString()
+                plantNo = prItem.listOfPRItems?.get(materialTiemPotition)?.plant?.toString() ?: ""
+                price = prItem.listOfPRItems?.get(materialTiemPotition)?.price?.toString() ?: ""
+                totalprice = prItem.listOfPRItems?.get(materialTiemPotition)?.totalPrice?.toString() ?: ""
             } else {
                 plantNo = ""
                 price = ""
@@ -859,21 +861,21 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             plantNo = "Harbor Estates Co."
 
         val mHaderNote =
-            prItem?.listOfPRItems?.get(materialTiemPotition)?.headerText
+            prItem?.listOfPRItems?.getOrNull(materialTiemPotition)?.headerText
         tv_heater_note.text = mHaderNote
 
         tv_doc_type.text = mDocumentType
 
         val mGroup =
-            prItem?.listOfPRItems?.get(materialTiemPotition)?.materialGroup
+            prItem?.listOfPRItems?.getOrNull(materialTiemPotition)?.materialGroup
         tv_material_group.text = mGroup
 
         val mOrg =
-            prItem?.listOfPRItems?.get(materialTiemPotition)?.purOrg
+            prItem?.listOfPRItems?.getOrNull(materialTiemPotition)?.purOrg
         tv_pr_organization.text = mOrg
 
         val mQty =
-            prItem?.listOfPRItems?.get(materialTiemPotition)?.quantity
+            prItem?.listOfPRItems?.getOrNull(materialTiemPotition)?.quantity
         tv_quantity.text = mQty
 
         tv_item_category.text = prItem?.itemCategory
@@ -881,21 +883,21 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         tv_plant_no.text = plantNo
 
         val mUnite =
-            prItem?.listOfPRItems?.get(materialTiemPotition)?.unit
+            prItem?.listOfPRItems?.getOrNull(materialTiemPotition)?.unit
         tv_uom.text = mUnite
 
         tv_ac_assignment_category.text = prItem?.acctAssignCategory
 
         val mShort =
-            prItem?.listOfPRItems?.get(materialTiemPotition)?.shortText
+            prItem?.listOfPRItems?.getOrNull(materialTiemPotition)?.shortText
         tv_short_text.text = mShort
 
         val mGl =
-            prItem?.listOfPRItems?.get(materialTiemPotition)?.GLAccount
+            prItem?.listOfPRItems?.getOrNull(materialTiemPotition)?.GLAccount
         tv_gl_acc.text = mGl
 
         val mCost =
-            prItem?.listOfPRItems?.get(materialTiemPotition)?.costCentre
+            prItem?.listOfPRItems?.getOrNull(materialTiemPotition)?.costCentre
         tv_cost_center_and_gl_acc.text = mCost
 
         var status2: String? = null
@@ -1089,7 +1091,7 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 )
             )
             rl_circle_line_manager.setBackgroundResource(R.drawable.circle_with_boundry)
-            iv_line_manager.visibility = View.VISIBLE
+            iv_line_manager.visibility = View.GONE
             view_bg_line_manager.setBackgroundColor(
                 ContextCompat.getColor(
                     requireActivity(),
@@ -1438,6 +1440,7 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 rl_bg.visibility = View.GONE
 
                 swipe_container_pr_history.isRefreshing = false
+                isShowingDetailsPopup = false
                 var resultAttchmentList: MutableList<POAttachmentsModel.Results>? = null
 
                 if (response != null &&
@@ -1468,6 +1471,7 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             resultAttchmentList = ArrayList()
                         }
 
+                        isShowingDetailsPopup = true
                         showDetailsDialog(
                             result,
                             materialTiemPotition,
@@ -1488,6 +1492,7 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 swipe_container_pr_history.isRefreshing = false
 
 
+                isShowingDetailsPopup = false
             }
 
             val PRApproverHistoryAttach = object : JsonObjectRequest(
