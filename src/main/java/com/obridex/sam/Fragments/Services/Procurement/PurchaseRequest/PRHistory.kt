@@ -189,7 +189,7 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 )
 
                 // Posted so the swipe layout has been laid out before its refresh indicator is
-                // turned on; rl_main stays disabled until the success listener enables it again.
+                // turned on; rl_main stays disabled until the reply or error enables it again.
                 swipe_container_pr_history.post(Runnable {
                     swipe_container_pr_history.isRefreshing = true
                     ll_data_not_found.visibility = View.GONE
@@ -334,7 +334,6 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                     }
 
                                     isLastPage = false
-                                    isFirstLoad = false
                                 }
 
                                 // The first batch builds the adapter; once 5 or more rows are
@@ -434,14 +433,15 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 }
             }
 
-            // A failed request only hides the loaders; no message is shown and the list keeps its
-            // current rows.
+            // A failed request hides the loaders and re-enables the layout; no message is shown
+            // and the list keeps its current rows.
             val errorListener = Response.ErrorListener { error ->
 
                 spin_kit.visibility = View.GONE
                 rl_bg.visibility = View.GONE
                 swipe_container_pr_history.isRefreshing = false
                 load_more_prg_bar.visibility = View.GONE
+                ConstantFunctions.enableDisableViewGroup(rl_main, true)
                 isLastPage = false
 
             }
@@ -498,8 +498,8 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     val materialItemPosition: Int = view.findViewById<TextView>(R.id.tv_selected).text.toString().toInt()
 
 
-                    // Stops a second tap from opening another details dialog; only the dialog's
-                    // cancel and add-attachment buttons set the flag back to false.
+                    // Stops a second tap from opening another details dialog; the dialog's
+                    // buttons or a failed attachment lookup set the flag back to false.
                     if (!isShowingDetailsPopup) {
                         isShowingDetailsPopup = true
 
@@ -509,7 +509,7 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         if (prItem != null && prNo != null) {
                             fetchPOAttachment(prDate, prTime, status, prNo, prItem, materialItemPosition)
 
-                        }
+                        } else isShowingDetailsPopup = false
 
                     }
 
@@ -668,11 +668,10 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
 
         if (listOfPRItems != null && listOfPRItems.size > materialItemPosition) {
-            // String templates turn a null plant or price into the text "null", not an empty
-            // string.
-            plantNo = "${listOfPRItems[materialItemPosition]?.plant}"
-            price = "${listOfPRItems[materialItemPosition]?.price}"
-            totalPrice = "${listOfPRItems[materialItemPosition]?.totalPrice}"
+            // A null plant or price becomes an empty string.
+            plantNo = listOfPRItems[materialItemPosition]?.plant?.toString() ?: ""
+            price = listOfPRItems[materialItemPosition]?.price?.toString() ?: ""
+            totalPrice = listOfPRItems[materialItemPosition]?.totalPrice?.toString() ?: ""
         }
 
 
@@ -726,19 +725,19 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
 
 
-        tvHeaterNote.text = listOfPRItems?.get(materialItemPosition)?.headerText
+        tvHeaterNote.text = listOfPRItems?.getOrNull(materialItemPosition)?.headerText
         tvDocType.text = documentType
-        tvMaterialGroup.text = listOfPRItems?.get(materialItemPosition)?.materialGroup
-        tvPrOrganization.text = listOfPRItems?.get(materialItemPosition)?.purOrg
-        tvQuantity.text = listOfPRItems?.get(materialItemPosition)?.quantity
+        tvMaterialGroup.text = listOfPRItems?.getOrNull(materialItemPosition)?.materialGroup
+        tvPrOrganization.text = listOfPRItems?.getOrNull(materialItemPosition)?.purOrg
+        tvQuantity.text = listOfPRItems?.getOrNull(materialItemPosition)?.quantity
         tvItemCategory.text = prItem.itemCategory
         tvPlantNo.text = plantNo
-        tvUom.text = listOfPRItems?.get(materialItemPosition)?.unit
+        tvUom.text = listOfPRItems?.getOrNull(materialItemPosition)?.unit
         tvAcAssignmentCategory.text = prItem.acctAssignCategory
 
-        tvShortText.text = listOfPRItems?.get(materialItemPosition)?.shortText
-        tvGlAcc.text = listOfPRItems?.get(materialItemPosition)?.GLAccount
-        tvCostCenter.text = listOfPRItems?.get(materialItemPosition)?.costCentre
+        tvShortText.text = listOfPRItems?.getOrNull(materialItemPosition)?.shortText
+        tvGlAcc.text = listOfPRItems?.getOrNull(materialItemPosition)?.GLAccount
+        tvCostCenter.text = listOfPRItems?.getOrNull(materialItemPosition)?.costCentre
 
         val cAEmail = prItem.status2 ?: ""
         val fMEmail = prItem.status3 ?: ""
@@ -835,7 +834,7 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             viewBgFinance.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.home_blue))
 
             rlCircleLineManager.setBackgroundResource(R.drawable.circle_with_boundry)
-            ivLineManager.visibility = View.VISIBLE
+            ivLineManager.visibility = View.GONE
             viewBgLineManager.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.hintColor))
 
             rlCirclePrManager.setBackgroundResource(R.drawable.circle_with_boundry)
@@ -939,7 +938,7 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         // Back and outside touches do not close the dialog, so the buttons are the only way out
-        // and the only place the popup flag is cleared.
+        // and the only place the dialog clears the popup flag.
         dialog.setCancelable(false)
 
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
@@ -1093,8 +1092,7 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 swipe_container_pr_history.isRefreshing = false
 
                 var attachmentsList: List<POAttachmentsModel.Results>? = null
-                // A response without StatusCode opens no dialog, and isShowingDetailsPopup stays
-                // true.
+                // A response without StatusCode opens no dialog and clears isShowingDetailsPopup.
                 if (response != null && response.toString().contains("StatusCode")) {
 
                     val json = JSONObject(response.toString())
@@ -1117,15 +1115,17 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         }
                     }
 
+                } else {
+                    isShowingDetailsPopup = false
                 }
             }
 
-            // A failed attachment lookup opens no details dialog and leaves isShowingDetailsPopup
-            // set.
+            // A failed attachment lookup opens no details dialog and clears isShowingDetailsPopup.
             val errorListener = Response.ErrorListener { error ->
                 spin_kit.visibility = View.GONE
                 rl_bg.visibility = View.GONE
                 swipe_container_pr_history.isRefreshing = false
+                isShowingDetailsPopup = false
 
             }
 
