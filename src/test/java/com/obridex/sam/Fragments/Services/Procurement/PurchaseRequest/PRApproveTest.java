@@ -82,4 +82,28 @@ public class PRApproveTest {
         assertEquals("IT consulting", shortText.getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
     }
+
+    @Test
+    public void detailsAtTheSecondApproverMarkOnlyTheFirstStepDone() {
+        BackendStub stub = SessionFlow.backend();
+        JsonObject pr = pr(stub, "1000000102");
+        pr.addProperty("PRNumber", "1000000201");
+        pr.addProperty("Status2", "RELEASED");
+        pr.addProperty("Status3", "CURRENT APPROVER");
+        pr.addProperty("Processor3", "AMORGAN");
+        stub.add("prs", pr.toString());
+        PRFlow.signIn(PRFlow.ALEX);
+        ProcurementActivity activity = PRFlow.openProcurement();
+        PRFlow.click(PRFlow.page(activity, PRFragment.class).rl_approve);
+        RecyclerView list = PRFlow.page(activity, PRApprove.class).rc_proc_pr_approve;
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        PRFlow.click(PRFlow.row(list, "1000000201").findViewById(R.id.rl_details));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_line_manager) != null);
+
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, details.findViewById(R.id.iv_finance).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.iv_line_manager).getVisibility());
+        details.dismiss();
+    }
 }
