@@ -3,6 +3,7 @@ package com.obridex.sam.Activities.Services.SinglClasses.Procurement.PR;
 import static com.obridex.sam.SessionFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obridex.sam.Activities.Services.Procurement.PRFlow;
 import com.obridex.sam.Adapters.ServicesAdapters.Procurement.PurchaseRequest.PRHistoryAdapter;
+import com.obridex.sam.Fragments.Services.Procurement.PurchaseRequest.PRHistory;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
 import com.obridex.sam.stub.BackendStub;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 49 and 50: the creator's and the approver's PR histories (procurement tiles 308 and 309). */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +106,23 @@ public class PRHistorySingleScreenTest {
         idleUntil(() -> rows(list) > 0);
         TextView status = PRFlow.row(list, "1000000201").findViewById(R.id.tv_status);
         assertEquals("Pending", status.getText().toString());
+    }
+
+    @Test
+    public void theHistoryTabOpensTheDetailsOfAPRWithNoItems() {
+        BackendStub stub = SessionFlow.backend();
+        JsonObject pr = JsonParser.parseString(stub.find("prs", "PRNumber", "1000000101")).getAsJsonObject();
+        pr.addProperty("PRNumber", "1000000201");
+        pr.add("ListOfPRItems", new JsonArray());
+        stub.add("prs", pr.toString());
+        PRFlow.signIn(PRFlow.SAM);
+        RecyclerView list = PRFlow.page(PRFlow.openProcurement(), PRHistory.class).rc_proc_pr_history;
+
+        idleUntil(() -> rows(list) > 0);
+        PRFlow.click(PRFlow.row(list, "1000000201").findViewById(R.id.rl_main));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_pr_no) != null);
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("1000000201", ((TextView) details.findViewById(R.id.tv_pr_no)).getText().toString());
+        details.dismiss();
     }
 }
