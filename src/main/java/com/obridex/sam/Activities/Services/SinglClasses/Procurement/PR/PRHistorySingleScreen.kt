@@ -170,9 +170,8 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
         findViewById<RecyclerView>(R.id.rc_proc_pr_history).addOnScrollListener(object :
             PaginationListener(linearLayoutManager) {
             override fun loadMoreItems() {
-                // The first trigger only sets isFirstLoad and the second one fetches. Each
-                // non-empty response sets isFirstLoad back to false, so every later page also
-                // needs two triggers. While isFirstLoad is true, gettingPRHistory skips the
+                // The first trigger only sets isFirstLoad and the second one fetches; every later
+                // trigger fetches. While isFirstLoad is true, gettingPRHistory skips the
                 // full-screen spinner.
                 if (isFirstLoad) {
                     // Blocks further triggers until a non-empty response or a failed request sets
@@ -356,7 +355,6 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
                                             // isLastPage stays true from loadMoreItems and paging
                                             // stops until a pull-to-refresh.
                                             isLastPage = false
-                                            isFirstLoad = false
                                         }
 
 
@@ -520,7 +518,7 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
                                     prItem,
                                     prTime
                                 )
-                            }
+                            } else isShowingDetailsPopup = false
 
 
                         }
@@ -668,9 +666,9 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
         var currency = "AED"
         if (prItems != null) {
             if (prItems.size > materialItemPosition) {
-                plantNumber = prItems[materialItemPosition]?.plant.toString()
-                price = prItems[materialItemPosition]?.price.toString()
-                totalPrice = prItems[materialItemPosition]?.totalPrice.toString()
+                plantNumber = prItems[materialItemPosition]?.plant?.toString() ?: ""
+                price = prItems[materialItemPosition]?.price?.toString() ?: ""
+                totalPrice = prItems[materialItemPosition]?.totalPrice?.toString() ?: ""
                 // A null or empty currency keeps the AED default.
                 val cc = prItems[materialItemPosition]?.currency?.toString() ?: ""
                 if (cc.isNotEmpty()) {
@@ -716,19 +714,19 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
         if (plant == "1100") {
             plant = "Northwind Holdings"
         }
-        tvCreatedBy.text = prItems?.get(materialItemPosition)?.processor
-        tvHeaterNote.text = prItems?.get(materialItemPosition)?.headerText
+        tvCreatedBy.text = prItems?.getOrNull(materialItemPosition)?.processor
+        tvHeaterNote.text = prItems?.getOrNull(materialItemPosition)?.headerText
         tvDocType.text = reDocType
-        tvMaterialGroup.text = prItems?.get(materialItemPosition)?.materialGroup
-        tvPrOrganization.text = prItems?.get(materialItemPosition)?.purOrg
-        tvQuantity.text = prItems?.get(materialItemPosition)?.quantity
+        tvMaterialGroup.text = prItems?.getOrNull(materialItemPosition)?.materialGroup
+        tvPrOrganization.text = prItems?.getOrNull(materialItemPosition)?.purOrg
+        tvQuantity.text = prItems?.getOrNull(materialItemPosition)?.quantity
         tvItemCategory.text = prItem.itemCategory
         tvPlantNo.text = plant
-        tvUom.text = prItems?.get(materialItemPosition)?.unit
+        tvUom.text = prItems?.getOrNull(materialItemPosition)?.unit
         tvAcAssignmentCategory.text = prItem.acctAssignCategory
-        tvShortText.text = prItems?.get(materialItemPosition)?.shortText
-        tvGlAcc.text = prItems?.get(materialItemPosition)?.GLAccount
-        tvCostCenterAndGlAcc.text = prItems?.get(materialItemPosition)?.costCentre
+        tvShortText.text = prItems?.getOrNull(materialItemPosition)?.shortText
+        tvGlAcc.text = prItems?.getOrNull(materialItemPosition)?.GLAccount
+        tvCostCenterAndGlAcc.text = prItems?.getOrNull(materialItemPosition)?.costCentre
 
 
 
@@ -891,7 +889,7 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
                 )
             )
             rlCircleLineManager.setBackgroundResource(R.drawable.circle_with_boundry)
-            ivLineManager.visibility = View.VISIBLE
+            ivLineManager.visibility = View.GONE
             viewBgLineManager.setBackgroundColor(
                 ContextCompat.getColor(
                     this@PRHistorySingleScreen,
