@@ -460,10 +460,9 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     val shiftTimeIn = results?.shiftTimeIN
                     val shiftTimeOut = results?.shiftTimeOut
 
-                    // Shift times arrive with no space before AM/PM, such as "08:00AM". Without a
-                    // Locale, SimpleDateFormat matches the marker against the device's default
-                    // locale.
-                    val inputFormat = SimpleDateFormat("hh:mma")
+                    // Shift times arrive with no space before AM/PM, such as "08:00AM". Locale.US
+                    // matches the marker in English whatever the device language.
+                    val inputFormat = SimpleDateFormat("hh:mma", Locale.US)
 
                     // Shift start plus one hour, reformatted with a space before the marker, such
                     // as "08:00AM" becoming "09:00 AM". A punch-in only counts as late once it
@@ -473,7 +472,7 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         val calendar = Calendar.getInstance()
                         calendar.time = date
                         calendar.add(Calendar.HOUR_OF_DAY, 1)
-                        val outputFormat = SimpleDateFormat("hh:mm a")
+                        val outputFormat = SimpleDateFormat("hh:mm a", Locale.US)
                         outputFormat.format(calendar.time)
                     } else {
                         ""
@@ -485,7 +484,7 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         val date = inputFormat.parse(shiftTimeOut)
                         val calendar = Calendar.getInstance()
                         calendar.time = date
-                        val outputFormat = SimpleDateFormat("hh:mm a")
+                        val outputFormat = SimpleDateFormat("hh:mm a", Locale.US)
                         outputFormat.format(calendar.time)
                     } else {
                         ""
@@ -524,17 +523,17 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     }
 
 
-                    val punchInLate = SimpleDateFormat("hh:mm a")
+                    val punchInLate = SimpleDateFormat("hh:mm a", Locale.US)
                     // A missing time leaves "" here; parse then returns null and the late branch
                     // is skipped.
                     val shiftDateINTypeDate = punchInLate.parse(shiftDateIN, ParsePosition(0))
                     val punchInPareInTypeDate = punchInLate.parse(punchInPareIn, ParsePosition(0))
 
                     val millisecondsIn = if (shiftDateINTypeDate != null && punchInPareInTypeDate != null) punchInPareInTypeDate.time - shiftDateINTypeDate.time else 0L
-                    // Minutes of the punch-in past the one-hour mark, as (ms / 60000) % 60. For
+                    // Minutes of the punch-in past the one-hour mark, as ms / 60000. For
                     // example, shift in 07:30AM gives a mark of 08:30 AM, and a punch-in at 08:45
                     // AM gives 15, so the late branch below runs.
-                    val daysIN = millisecondsIn / (1000 * 60) % 60
+                    val daysIN = millisecondsIn / (1000 * 60)
 
                     // Late punch-in: the first time row becomes editable and is labelled as the
                     // update, while the second row is locked and shows the actual time. Both rows
@@ -593,7 +592,7 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         isInCfg = true
                     }
 
-                    val inputFormatOut = SimpleDateFormat("hh:mm a")
+                    val inputFormatOut = SimpleDateFormat("hh:mm a", Locale.US)
                     val obj = inputFormatOut.parse(punchOutPareOut, ParsePosition(0))
                     val shiftDateOutFormat = inputFormatOut.parse(shiftDateOUT, ParsePosition(0))
                     var diff = if (obj != null && shiftDateOutFormat != null) shiftDateOutFormat.time - obj.time else 0L
@@ -941,7 +940,7 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         mFilePath = uri.toString()
                         if (MaxSizeImage(mFilePath)) {
                             val byteArrayOutputStream = ByteArrayOutputStream()
-                            val base64 = uri?.let { requireActivity().contentResolver.openInputStream(it)?.readBytes() }
+                            val base64 = uri?.let { requireActivity().contentResolver.openInputStream(it)?.use { stream -> stream.readBytes() } }
                             byteArray = base64!!
                             if (uri != null) {
                                 filesList = selectedFile(mFileName.toString(), byteArray, uri)
@@ -1019,11 +1018,17 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
     fun MaxSizeImage(imagePath: String): Boolean {
         val maxSizeBytes = 4 * 1000 * 1000
         var result = false
-        val file = File(imagePath)
-        val size = file.length()
+        val uri = Uri.parse(imagePath)
+        val size = if (uri.scheme == ContentResolver.SCHEME_CONTENT) contentFileSize(uri) else File(uri.path ?: imagePath).length()
         result = size < maxSizeBytes
         return result
     }
+
+    private fun contentFileSize(uri: Uri): Long = runCatching {
+        requireContext().contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else 0L
+        }
+    }.getOrNull() ?: 0L
 
     /**
      * The Calendar outlives each dialog, so the picker reopens on the last chosen date. maxDate
@@ -1172,7 +1177,7 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     spin_kit.visibility = View.GONE
                     rl_bg.visibility = View.GONE
                     swipe_container_pipo_add.isRefreshing = false
-                    if (resultResponse.contains("StatusCode")) {
+                    if (resultResponse.contains("StatusCode") && activity != null) {
                         val jsonObject = JSONObject(resultResponse)
                         val errorMessage = jsonObject["ErrorMessage"].takeIf { it != JSONObject.NULL }
                         val result = jsonObject["Result"]
@@ -1226,6 +1231,7 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     val networkResponse = error.networkResponse
                     isSubmitClick = false
                     Log.i("Error", "Unknown error")
+                    activity?.let { ConstantFunctions.showLoginErrorDialog("Unknown error", it) }
                     error.printStackTrace()
                 }) {
                 // Hashtable rejects null values, so each field must be non-null. Account values
