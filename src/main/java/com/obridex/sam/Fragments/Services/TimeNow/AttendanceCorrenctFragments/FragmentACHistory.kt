@@ -459,13 +459,13 @@ class FragmentACHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // Shift timing is expected as two "hh:mma" values joined by "-", for example
         // "09:00AM-06:00PM".
         val regexFormat = "hh:mma"
-        val inputFormat = SimpleDateFormat(regexFormat)
+        val inputFormat = SimpleDateFormat(regexFormat, Locale.US)
         if (ShifttingString != null) {
             if (ShifttingString.contains("-")) {
                 val inTiming = ShifttingString.split("-".toRegex()).toTypedArray()[0]
                 val outTiming = ShifttingString.split("-".toRegex()).toTypedArray()[1]
                 try {
-                    val displayFormat = SimpleDateFormat("hh:mm a")
+                    val displayFormat = SimpleDateFormat("hh:mm a", Locale.US)
 
                     // Shifting In Time Here  Adding one hour And Taking Out Time Addition
                     var date = inputFormat.parse(inTiming)
@@ -509,7 +509,7 @@ class FragmentACHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     inTimeFormated = ConstantFunctions.parseTimeToHHmm(inTimeFormated)
                     outTimeFormated = ConstantFunctions.parseTimeToHHmm(outTimeFormated)
 
-                    val sdfCustome = SimpleDateFormat("hh:mm a")
+                    val sdfCustome = SimpleDateFormat("hh:mm a", Locale.US)
                     val datePatternActual = sdfCustome.parse(inActual)
                     val datePatternInFormatted = sdfCustome.parse(inTimeFormated)
                     val datePatternActualOut = sdfCustome.parse(outActual)
