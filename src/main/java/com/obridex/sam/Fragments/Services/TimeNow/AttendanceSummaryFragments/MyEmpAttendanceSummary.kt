@@ -811,19 +811,19 @@ class MyEmpAttendanceSummary : Fragment() {
 
                                         // The summary fields show the first record of the first
                                         // result; a null record or field sets the text to null.
-                                        tv_shift_time.text = dataa[0]?.listOfRecord?.get(0)?.shiftTiming
-                                        tv_time_in.text = dataa[0]?.listOfRecord?.get(0)?.timeIn
-                                        tv_shift_start_time.text = dataa[0]?.listOfRecord?.get(0)?.shiftStartTime
-                                        tv_time_out.text = dataa[0]?.listOfRecord?.get(0)?.timeOut
-                                        tv_shift_end_time.text = dataa[0]?.listOfRecord?.get(0)?.shiftEndTime
-                                        tv_late_in_hours.text = dataa[0]?.listOfRecord?.get(0)?.lateIn
-                                        tv_shift_hours.text = dataa[0]?.listOfRecord?.get(0)?.shiftHours
-                                        tv_early_out_hours.text = dataa[0]?.listOfRecord?.get(0)?.earlyOut
-                                        tv_attendance.text = dataa[0]?.listOfRecord?.get(0)?.attendanceType
-                                        tv_extra_hours.text = dataa[0]?.listOfRecord?.get(0)?.extraHours
-                                        tv_attendance_status.text = dataa[0]?.listOfRecord?.get(0)?.attendanceStatus
-                                        tv_shortfall_hours.text = dataa[0]?.listOfRecord?.get(0)?.shortFall
-                                        tv_total_worked_hours.text = dataa[0]?.listOfRecord?.get(0)?.totalHours
+                                        tv_shift_time.text = dataa[0]?.listOfRecord?.getOrNull(0)?.shiftTiming
+                                        tv_time_in.text = dataa[0]?.listOfRecord?.getOrNull(0)?.timeIn
+                                        tv_shift_start_time.text = dataa[0]?.listOfRecord?.getOrNull(0)?.shiftStartTime
+                                        tv_time_out.text = dataa[0]?.listOfRecord?.getOrNull(0)?.timeOut
+                                        tv_shift_end_time.text = dataa[0]?.listOfRecord?.getOrNull(0)?.shiftEndTime
+                                        tv_late_in_hours.text = dataa[0]?.listOfRecord?.getOrNull(0)?.lateIn
+                                        tv_shift_hours.text = dataa[0]?.listOfRecord?.getOrNull(0)?.shiftHours
+                                        tv_early_out_hours.text = dataa[0]?.listOfRecord?.getOrNull(0)?.earlyOut
+                                        tv_attendance.text = dataa[0]?.listOfRecord?.getOrNull(0)?.attendanceType
+                                        tv_extra_hours.text = dataa[0]?.listOfRecord?.getOrNull(0)?.extraHours
+                                        tv_attendance_status.text = dataa[0]?.listOfRecord?.getOrNull(0)?.attendanceStatus
+                                        tv_shortfall_hours.text = dataa[0]?.listOfRecord?.getOrNull(0)?.shortFall
+                                        tv_total_worked_hours.text = dataa[0]?.listOfRecord?.getOrNull(0)?.totalHours
 
                                         // The first result's records feed one list, and the whole
                                         // result list feeds the employees list.
@@ -901,8 +901,7 @@ class MyEmpAttendanceSummary : Fragment() {
 
                     }
                     } catch (e: Exception) {
-                        // A payload without one of the three keys, or with an empty first
-                        // listOfRecord, ends here.
+                        // A payload without one of the three keys ends here.
                         e.printStackTrace()
                     }
 
