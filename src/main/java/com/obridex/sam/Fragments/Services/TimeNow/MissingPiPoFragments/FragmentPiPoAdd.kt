@@ -679,7 +679,7 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
                         // The whole file is read into memory here and held in mSelectedFilesList
                         // until the request is sent or the list is cleared.
                         val stream = uri?.let { activity?.contentResolver?.openInputStream(it) }
-                        byteArray = stream?.readBytes()!!
+                        byteArray = stream?.use { it.readBytes() }!!
                         if (uri != null) {
                             selectedFB =
                                 SelectedFiles.selectedFile(displayName.toString(), byteArray, uri)
@@ -772,8 +772,12 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
      * (4,194,304 bytes). A file of exactly 4,000,000 bytes is refused.
      */
     fun MaxSizeImage(imagePath: String?): Boolean {
-        val image = File(imagePath)
-        val sizeInBytes = image.length()
+        val uri = imagePath?.let { Uri.parse(it) }
+        val sizeInBytes = if (uri != null && uri.scheme == ContentResolver.SCHEME_CONTENT) {
+            getContentFileSize(requireContext(), uri)
+        } else {
+            File(uri?.path ?: imagePath).length()
+        }
         var check = false
         Log.d("tag", "the file leanght ishere $sizeInBytes")
         if (sizeInBytes < 4000000) {
@@ -782,6 +786,12 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
         }
         return check
     }
+
+    private fun getContentFileSize(context: Context, uri: Uri): Long = runCatching {
+        context.contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else 0L
+        }
+    }.getOrNull() ?: 0L
 
 
 
@@ -977,7 +987,7 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
                             try {
                                 jsonObject.put("title", "")
                                 jsonObject.put("id", requestId)
-                                jsonObject.put("empId", formatedDate)
+                                jsonObject.put("empId", employeeId)
                                 jsonObject.put("tocken", accessToken)
                             } catch (e: JSONException) {
                                 e.printStackTrace()
@@ -1113,7 +1123,7 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
                         val ErrorMessage = jsonObject.get("ErrorMessage").takeIf { it != JSONObject.NULL }
                         val Result = jsonObject.get("Result")
                         val StatusCode = jsonObject.get("StatusCode")
-                        if (StatusCode != null) {
+                        if (StatusCode != null && activity != null) {
                             // Both 200 and 201 count as success. The success dialog's OK button
                             // returns to the list and reloads it.
                             if (StatusCode == 200 || StatusCode == 201) {
@@ -1137,6 +1147,7 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
                                                 "com.obridex.sam"
                                             )[0],
                                             ConstantValues.fullName)
+                                        sendingNotificationToManager(type, fullName, punc_time_actual, requestIds)
                                     } catch (e: java.lang.Exception) {
 
                                     }
@@ -1309,8 +1320,8 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
     }
 
     /**
-     * Clears isSubmitClick and hides the progress views. The error is only logged; nothing is
-     * shown to the user.
+     * Clears isSubmitClick and hides the progress views. The error is logged and a generic
+     * message is shown to the user.
      */
     private fun submitMissingPIPOOnErrorResponse(add: FragmentPiPoAdd, error: VolleyError?) {
         add.spin_kit.visibility = View.GONE
@@ -1320,6 +1331,7 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
         val errorMessage = "Unknown error"
         add.isSubmitClick = false
         Log.i("Error", errorMessage)
+        add.activity?.let { ConstantFunctions.showLoginErrorDialog(errorMessage, it) }
         error?.printStackTrace()
     }
 
@@ -1445,7 +1457,7 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
                     val jsonObject = JSONObject(response.toString())
                     val isTimeStamp = jsonObject.toString().contains("Timestamp")
                     if (isTimeStamp) {
-                        val ErrorMessage = jsonObject.get("ErrorMessage")
+                        val ErrorMessage = jsonObject.get("ErrorMessage").takeIf { it != JSONObject.NULL }
                         val StatusCode = jsonObject.get("StatusCode")
                         // Any status other than 200, 201 included, is treated as a failure here.
                         if (StatusCode != 200) {
