@@ -325,7 +325,7 @@ class FragmentPiPoApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
 
                                 // ErrorMessage takes priority over Result as the text shown.
-                                if (ErrorMessage != null) {
+                                if (ErrorMessage != null && ErrorMessage != JSONObject.NULL) {
 
                                     if (hasFocus) {
                                         ConstantFunctions.showLoginErrorDialog(ErrorMessage.toString(), requireActivity())
@@ -670,7 +670,7 @@ class FragmentPiPoApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     val ErrorMessage = obj.get("ErrorMessage")
                     val statusCode = obj.get("StatusCode")
 
-                    if (statusCode != null) {
+                    if (statusCode != null && activity != null) {
                         // Both 200 and 201 count as success, but a success also needs a non-empty
                         // "Result" string. An empty one falls through to the error parsing below.
                         // getString throws if the key is absent.
@@ -977,7 +977,7 @@ class FragmentPiPoApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
                                     // Without an ErrorMessage, a failed notification is reported
                                     // as an expired session.
-                                    if (ErrorMessage == null) {
+                                    if (ErrorMessage == null || ErrorMessage == JSONObject.NULL) {
                                         ConstantFunctions.showLoginErrorDialog("Session has been expired please login again", requireActivity())
 
                                     } else {
