@@ -194,12 +194,11 @@ class FragmentPiPoHistory : Fragment(),SwipeRefreshLayout.OnRefreshListener {
                             // just leaves the loaders hidden and the list unchanged.
                             if (response.toString().contains("StatusCode")) {
                                 val main = JSONObject(response.toString())
-                                // JSONObject.get throws JSONException when a key is absent. The
-                                // outer catch then swallows it, and the loaders were already
-                                // hidden above.
-                                val errorMessage = main["ErrorMessage"].takeIf { it != JSONObject.NULL }
-                                val statusCode = main["StatusCode"]
-                                val result = main["Result"]
+                                // JSONObject.opt returns null when a key is absent, and the
+                                // loaders were already hidden above.
+                                val errorMessage = main.opt("ErrorMessage").takeIf { it != JSONObject.NULL }
+                                val statusCode = main.opt("StatusCode")
+                                val result = main.opt("Result")
 
                                 val context = activity
                                 if (context != null) {
