@@ -109,7 +109,7 @@ class FragmentPiPoNotification : Fragment() {
         rc_pipo_history.layoutManager = layoutManager
 
         activity?.let {
-            ll_api_not_found.visibility = View.VISIBLE
+            ll_api_not_found.visibility = View.GONE
         }
 
         startDateClic()
@@ -127,6 +127,7 @@ class FragmentPiPoNotification : Fragment() {
         try {
             spin_kit.visibility=View.VISIBLE
             rl_bg.visibility=View.VISIBLE
+            ll_api_not_found.visibility=View.GONE
             val url = APIURLS.GetPunchInAndOutHistory
 
             val requestsTAEndPoint: JsonObjectRequest = object : JsonObjectRequest(
@@ -162,7 +163,7 @@ class FragmentPiPoNotification : Fragment() {
                                     settingAdapter(prList)
                                 }
                             } else {
-                                requireActivity()?.let {
+                                activity?.let {
                                     val base = Gson().fromJson(response.toString(), ErrorModel.Base::class.java)
 
                                     view?.let {
@@ -208,6 +209,7 @@ class FragmentPiPoNotification : Fragment() {
                 Response.ErrorListener {
                     spin_kit.visibility=View.GONE
                     rl_bg.visibility=View.GONE
+                    ll_api_not_found.visibility=View.VISIBLE
                 }
             ){
                 // Volley calls this when it sends the request, so the dates come from the text
@@ -289,12 +291,13 @@ class FragmentPiPoNotification : Fragment() {
     private fun settingAdapter(responseList: List<GetPunchInAndOutHistoryModel.Result?>?) {
 
         responseList?.let { prList ->
+            val items = prList.filterNotNull()
             val customListItemClick = object :CustomListItemClick{
                 override fun onSingleItemClick(v: View?, position: Int) {
 
-                    // The position indexes the same list the adapter was given. A null element
-                    // throws here.
-                    showDetailsDialog(prList[position]!!)
+                    // The position indexes the same list the adapter was given, with null
+                    // elements already removed.
+                    showDetailsDialog(items[position])
 
 
                 }
@@ -309,9 +312,10 @@ class FragmentPiPoNotification : Fragment() {
                 ) {
                 }
             }
-            val adapter = MissingPIPOHistoryAdapter(requireActivity(), prList.filterNotNull(), customListItemClick)
+            val adapter = MissingPIPOHistoryAdapter(requireActivity(), items, customListItemClick)
             rc_pipo_history.adapter = adapter
             adapter.notifyDataSetChanged()
+            ll_data_not_found.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
         }
 
     }
