@@ -47,12 +47,14 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 36 to 44: the TimeNow screen and its missing-punch, correction and summary tabs, against the stand-in. */
@@ -276,6 +278,26 @@ public class TimeNowTest {
     }
 
     @Test
+    public void job39_leavingRightAfterApprovingDoesNotCrash() throws InterruptedException {
+        pending("punchRequests", "PI7002", "A1002", "08:02", "16:00", "Badge reader was down");
+        TimeNowFlow.signIn(TimeNowFlow.MANAGER);
+        ActivityController<TimeNow> controller = Robolectric.buildActivity(TimeNow.class, new Intent(app, TimeNow.class)
+                .putExtra("fragment", "tm").putExtra("title", "TimeNow").putExtra("fromNF", true)
+                .putExtra("message", "pi po approve reject").putExtra("type", "pi po approve reject"))
+                .setup().windowFocusChanged(true);
+        idleUntil(() -> ((ViewPager) controller.get().findViewById(R.id.main_viewpager_time_now)).getAdapter() != null);
+        RecyclerView list = view(page(controller.get(), FragmentPiPoApprove.class), R.id.rc_attendance_summary);
+        idleUntil(() -> count(list) == 2);
+        shownRow(list, 0).findViewById(R.id.rl_approve).performClick();
+        clickInDialog(R.id.rl_yes);
+        long end = System.currentTimeMillis() + 5000; // the decision reached the stand-in; its answer waits on the main looper
+        while (stub.lastRequest("ApprovePunchInPunchOut") == null && System.currentTimeMillis() < end) Thread.sleep(10);
+        controller.pause().stop().destroy();
+        TimeNowFlow.settle();
+        assertEquals("Approved", record("punchRequests", "requestid", "PI7002").get("WorkFlowstatus").getAsString());
+    }
+
+    @Test
     public void job40_41_lateInCorrectionIsStoredAndShowsInHistory() {
         TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
         TimeNow screen = open("Attendance Correction");
@@ -310,6 +332,28 @@ public class TimeNowTest {
         View mine = row(rows, 0);
         assertEquals("Pending", text(mine, R.id.tv_pipo_history_status));
         assertTrue(text(mine, R.id.tv_remark).endsWith("Stuck at the gate barrier"));
+    }
+
+    @Test
+    public void job40_aDayTwoHoursLateOpensAsALatePunchInWhateverTheDeviceLanguage() {
+        stub.add("attendance", "{\"id\":\"A1099\",\"empid\":\"10002\",\"email\":\"" + TimeNowFlow.EMPLOYEE + "\",\"Date\":\""
+                + LocalDate.now().minusDays(11).format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US))
+                + "\",\"shiftTimeIN\":\"08:00\",\"shiftTimeOut\":\"16:00\",\"punch_in\":\"10:00\",\"punch_out\":\"16:00\"}");
+        TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
+        FragmentACAdd add = page(open("Attendance Correction"), FragmentACAdd.class);
+        RecyclerView days = view(add, R.id.rc_pipo_add);
+        idleUntil(() -> count(days) == 4);
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.KOREA); // AM and PM read 오전 and 오후 there
+        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // the form sets its AM/PM spinners
+        try {
+            row(days, 0).findViewById(R.id.row_outer).performClick(); // today-11: in at 10:00, 60 min past the 09:00 mark
+        } finally {
+            Locale.setDefault(device);
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+        assertEquals(app.getString(R.string.update_time), text(add.requireView(), R.id.tv_pi_po_tag));
+        assertEquals("10", ((EditText) view(add, R.id.tv_t_minut_out)).getText().toString());
     }
 
     @Test
