@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import com.obridex.sam.Activities.Services.TimeNow.TimeNowFlow;
 import com.obridex.sam.Fragments.Services.Procurement.GRNFragments.GRNFragmentAdd;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
@@ -32,5 +33,19 @@ public class GRNFragmentTest {
         assertEquals(Arrays.asList("4500000201", "4500000201"), texts(add, R.id.tv_po_no));
         assertNull(stub.lastRequest("ListOfPOByDate"));
         assertNull(stub.lastRequest("ListOfPOByMaterialAndPlant"));
+    }
+
+    /** A PO opened just before the page goes: its items come back to a detached page and are dropped. */
+    @Test
+    public void poItemsAnsweredAfterThePageIsGoneAreDropped() {
+        BackendStub stub = SessionFlow.backend();
+        SessionFlow.signInIntent();
+        GRNFragmentAdd add = page(procurement("GRN"), GRNFragmentAdd.class);
+        idleUntil(() -> texts(add.rc_grn_history, R.id.tv_po_no).size() == 2);
+        add.rc_grn_history.getChildAt(0).findViewById(R.id.rl_main).performClick();
+        add.getParentFragmentManager().beginTransaction().remove(add).commitNow();
+        idleUntil(() -> stub.lastRequest("GetByPONumber") != null);
+        TimeNowFlow.settle();
+        assertNull(add.getActivity());
     }
 }

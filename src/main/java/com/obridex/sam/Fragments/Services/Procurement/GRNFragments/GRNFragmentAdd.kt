@@ -168,6 +168,12 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        searchWatcher = null
+        super.onDestroyView()
+    }
+
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onRefresh() {
@@ -474,6 +480,8 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 spin_kit.visibility = View.GONE
                 rl_bg.visibility = View.GONE
                 swipe_container_pr_history.isRefreshing = false
+
+                if (!isAdded) return@Listener
 
                 val model =
                     Gson().fromJson<GetByPONumberModel.Base>(
@@ -889,11 +897,10 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 calStartDate[Calendar.DAY_OF_MONTH]
             )
             startDialog.datePicker.maxDate = System.currentTimeMillis()
-            // The lower bound is 11 months before the date currently held in calStartDate, and it
-            // moves back each time an earlier date is picked. For example, if the 15th of December
-            // is selected, the earliest allowed date becomes the 15th of January of the same year.
+            // The lower bound is 11 months before the current moment. For example, on the 15th of
+            // December the earliest allowed date is the 15th of January of the same year.
             // The upper bound is always the current moment.
-            val maxDate = calStartDate.clone() as Calendar
+            val maxDate = Calendar.getInstance()
             maxDate.add(Calendar.MONTH, -11)
             startDialog.datePicker.minDate = maxDate.timeInMillis
 
@@ -933,9 +940,9 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 /* dayOfMonth = */calEndDate[Calendar.DAY_OF_MONTH]
             )
             endDialog.datePicker.maxDate = System.currentTimeMillis()
-            // This uses the same 11-month window as the document date, measured from the posting
-            // date currently selected.
-            val maxDate = calEndDate.clone() as Calendar
+            // This uses the same 11-month window as the document date, measured from the current
+            // moment.
+            val maxDate = Calendar.getInstance()
             maxDate.add(Calendar.MONTH, -11)
             endDialog.datePicker.minDate = maxDate.timeInMillis
             endDialog.show()
@@ -1063,25 +1070,25 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
             buttonNo.setOnClickListener {
                 dialog.dismiss()
-                detailsClick = true
+                detailsClick = false
                 ConstantValues.isDialogVisible = false
             }
+            dialog.setOnDismissListener { detailsClick = false }
             dialog.setCancelable(false)
             dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
             dialog.window!!.attributes.windowAnimations = R.style.DialogAnimationTooDouen
 
-            // detailsClick becomes true after the first call whether or not a dialog was shown.
-            // From then on this fragment instance never shows this dialog again. The shared
-            // ConstantValues.isDialogVisible flag also blocks it while any other screen's dialog
-            // is marked as open.
+            // detailsClick is true while this dialog is shown, so no second one opens over it. The
+            // shared ConstantValues.isDialogVisible flag also blocks it while any other screen's
+            // dialog is marked as open.
             if (!detailsClick) {
                 // SHOW DIALOG
                 if (!ConstantValues.isDialogVisible) {
                     dialog.show()
                     ConstantValues.isDialogVisible = true
+                    detailsClick = true
                 }
             }
-            detailsClick = true
         }
 
     }
@@ -1143,6 +1150,7 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             val errorListener = Response.ErrorListener {
                 rl_bg.visibility = View.GONE
                 spin_kit.visibility = View.GONE
+                ConstantFunctions.showLoginErrorDialog("Unable to log out, please try again", activity)
             }
 
             val jsonObjReq = object : JsonObjectRequest(
