@@ -169,6 +169,12 @@ class GRNFragmentHistory : Fragment(),
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        searchWatcher = null
+        super.onDestroyView()
+    }
+
     override fun onRefresh() {
         gettingGRNHistory()
     }
@@ -468,9 +474,10 @@ class GRNFragmentHistory : Fragment(),
             }
             rl_cancel_bt_dialog.setOnClickListener {
                 errorDialog.dismiss()
-                detailsClick = true
+                detailsClick = false
                 ConstantValues.isDialogVisible = false
             }
+            errorDialog.setOnDismissListener { detailsClick = false }
             // The dialog cannot be cancelled, so one of the two buttons must be pressed, and both
             // reset ConstantValues.isDialogVisible.
             errorDialog.setCancelable(false)
@@ -478,14 +485,12 @@ class GRNFragmentHistory : Fragment(),
             errorDialog.window!!.attributes.windowAnimations = R.style.DialogAnimationTooDouen
             // ConstantValues.isDialogVisible is shared app-wide, so a dialog already open
             // elsewhere suppresses this one.
+            // detailsClick is set while the dialog is shown and cleared when it closes.
             if (!detailsClick && !ConstantValues.isDialogVisible) {
                 errorDialog.show()
                 ConstantValues.isDialogVisible = true
+                detailsClick = true
             }
-            // detailsClick is set whether or not the dialog was shown and is never cleared here.
-            // For example, the first call shows a dialog, and any later call on the same fragment
-            // instance shows nothing.
-            detailsClick = true
         }
     }
     /**
@@ -607,9 +612,10 @@ class GRNFragmentHistory : Fragment(),
                         val jsonObject = JSONObject(response.toString())
                         val statusCode = jsonObject["StatusCode"]
                         if (statusCode != null) {
-                            // Any status other than 200 or 201 still opens the details, but
-                            // rl_attachments keeps whatever visibility it already had.
+                            // Any status other than 200 or 201 still opens the details, with
+                            // the attachment row hidden.
                             if (statusCode != 200 && statusCode != 201) {
+                                rl_attachments.setVisibility(View.GONE)
                                 showingDetailsView(
                                     listOfPOList,
                                     position
