@@ -169,6 +169,12 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        searchWatcher = null
+        super.onDestroyView()
+    }
+
     override fun onRefresh() {
         // Hides any earlier empty state before reloading.
         ll_data_not_found.visibility = View.GONE
@@ -222,9 +228,9 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             // is treated as an expired session, and its OK button leads to the
                             // login screen.
                             if (jsonObject.toString().contains("Timestamp")) {
-                                val errorMessage = jsonObject["ErrorMessage"]
+                                val errorMessage = jsonObject.opt("ErrorMessage")
                                 val statusCode = jsonObject["StatusCode"]
-                                val resultObject = jsonObject["Result"]
+                                val resultObject = jsonObject.opt("Result")
                                 // jsonObject["StatusCode"] is an Any. It equals 200 only when the
                                 // server sent a JSON number, which JSONObject parses as an
                                 // Integer. A quoted "200" does not match and takes the error
@@ -706,6 +712,7 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         spin_kit.visibility = View.GONE
                         rl_bg.visibility = View.GONE
                         swipe_container_pr_history.isRefreshing = false
+                        ConstantFunctions.showLoginErrorDialog("Unable to post the entry sheet, please try again", activity)
                     }) {
                     override fun getBody(): ByteArray {
                         var Items: RaiseSESItemsModel.Items? = null
@@ -721,7 +728,7 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 Items =
                                     RaiseSESItemsModel.Items(
                                         index["Material"],
-                                        index["PO"],
+                                        index["PONumber"],
                                         index["POItem"],
                                         index["Quantity"],
                                         index["StorageLocation"],
@@ -1078,7 +1085,7 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                                 .getJSONObject("d")["StatusMsg"].toString()
                                         ConstantFunctions.showLoginErrorDialog(
                                             displayMessage,
-                                            requireActivity()
+                                            activity
                                         )
                                         gettingSEPendingApprovals()
                                     }
@@ -1089,12 +1096,12 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
                                         ConstantFunctions.showLoginErrorDialog(
                                             displayMessage,
-                                            requireActivity()
+                                            activity
                                         )
                                         gettingSEPendingApprovals()
                                     }
                                 } else {
-                                    if (requireActivity() != null) {
+                                    if (activity != null) {
                                         val baseErrorModel: ErrorModel.Base =
                                             Gson().fromJson(
                                                 response.toString(),
@@ -1278,6 +1285,7 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             detailsClick = false
         }
         dialog.setCancelable(true)
+        dialog.setOnCancelListener { detailsClick = false }
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.window!!.attributes.windowAnimations = R.style.DilaogItem
         // The dialog takes 90% of the screen width and 80% of the height. On a 1080 x 2340 screen
@@ -1286,7 +1294,8 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val height = (resources.displayMetrics.heightPixels * 0.80).toInt()
         dialog.window!!.setLayout(width, height)
         // The dialog shows only while detailsClick is false. The flag becomes true after every
-        // call and goes back to false only through this dialog's cancel button.
+        // call and goes back to false when this dialog is closed by its cancel button, back or an
+        // outside tap.
         // showLoginErrorDialog also sets it to true.
         if (!detailsClick) {
             dialog.show()
@@ -1325,22 +1334,22 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
             rl_cancel_bt_dialog.setOnClickListener {
                 dialog.dismiss()
-                detailsClick = true
+                detailsClick = false
                 ConstantValues.isDialogVisible = false
             }
+            dialog.setOnDismissListener { detailsClick = false }
             // Not cancelable, so it closes only through its two buttons, and both of them reset
             // isDialogVisible.
             dialog.setCancelable(false)
             dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
             dialog.window!!.attributes.windowAnimations = R.style.DialogAnimationTooDouen
             // Shown only when detailsClick is false and no other dialog has set the app-wide
-            // isDialogVisible flag. detailsClick is set to true whether or not the dialog was
-            // shown.
+            // isDialogVisible flag. detailsClick is set to true while the dialog is shown.
             if (!detailsClick && !ConstantValues.isDialogVisible) {
                 dialog.show()
                 ConstantValues.isDialogVisible = true
+                detailsClick = true
             }
-            detailsClick = true
         }
     }
 

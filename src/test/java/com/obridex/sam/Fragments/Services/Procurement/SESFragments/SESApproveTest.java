@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.obridex.sam.Activities.Services.TimeNow.TimeNowFlow;
 import com.obridex.sam.Helpers.ConstantValues;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
@@ -58,5 +59,18 @@ public class SESApproveTest {
         assertTrue(stub.find("ses", "EntrySheetNo", "1000000002").contains("\"Status\":\"APPROVED\""));
         idleUntil(() -> stub.requests().stream().filter(r -> "SEPendingApprovals".equals(r.name)).count() == 2);
         assertEquals("the list reloads", 2, stub.requests().stream().filter(r -> "SEPendingApprovals".equals(r.name)).count());
+    }
+
+    /** An approval sent just before the page goes: the answer comes back to a detached page and the approval stands. */
+    @Test
+    public void approvalAnsweredAfterThePageIsGoneIsKept() {
+        SESApprove approve = page(procurement("SES"), SESApprove.class);
+        idleUntil(() -> !texts(approve.rc_grn_history, R.id.tv_pr_no).isEmpty());
+        approve.rc_grn_history.getChildAt(0).findViewById(R.id.rl_approve).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_yes).performClick();
+        approve.getParentFragmentManager().beginTransaction().remove(approve).commitNow();
+        idleUntil(() -> stub.lastRequest("ApproveSE") != null);
+        TimeNowFlow.settle();
+        assertTrue(stub.find("ses", "EntrySheetNo", "1000000002").contains("\"Status\":\"APPROVED\""));
     }
 }
