@@ -156,6 +156,12 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        searchWatcher = null
+        super.onDestroyView()
+    }
+
     override fun onRefresh() {
         gettingSESListByUser()
     }
@@ -224,7 +230,7 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         settingAdapter(mDataList)
                     }
                 } else {
-                    if (requireActivity() != null) {
+                    if (activity != null) {
                         val gson = Gson()
                         val errorData = gson.fromJson(
                             response.toString(), ErrorModel.Base::class.java
@@ -360,6 +366,7 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 rl_bg.visibility = View.GONE
                 swipe_container_pr_history.isRefreshing = false
 
+                if (!isAdded) return@Listener
 
                 val gson = Gson()
                 val modelClass = gson.fromJson(
@@ -587,7 +594,7 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 }
 
 
-                if (requireActivity() == null) return@Listener
+                if (activity == null) return@Listener
 
                 val gson = Gson()
                 val errorData = gson.fromJson(
@@ -621,6 +628,7 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 spin_kit.visibility = View.GONE
                 rl_bg.visibility = View.GONE
                 swipe_container_pr_history.isRefreshing = false
+                ConstantFunctions.showLoginErrorDialog("Unable to post the entry sheet, please try again", activity)
             }
             val jsonObjectRequest = CreateSesJsonRequest(
                 poDataList, PostingDate, DocumentDate, this, url, responseListener, errorListener
@@ -658,12 +666,11 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 myCalendar[Calendar.MONTH],
                 myCalendar[Calendar.DAY_OF_MONTH]
             )
-            // The picker allows dates from 11 months before the currently held date up to today.
-            // For example, when the 15th of a month is held, the earliest choice is the 15th of
-            // the following month one year earlier. myCalendar keeps the last pick, so the lower
-            // bound moves with each selection.
+            // The picker allows dates from 11 months before today up to today. For example, on the
+            // 15th of a month the earliest choice is the 15th of the following month one year
+            // earlier.
             datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
-            val twelveMonthsBeforeMaxDate = (myCalendar.clone() as Calendar).apply {
+            val twelveMonthsBeforeMaxDate = Calendar.getInstance().apply {
                 add(Calendar.MONTH, -11)
             }
             datePickerDialog.datePicker.minDate = twelveMonthsBeforeMaxDate.timeInMillis
@@ -692,9 +699,9 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 myCalendar[Calendar.DAY_OF_MONTH]
             )
             // Same range rule as the document date: no later than today, and no earlier than 11
-            // months before the held date.
+            // months before today.
             datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
-            val twelveMonthsBeforeMaxDate = (myCalendar.clone() as Calendar).apply {
+            val twelveMonthsBeforeMaxDate = Calendar.getInstance().apply {
                 add(Calendar.MONTH, -11)
             }
             datePickerDialog.datePicker.minDate = twelveMonthsBeforeMaxDate.timeInMillis
@@ -804,20 +811,21 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             })
             rl_cancel_bt_dialog.setOnClickListener(View.OnClickListener {
                 dialog.dismiss()
-                detailsClick = true
+                detailsClick = false
                 ConstantValues.isDialogVisible = false
             })
+            dialog.setOnDismissListener { detailsClick = false }
 
             dialog.setCancelable(false)
             dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
             dialog.window!!.attributes.windowAnimations = R.style.DialogAnimationTooDouen
-            // The dialog shows only if this fragment has not handled one before and no dialog is
+            // The dialog shows only if this fragment is not showing one already and no dialog is
             // marked visible through the shared flag.
             if (!detailsClick!! && !(ConstantValues.isDialogVisible!!)) {
                 dialog.show()
                 ConstantValues.isDialogVisible = true
+                detailsClick = true
             }
-            detailsClick = true
         }
     }
 
