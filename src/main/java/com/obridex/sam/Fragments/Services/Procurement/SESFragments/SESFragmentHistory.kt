@@ -141,6 +141,12 @@ class SESFragmentHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        searchWatcher?.let { et_search_name.removeTextChangedListener(it) }
+        searchWatcher = null
+        super.onDestroyView()
+    }
+
     /**
      * The empty state is hidden before reloading. The response handler shows it again if the list
      * is still empty.
@@ -471,8 +477,8 @@ class SESFragmentHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Shows a single-button error dialog. ConstantValues.isDialogVisible is shared, so no dialog
-     * is shown while another one is marked visible. detailsClick becomes true after the first call
-     * and is never reset here, so each fragment instance shows this dialog at most once.
+     * is shown while another one is marked visible. detailsClick is true while this dialog is
+     * shown, so no second one opens over it.
      */
     private fun showLoginErrorDialog(message: String, isSessionExpired: Boolean) {
         if (activity != null) {
@@ -511,10 +517,11 @@ class SESFragmentHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // screen.
             rl_cancel_bt_dialog.setOnClickListener {
                 dialog.dismiss()
-                detailsClick = true
+                detailsClick = false
                 ConstantValues.isDialogVisible = false
 
             }
+            dialog.setOnDismissListener { detailsClick = false }
 
             // The dialog is not cancelable, so it is closed only through the buttons, and each
             // button resets the shared visibility flag.
@@ -525,9 +532,9 @@ class SESFragmentHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 if (!ConstantValues.isDialogVisible) {
                     dialog.show()
                     ConstantValues.isDialogVisible = true
+                    detailsClick = true
                 }
             }
-            detailsClick = true
         }
     }
 
