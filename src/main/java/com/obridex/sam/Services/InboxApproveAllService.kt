@@ -47,11 +47,11 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
     override fun onHandleIntent(intent: Intent?) {
         sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
         val accountManager = AccountManager.get(applicationContext)
-        // If no account of this type exists, index 0 throws and the empty catch leaves every field
-        // at its earlier value, which is empty on the first intent. getUserData returns a platform
-        // type, so a null value for any key throws when it is assigned to these non-null String
-        // fields. Reading stops there, and every later key keeps its earlier value. Reordering
-        // these lines changes which fields survive a missing key.
+        // If no account of this type exists, index 0 throws and the catch logs it but leaves every
+        // field at its earlier value, which is empty on the first intent. getUserData returns a
+        // platform type, so a null value for any key throws when it is assigned to these non-null
+        // String fields. Reading stops there, and every later key keeps its earlier value.
+        // Reordering these lines changes which fields survive a missing key.
         run {
             try {
                 val account: Account =
@@ -66,6 +66,7 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
                 mUserId = accountManager.getUserData(account, ConstantValues.userId)
                 mUserId = ConstantFunctions.removeLeadingZeros(mUserId)
             } catch (e: Exception) {
+                Log.e("InboxApproveAllService", "Could not read account data", e)
             }
         }
         // A null intent or any other action matches no branch, and the intent is consumed without
@@ -170,7 +171,7 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
                                 }
 
                                 itemData.put(0, calligObj.put("Action", actionTypeA))
-                                itemData.put(0, calligObj.put("Comments", "Tesint 223"))
+                                itemData.put(0, calligObj.put("Comments", ""))
 
                                 // This wraps the number together with the single-element
                                 // collection built above.
@@ -252,7 +253,7 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
                                     itemData.put(0, calligObj.put("ShortText", shortText))
                                 }
                                 itemData.put(0, calligObj.put("Action", actionTypeA))
-                                itemData.put(0, calligObj.put("Comments", "AACSDFSD"))
+                                itemData.put(0, calligObj.put("Comments", ""))
 
                                 val resultPO = JSONObject()
                                 resultPO.put("PONumber", poNum)
@@ -329,7 +330,7 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
                                     itemData.put(0, calligObj.put("ShortText", shortText))
                                 }
                                 itemData.put(0, calligObj.put("Action", actionTypeA))
-                                itemData.put(0, calligObj.put("Comments", "ASFDSADF"))
+                                itemData.put(0, calligObj.put("Comments", ""))
 
 
                                 val resultCO = JSONObject()
@@ -405,9 +406,9 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
                             resultAC.put("employee_id", empid)
                             resultAC.put("email", email)
                             resultAC.put("tocken", MSIToken)
-                            resultAC.put("request_id", "requestId")
-                            resultAC.put("remarks", "remarks")
-                            resultAC.put("modified_by", "Username")
+                            resultAC.put("request_id", requestId)
+                            resultAC.put("remarks", "")
+                            resultAC.put("modified_by", empid)
 
                             val acObj = JSONObject()
                             acObj.put("AC", resultAC)
@@ -657,6 +658,11 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
                     }
                 },
                 Response.ErrorListener {
+                    Toast.makeText(
+                        applicationContext,
+                        "Something went wrong while processing your request",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }) {
                 override fun getBody(): ByteArray {
                     return paylod.toByteArray()
@@ -1153,8 +1159,8 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
     }
 
     /**
-     * Posts only ProcessId. After a response containing StatusCode, it shows a toast and notifies
-     * the requester. This path checks that StatusCode is present but does not check its value.
+     * Posts only ProcessId. After a response containing StatusCode, it shows a toast, and on success
+     * it notifies the requester. Only a StatusCode of 200 or 201 counts as success.
      */
     private fun callingApproveTO(processId: String?, createdBy: String?, action: String) {
 
@@ -1165,7 +1171,6 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
             } else {
                 url = APIURLS.RejectTimeOff
             }
-            url = APIURLS.ApproveTimeOff
 
             val stringRequest = object : JsonObjectRequest(
                 Method.POST, url, null,
@@ -1174,7 +1179,7 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
                         if (response.toString().contains("StatusCode")) {
                             val jsondata = JSONObject(response.toString())
                             val code = jsondata.get("StatusCode")
-                            if (code != null) {
+                            if (code == 200 || code == 201) {
                                 if (action == "R") {
                                     Toast.makeText(
                                         applicationContext,
