@@ -63,6 +63,7 @@ class PIPOBGLService : Service() {
     var sessionID: String = ""
     var TOKEN: String = ""
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
+    private var lastPunchGateId: String? = null
     override fun onBind(intent: Intent): IBinder? {
 
         throw UnsupportedOperationException("Not yet implemented")
@@ -77,12 +78,14 @@ class PIPOBGLService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (::locationCallback.isInitialized) stopLocationUpdates()
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         getLocationUpdates()
         startLocationUpdates()
         gettingInternetConnectivity()
         // START_STICKY has the system restart the service after it is killed, calling this again
-        // with a null intent. Each call rebuilds the client, request and callback.
+        // with a null intent. Each call removes the previous callback and rebuilds the client,
+        // request and callback.
         return START_STICKY
     }
 
@@ -136,10 +139,15 @@ class PIPOBGLService : Service() {
                                 // metres.
                                 val distance = location1.distanceTo(location2)
                                 // Within 5 m of a gate, this pushes a punch when online, or else
-                                // stores the gate id and time for onAvailable to send later. Each
-                                // gate in range is handled on every fix, which is about every 9 s.
-                                if (distance <= 5) {
+                                // stores the gate id and time for onAvailable to send later. A gate
+                                // is handled once on entering range, and again only after a fix
+                                // more than 11 m away from it.
+                                if (distance > 11 && value.id == lastPunchGateId) {
+                                    lastPunchGateId = null
+                                }
+                                if (distance <= 5 && value.id != lastPunchGateId) {
                                     val varLocation = value.id
+                                    lastPunchGateId = varLocation
                                     Log.d("TAga", "punch in/out data Triggers")
                                     if (ConstantFunctions.isConnectedToInternet(applicationContext)) {
 
@@ -160,10 +168,9 @@ class PIPOBGLService : Service() {
                                         sharedPreferences2.putString(Prefs.timeStemp, timeStemp.toString()).commit()
                                     }
                                 }
-                                // This block also runs for fixes within 5 m, so each fix within 11
-                                // m of a gate overwrites the offline store with that gate and the
-                                // current time, whether or not a network is available.
-                                if (distance <= 11) {
+                                // While offline, each fix within 5 m of a gate overwrites the
+                                // offline store with that gate and the current time.
+                                if (distance <= 5 && !ConstantFunctions.isConnectedToInternet(applicationContext)) {
                                     val sharedPreferences2 =
                                         getSharedPreferences(Prefs.PREF_TEMP_OFFLINE_PIPO, MODE_PRIVATE).edit()
                                         val varLocation2 = value.id
@@ -276,7 +283,7 @@ class PIPOBGLService : Service() {
                 if (res) {
                     val strRes = JSONObject(response.toString()
                     )
-                    val errMsgGet = strRes.get("ErrorMessage")
+                    val errMsgGet = strRes.opt("ErrorMessage")
                     val statusCodeCreate = strRes.get("StatusCode")
 
                     // get returns an Object, so this matches only a numeric 200; a string "200" in

@@ -66,17 +66,17 @@ public class PIPOBGLServiceTest {
     }
 
     @Test
-    public void aFixAtTheGateSendsAPunchNearItKeepsItAndFarAwayNothing() throws Exception {
+    public void aFixAtTheGateSendsOnePunchAndNearOrFarAwayNothing() throws Exception {
         LocationCallback callback = startService();
 
         callback.onLocationResult(at(GATE_LAT + 0.001, GATE_LON)); // about 110 m away
         TimeNowFlow.settle();
         assertNull(stub.lastRequest("PunchInOrOut"));
 
-        callback.onLocationResult(at(GATE_LAT + 0.00007, GATE_LON)); // about 8 m away: kept, not sent
+        callback.onLocationResult(at(GATE_LAT + 0.00007, GATE_LON)); // about 8 m away: neither sent nor kept
         TimeNowFlow.settle();
         assertNull(stub.lastRequest("PunchInOrOut"));
-        assertEquals("1", offline.getString(Prefs.INSTANCE.getGateLocationId(), null));
+        assertNull(offline.getString(Prefs.INSTANCE.getGateLocationId(), null));
 
         callback.onLocationResult(at(GATE_LAT + 0.00002, GATE_LON)); // about 2 m away
         idleUntil(() -> stub.lastRequest("PunchInOrOut") != null && !offline.contains(Prefs.INSTANCE.getGateLocationId()));
@@ -86,6 +86,10 @@ public class PIPOBGLServiceTest {
         assertEquals(TimeNowFlow.EMPLOYEE, punch.str("email"));
         assertNotNull("the stand-in keeps the punch", stub.find("punches", "LocationId", "1"));
         assertNull("a 200 clears the offline store", offline.getString(Prefs.INSTANCE.getGateLocationId(), null));
+
+        callback.onLocationResult(at(GATE_LAT + 0.00002, GATE_LON)); // still at the gate 9 s later
+        TimeNowFlow.settle();
+        assertEquals("one punch per visit", 1, stub.requests().stream().filter(r -> "PunchInOrOut".equals(r.name)).count());
     }
 
     @Test
