@@ -1082,11 +1082,10 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
 
             // No future dates can be picked.
             datePickerDialog!!.datePicker.maxDate = System.currentTimeMillis()
-            val some_date: Calendar = calStartDate.clone() as Calendar
+            val some_date: Calendar = Calendar.getInstance()
 
-            // The lower bound is 11 months before the last picked date, not before today. For
-            // example, after choosing the 15th of March, the earliest date offered next time is
-            // the 15th of April of the year before.
+            // The lower bound is 11 months before today. For example, on the 15th of March the
+            // earliest date offered is the 15th of April of the year before.
             some_date.add(Calendar.MONTH, -11)
             datePickerDialog!!.datePicker.minDate = some_date.timeInMillis
 
@@ -1153,10 +1152,9 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
 
             // The upper bound is the current time at each opening.
             datePickerDialog!!.datePicker.maxDate = System.currentTimeMillis()
-            val some_date: Calendar = calEndDate.clone() as Calendar
+            val some_date: Calendar = Calendar.getInstance()
 
-            // The lower bound moves with the last picked posting date, the same way as for the
-            // document date.
+            // The lower bound is 11 months before today, the same way as for the document date.
             some_date.add(Calendar.MONTH, -11)
             datePickerDialog!!.datePicker.minDate = some_date.timeInMillis
 
