@@ -652,7 +652,7 @@ class SESAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
                     spin_kit.visibility = View.GONE
                     rl_bg.visibility = View.GONE
                     swipe_container_pr_history.isRefreshing = false
-
+                    ConstantFunctions.showLoginErrorDialog("Unable to post the entry sheet, please try again", this@SESAddSingle)
                 }) {
                 @Throws(AuthFailureError::class)
                 override fun getHeaders(): Map<String, String> {
@@ -723,8 +723,8 @@ class SESAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
             )
             // Future dates are never selectable.
             datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
-            // earliest selectable date is 11 months before the current selection
-            val newDate = startCalendar.clone() as Calendar
+            // earliest selectable date is 11 months before today
+            val newDate = Calendar.getInstance()
             newDate.add(Calendar.MONTH, -11)
 
             datePickerDialog.datePicker.minDate = newDate.timeInMillis
@@ -752,8 +752,8 @@ class SESAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
                 endCalendar[Calendar.DAY_OF_MONTH]
             )
             datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
-            // earliest selectable date is 11 months before the current selection
-            val newDate = endCalendar.clone() as Calendar
+            // earliest selectable date is 11 months before today
+            val newDate = Calendar.getInstance()
             newDate.add(Calendar.MONTH, -11)
 
             datePickerDialog.datePicker.minDate = newDate.timeInMillis
