@@ -108,7 +108,7 @@ class ServicesAdapter(
 
         holder.rc_service_items.layoutManager = gridlayoutManager
         holder.rc_service_items.adapter = itemsAdapter
-        search(itemsAdapter!!, "")
+        itemsAdapter?.let { search(it, "") }
         holder.ll_main.setOnClickListener {
 
         }
@@ -160,7 +160,7 @@ class ServicesAdapter(
                     val (catID, serviceName, serviceColorCode, servicesItem) = row
 
                     // Keeps the category with its first item whose name contains the search text
-                    for (row in servicesItem!!) {
+                    for (row in servicesItem.orEmpty()) {
 
                         // A fresh list for each item, so a kept category never carries items from
                         // an earlier, non-matching check.
