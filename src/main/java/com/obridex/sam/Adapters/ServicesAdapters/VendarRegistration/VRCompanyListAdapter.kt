@@ -160,8 +160,10 @@ class VRCompanyListAdapter(
 
         // A logo request is sent on every bind that has a VAT number, with the row's current image
         // view as the target. The view is tagged with the VAT number so that a late reply for an
-        // earlier row leaves it alone.
+        // earlier row leaves it alone, and the previous row's logo is cleared first.
         holder.iv_company_logo.setTag(R.id.iv_company_logo, vatNumber)
+        if (!mContext.isDestroyed) Glide.with(mContext).clear(holder.iv_company_logo)
+        holder.iv_company_logo.setImageDrawable(null)
         if (vatNumber != null)
         {
             getLogoDocument(vatNumber, holder.iv_company_logo)
