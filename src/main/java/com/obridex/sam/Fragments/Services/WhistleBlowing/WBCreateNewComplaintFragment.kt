@@ -116,6 +116,7 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
     private var mResults: ArrayList<String> = ArrayList()
 
     var mFileAdapter: FilesSelectedAdapter? = null
+    private var mRequestQueue: RequestQueue? = null
     lateinit var byteArray: ByteArray
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -697,6 +698,8 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
         // Removes any temporary copy PickiT made of a picked file.
         pickiT!!.deleteTemporaryFile(activity)
         Log.d("TAg", "deleted temp file")
+        mRequestQueue?.stop()
+        mRequestQueue = null
     }
 
     /**
@@ -967,7 +970,7 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
                     return params
                 }
             }
-            val requestQueue: RequestQueue = Volley.newRequestQueue(requireContext())
+            val requestQueue: RequestQueue = mRequestQueue ?: Volley.newRequestQueue(requireContext()).also { mRequestQueue = it }
             requestQueue.add(multipartRequest)
 
 
