@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obridex.sam.Activities.HomeScreen;
@@ -48,5 +49,24 @@ public class ServicesFragmentTest {
         assertFalse(procurement.contains("Approve PR"));
         assertFalse(procurement.contains("Approve PO"));
         assertEquals("sam.lee@company.example", stub.lastRequest("CheckApproval").header("UserId"));
+    }
+
+    @Test
+    public void aCategoryWithoutTilesOrColourIsListedAndSearchSkipsIt() {
+        BackendStub stub = SessionFlow.backend();
+        stub.add("services", "{\"serviceTitle\":\"Travel\",\"serviceId\":\"6\"}");
+        HomeScreen home = SessionFlow.start(SessionFlow.signInIntent("sam.lee@company.example"));
+        home.findViewById(R.id.rl_menu_services).performClick();
+        RecyclerView categories = home.findViewById(R.id.rc_services);
+        idleUntil(() -> categories.getAdapter() != null && categories.getChildCount() > 0);
+        categories.scrollToPosition(4);
+        idleUntil(() -> categories.findViewHolderForAdapterPosition(4) != null);
+        View travel = categories.findViewHolderForAdapterPosition(4).itemView;
+        assertEquals("Travel", ((TextView) travel.findViewById(R.id.tv_service_name)).getText().toString());
+
+        ((EditText) home.findViewById(R.id.et_search_name)).setText("Pay Slips");
+        ServicesAdapter adapter = (ServicesAdapter) categories.getAdapter();
+        idleUntil(() -> adapter.getItemCount() == 1);
+        assertEquals("Human Resources", adapter.getServicesFilterList().get(0).getServiceTitle());
     }
 }
