@@ -58,6 +58,7 @@ public class ApproveTimeOffTest {
         reason.findViewById(R.id.rl_submit).performClick();
         idleUntil(() -> stub.find("leaves", "externalCode", "L1002").contains("REJECTED")
                 && stub.find("leaves", "externalCode", "L1002").contains("short-staffed"));
+        idleUntil(() -> approve.resultList.isEmpty()); // the reply is handled here, not in the next test
         String rejected = stub.find("leaves", "externalCode", "L1002");
         assertTrue(rejected, rejected.contains("\"approvalStatus\":\"REJECTED\"") && rejected.contains("\"rejectReason\":\"Team is short-staffed\""));
         assertEquals(HrFlow.SAM, stub.lastRequest("SendNotificationToSingleUser").str("email"));
