@@ -95,12 +95,7 @@ public class PRHistorySingleScreenTest {
 
     @Test
     public void aPRWithNoItemsStillShowsItsNumber() {
-        BackendStub stub = SessionFlow.backend();
-        JsonObject pr = JsonParser.parseString(stub.find("prs", "PRNumber", "1000000101")).getAsJsonObject();
-        pr.addProperty("PRNumber", "1000000201");
-        pr.add("ListOfPRItems", new JsonArray());
-        stub.add("prs", pr.toString());
-        PRFlow.signIn(PRFlow.SAM);
+        signInWithAPRWithNoItems();
         RecyclerView list = open("creator").findViewById(R.id.rc_proc_pr_history);
 
         idleUntil(() -> rows(list) > 0);
@@ -110,12 +105,7 @@ public class PRHistorySingleScreenTest {
 
     @Test
     public void theHistoryTabOpensTheDetailsOfAPRWithNoItems() {
-        BackendStub stub = SessionFlow.backend();
-        JsonObject pr = JsonParser.parseString(stub.find("prs", "PRNumber", "1000000101")).getAsJsonObject();
-        pr.addProperty("PRNumber", "1000000201");
-        pr.add("ListOfPRItems", new JsonArray());
-        stub.add("prs", pr.toString());
-        PRFlow.signIn(PRFlow.SAM);
+        signInWithAPRWithNoItems();
         RecyclerView list = PRFlow.page(PRFlow.openProcurement(), PRHistory.class).rc_proc_pr_history;
 
         idleUntil(() -> rows(list) > 0);
@@ -124,5 +114,15 @@ public class PRHistorySingleScreenTest {
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("1000000201", ((TextView) details.findViewById(R.id.tv_pr_no)).getText().toString());
         details.dismiss();
+    }
+
+    /** Adds PR 1000000201, a copy of Sam's PR 1000000101 with no items, and signs Sam in. */
+    private static void signInWithAPRWithNoItems() {
+        BackendStub stub = SessionFlow.backend();
+        JsonObject pr = JsonParser.parseString(stub.find("prs", "PRNumber", "1000000101")).getAsJsonObject();
+        pr.addProperty("PRNumber", "1000000201");
+        pr.add("ListOfPRItems", new JsonArray());
+        stub.add("prs", pr.toString());
+        PRFlow.signIn(PRFlow.SAM);
     }
 }
