@@ -76,7 +76,7 @@ class LateinEarlyoutHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.
         // DrawerLayout takes its main content as the first child. Index 0 keeps the drawer panel
         // drawn above this screen.
         findViewById<DrawerLayout>(R.id.drawerLayout).addView(contentView, 0)
-        sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, 0)
+        sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
 
         val am = AccountManager.get(applicationContext)
         try {
