@@ -79,15 +79,15 @@ class HRSingleScreen : BaseActivityForDrawer() {
     @SuppressLint("InflateParams")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val drawer =
+        val inflater =
             getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val detailSoh: View =
-            drawer.inflate(R.layout.activity_hrsingle_screen, null, false)
+        val contentView: View =
+            inflater.inflate(R.layout.activity_hrsingle_screen, null, false)
         // This changes the default locale for the whole process, not just this screen, so later
         // number and date formatting uses English rules.
         Locale.setDefault(Locale.ENGLISH)
         (findViewById<DrawerLayout>(R.id.drawerLayout) as DrawerLayout).addView(
-            detailSoh,
+            contentView,
             0
         )
         sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
