@@ -68,13 +68,13 @@ class UpcomingHolidaysSingle : BaseActivityForDrawer()  {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val vto = inflater.inflate(R.layout.activity_upcoming_holidays_single, null, false)
+        val contentView = inflater.inflate(R.layout.activity_upcoming_holidays_single, null, false)
         // Must run before init(), which builds the first month label from the default locale. That
         // label is also the filter key and is used in the "No upcoming Holidays" text.
         Locale.setDefault(Locale.ENGLISH)
         // The inflated content goes in at index 0 because DrawerLayout expects its main content as
         // the first child, ahead of the drawer panel.
-        findViewById<DrawerLayout>(R.id.drawerLayout).addView(vto, 0)
+        findViewById<DrawerLayout>(R.id.drawerLayout).addView(contentView, 0)
         sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
         val themDark: Boolean = Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
         // Tablets are locked to landscape, and everything else to portrait.
