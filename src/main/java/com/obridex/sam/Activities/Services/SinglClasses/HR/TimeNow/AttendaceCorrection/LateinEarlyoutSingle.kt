@@ -1288,11 +1288,11 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val APITOKEN = APIURLS.InsertAttendanceCorrecionRequest;
+            val url = APIURLS.InsertAttendanceCorrecionRequest;
 
 
             // Sent as a multipart form POST whose fields are the ones in getParams.
-            val jsonObjReq: VolleyMultipartNetworkRequest = object : VolleyMultipartNetworkRequest(Request.Method.POST, APITOKEN,
+            val jsonObjReq: VolleyMultipartNetworkRequest = object : VolleyMultipartNetworkRequest(Request.Method.POST, url,
                     Response.Listener { response ->
                         val resultResponse = String(response!!.data, Charsets.UTF_8)
                         spin_kit.visibility = View.GONE
