@@ -173,11 +173,11 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
         sp_am_pm_out_to.onItemSelectedListener = listener
         sp_am_pm_out_to.onItemSelectedListener = listener
 
-        val col = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        rc_pipo_add.layoutManager = col
+        val listLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        rc_pipo_add.layoutManager = listLayoutManager
 
-        val col21 = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        rc_selected_files.layoutManager = col21
+        val filesLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        rc_selected_files.layoutManager = filesLayoutManager
 
         val mAccountManager = AccountManager.get(applicationContext)
         try {
