@@ -192,13 +192,12 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
         }
 
 
-        // The names run opposite to their use: sdate is today and becomes the end date, and Eedate
-        // is fifteen days back and becomes the start date.
-        val sdate = ConstantFunctions.currentDate()
-        val Eedate = ConstantFunctions.back15DaysDateFromCurrentDay()
+        // Today becomes the end date, and fifteen days back becomes the start date.
+        val today = ConstantFunctions.currentDate()
+        val fifteenDaysBack = ConstantFunctions.back15DaysDateFromCurrentDay()
 
-        val eDate = ConstantFunctions.convertToDDMMMYYYY(sdate)
-        val sDate = ConstantFunctions.convertToDDMMMYYYY(Eedate)
+        val eDate = ConstantFunctions.convertToDDMMMYYYY(today)
+        val sDate = ConstantFunctions.convertToDDMMMYYYY(fifteenDaysBack)
 
         tv_end_date.text = eDate
         tv_start_date.text = sDate
