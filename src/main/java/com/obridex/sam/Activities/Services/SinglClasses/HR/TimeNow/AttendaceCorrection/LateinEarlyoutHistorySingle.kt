@@ -353,7 +353,7 @@ class LateinEarlyoutHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.
     private fun settingAdapter(
         listOfACHistory: List<GetAttendanceCorrectionModel.Result>,
     ) {
-        val rcNHLIAdapter     = ACHistoryAdapter(this, listOfACHistory,
+        val historyAdapter = ACHistoryAdapter(this, listOfACHistory,
             object : CustomListItemClick {
                 override fun onSingleItemClick(v: View?, position: Int) {
                     if (v != null) {
@@ -384,8 +384,8 @@ class LateinEarlyoutHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.
                 ) {
                 }
             })
-        findViewById<RecyclerView>(R.id.rc_pipo_history).adapter = rcNHLIAdapter
-        rcNHLIAdapter.notifyDataSetChanged()
+        findViewById<RecyclerView>(R.id.rc_pipo_history).adapter = historyAdapter
+        historyAdapter.notifyDataSetChanged()
     }
 
     /**
