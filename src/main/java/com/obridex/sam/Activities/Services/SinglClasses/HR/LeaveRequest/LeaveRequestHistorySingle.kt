@@ -77,13 +77,13 @@ class LeaveRequestHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.On
     var themDark = false
 
     fun init() {
-        val adaptMain =
+        val layoutManager =
             LinearLayoutManager(
                 this,
                 RecyclerView.VERTICAL,
                 false
             )
-        findViewById<RecyclerView>(R.id.rc_leave_history).layoutManager = adaptMain
+        findViewById<RecyclerView>(R.id.rc_leave_history).layoutManager = layoutManager
     }
 
     /**
