@@ -157,10 +157,10 @@ class MyEmployeeAttancesSummarySingle : BaseActivityForDrawer() {
 
         // The first range runs from fifteen days back to today, the same range that the start-date
         // and end-date fields show.
-        val currentDate = ConstantFunctions.back15DaysDateFromCurrentDay()
-        val tymShtTillDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Calendar.getInstance().time)
-        val fromDateYyyy = ConstantFunctions.convertToDateMMddyyyySlash(currentDate)
-        val toDateYyyy = ConstantFunctions.convertToDateMMddyyyySlash(tymShtTillDate)
+        val fromDate = ConstantFunctions.back15DaysDateFromCurrentDay()
+        val toDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Calendar.getInstance().time)
+        val fromDateYyyy = ConstantFunctions.convertToDateMMddyyyySlash(fromDate)
+        val toDateYyyy = ConstantFunctions.convertToDateMMddyyyySlash(toDate)
         // On this first load the dates pass through convertToDDMMMYYYY after
         // convertToDateMMddyyyySlash. generateDateClick sends the output of
         // convertToDateMMddyyyySlash unchanged. The two paths can therefore send differently
@@ -220,8 +220,8 @@ class MyEmployeeAttancesSummarySingle : BaseActivityForDrawer() {
     private fun startDateClick() {
         // This expects a day/month/year string separated by "/". Fewer than three parts makes the
         // indexing below throw.
-        val tymShtTillDate = ConstantFunctions.back15DaysDateFromCurrentDay()
-        val mySplit = tymShtTillDate.split("/")
+        val startDate = ConstantFunctions.back15DaysDateFromCurrentDay()
+        val mySplit = startDate.split("/")
         val et_start_date_day= findViewById<EditText>(R.id.et_start_date_day)
         val  et_start_date_month= findViewById<EditText>(R.id.et_start_date_month)
         val  et_start_date_year= findViewById<EditText>(R.id.et_start_date_year)
