@@ -286,12 +286,12 @@ class MyAttendanceSummarySingle : BaseActivityForDrawer() {
                             val jsnobject = JSONObject(response.toString())
                             var ErrorMessage: Any? = null
                             ErrorMessage = jsnobject["ErrorMessage"].takeIf { it != JSONObject.NULL }
-                            val foo = jsnobject["StatusCode"]
-                            val bar = jsnobject["Result"]
+                            val statusCode = jsnobject["StatusCode"]
+                            val result = jsnobject["Result"]
                             // The status is compared with the Int 200, so only a bare JSON number
                             // 200 counts as success. A quoted "200" is a String, so it falls into
                             // the error branch.
-                            if (foo == 200) {
+                            if (statusCode == 200) {
                                 val gson = Gson()
                                 // Gson maps the whole reply, and missing fields stay null. Only
                                 // the first entry of result is shown here; any further entries are
@@ -359,7 +359,7 @@ class MyAttendanceSummarySingle : BaseActivityForDrawer() {
                                         }
                                         return@Listener
                                     }
-                                    if (bar != null) {
+                                    if (result != null) {
                                         var showAlertDialog: Boolean = false
                                         val resultObject = response.toString()
                                         // A reply mentioning "innererror" is re-read as
@@ -393,7 +393,7 @@ class MyAttendanceSummarySingle : BaseActivityForDrawer() {
                                                 // Without "innererror", Result is shown through
                                                 // toString(), so an object or array appears as its
                                                 // raw JSON text.
-                                                showLoginErrorDialog(bar.toString(), this)
+                                                showLoginErrorDialog(result.toString(), this)
                                             }
                                         }
                                     }
@@ -488,11 +488,11 @@ class MyAttendanceSummarySingle : BaseActivityForDrawer() {
                             val jsnobject = JSONObject(response.toString())
                             var ErrorMessage: Any? = null
                             ErrorMessage = jsnobject["ErrorMessage"].takeIf { it != JSONObject.NULL }
-                            val foo = jsnobject["StatusCode"]
-                            val bar = jsnobject["Result"]
+                            val statusCode = jsnobject["StatusCode"]
+                            val result = jsnobject["Result"]
                             // Same rule as the detail request: only an integer 200 counts as
                             // success.
-                            if (foo == 200) {
+                            if (statusCode == 200) {
                                 val gson = Gson()
                                 val getAttendanceSummaryReportModel = gson.fromJson(response.toString(), GetAttendanceSummaryReportModel.Base::class.java)
                                 if (getAttendanceSummaryReportModel?.getResult() != null) {
@@ -548,7 +548,7 @@ class MyAttendanceSummarySingle : BaseActivityForDrawer() {
                                         }
                                         return@Listener
                                     }
-                                    if (bar != null) {
+                                    if (result != null) {
                                         var showAlertDialog: Boolean = false
                                         val resultObject = response.toString()
                                         if (resultObject.contains("innererror")) {
@@ -575,7 +575,7 @@ class MyAttendanceSummarySingle : BaseActivityForDrawer() {
                                             }
                                         } else {
                                             if (hasWindowFocus) {
-                                                showLoginErrorDialog(bar.toString(), this)
+                                                showLoginErrorDialog(result.toString(), this)
                                             }
                                         }
                                     }
