@@ -350,7 +350,7 @@ class MissingPIPOHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnR
 
                         var iToken: String = ""
 
-                        var MSTOCKEN: String = ""
+                        var email: String = ""
                         val mAccountManager = AccountManager.get(this@MissingPIPOHistorySingle)
 
                         iToken = ""
@@ -365,12 +365,12 @@ class MissingPIPOHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnR
                             // The inner try means a failed email lookup blanks only the email. A
                             // failure in the outer lookup blanks both the email and the token.
                             try {
-                                MSTOCKEN =
+                                email =
                                     mAccountManager.getUserData(accountTem, ConstantValues.EAMIL)
 
 
                             } catch (e: Exception) {
-                                MSTOCKEN = ""
+                                email = ""
 
                             }
 
@@ -380,7 +380,7 @@ class MissingPIPOHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnR
                         }
 
                         try {
-                            params2.put("email", MSTOCKEN)
+                            params2.put("email", email)
                             params2.put("tocken", iToken)
                             params2.put("startDate", startDate)
                             params2.put("EndDate", endDate)
