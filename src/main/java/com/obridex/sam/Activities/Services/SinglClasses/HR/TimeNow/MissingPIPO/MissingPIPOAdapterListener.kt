@@ -33,8 +33,8 @@ class MissingPIPOAdapterListener(
         val piaTimeOut = mListCases.get(position)?.punchOutOriginal
 
         // Missing punch times become empty strings, so the activity never receives null times.
-        val piemptymsg = piaTime ?: ""
-        val pieaktmpty = piaTimeOut ?: ""
+        val punchInTime = piaTime ?: ""
+        val punchOutTime = piaTimeOut ?: ""
 
 
         var formatedDate = ConstantFunctions.convertToDDMMMYYYY2344(originalDate)
@@ -47,8 +47,8 @@ class MissingPIPOAdapterListener(
                 formatedDate,
                 pDate,
                 "pi",
-                "" + piemptymsg,
-                "" + pieaktmpty
+                "" + punchInTime,
+                "" + punchOutTime
             )
         }
 
@@ -65,8 +65,8 @@ class MissingPIPOAdapterListener(
 
         var formatedDate = ConstantFunctions.convertToDDMMMYYYY2344(originalDate.toString())
         if (reqId != null && empId != null && pDate != null) {
-            val piemptymsg = piaTime ?: ""
-            val pieaktmpty = piaTimeOut ?: ""
+            val punchInTime = piaTime ?: ""
+            val punchOutTime = piaTimeOut ?: ""
 
             activity.getRequestById(
                 reqId,
@@ -74,8 +74,8 @@ class MissingPIPOAdapterListener(
                 formatedDate,
                 pDate,
                 "po",
-                "" + piemptymsg,
-                "" + pieaktmpty
+                "" + punchInTime,
+                "" + punchOutTime
             )
 
         }
