@@ -86,7 +86,7 @@ class HRSingleScreen : BaseActivityForDrawer() {
         // This changes the default locale for the whole process, not just this screen, so later
         // number and date formatting uses English rules.
         Locale.setDefault(Locale.ENGLISH)
-        (findViewById<DrawerLayout>(R.id.drawerLayout) as DrawerLayout).addView(
+        findViewById<DrawerLayout>(R.id.drawerLayout).addView(
             contentView,
             0
         )
