@@ -65,8 +65,7 @@ class GetRequestByIdJbrRequest(
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val body = postData.toString().toByteArray()
-        return body
+        return postData.toString().toByteArray()
     }
 
     override fun getHeaders(): MutableMap<String, String> {
