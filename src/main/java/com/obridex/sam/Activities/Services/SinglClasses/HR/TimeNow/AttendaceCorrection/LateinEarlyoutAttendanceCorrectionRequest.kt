@@ -1,7 +1,6 @@
 package com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.AttendaceCorrection
 
 import android.accounts.AccountManager
-import android.app.Activity
 import android.widget.Spinner
 
 import com.android.volley.NetworkResponse
@@ -26,7 +25,7 @@ class LateinEarlyoutAttendanceCorrectionRequest(private val single:LateinEarlyou
                                                 url:String?,
                                                 listener: Response.Listener<NetworkResponse?>?,
                                                 errorListener: Response.ErrorListener?):
-    VolleyMultipartNetworkRequest(Method.POST, url, single as Activity,
+    VolleyMultipartNetworkRequest(Method.POST, url, single,
                                   listener, errorListener){
     override fun getHeaders(): MutableMap<String, String>? {
 
