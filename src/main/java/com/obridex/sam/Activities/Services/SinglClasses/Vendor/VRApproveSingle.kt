@@ -176,7 +176,7 @@ class VRApproveSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
                             // "200" is a String and falls through to the error branch.
                             if (jsonObject.get("StatusCode") == 200) {
 
-                                val getInspectionListResp = Gson().fromJson(
+                                val companiesData = Gson().fromJson(
                                     response.toString(),
                                     VRCompaniesModel.Base::class.java
                                 )
@@ -184,7 +184,7 @@ class VRApproveSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
                                 // The list is shown newest-last reversed. The same reversed list
                                 // is what the click handler indexes with the adapter position, so
                                 // the two must stay in step.
-                                getInspectionListResp?.result?.let { settingAdapter(it.reversed()) }
+                                companiesData?.result?.let { settingAdapter(it.reversed()) }
                             } else {
                                 var ErrorMessage: Any = ""
                                 // When StatusCode is not 200, the response must carry
