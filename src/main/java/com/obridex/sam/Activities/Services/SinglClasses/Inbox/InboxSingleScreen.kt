@@ -2529,9 +2529,9 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                                                       {
                                                           finalDate = ConstantFunctions.parseDateToddMMyyyyMMHHTO(date)
                                                       }
-                                                      val myAnniversary = ""
+                                                      val dateStatusName = ""
                                                       val data = InboxModelSingle.Base(
-                                                          workflowType, type, title, typeTV, selected, finalDate, myAnniversary,
+                                                          workflowType, type, title, typeTV, selected, finalDate, dateStatusName,
                                                           responseData.result[i],
                                                           GetPunchInAndOutRequestsModel.Result(),
                                                           GetPunchInAndOutRequestsModel.Result(),
