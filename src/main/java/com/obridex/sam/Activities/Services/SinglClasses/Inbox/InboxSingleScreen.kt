@@ -2654,7 +2654,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
          val Url: String = APIURLS.GetAttandanceCorrectionPending
          // The response listener receives the deferred, so the handler decides when and with what
          // the caller is resolved.
-         val jsonObjectPendingUPUC: JsonObjectRequest =
+         val jsonObjectPendingAC: JsonObjectRequest =
              PendingAcRequest(
                  previous90Date, currentDate, this,
                  Url,
@@ -2666,9 +2666,9 @@ class InboxSingleScreen : BaseActivityForDrawer() {
              DefaultRetryPolicy(socketTimeout, 0, 1f)
 
          // Setting timeout to request
-         jsonObjectPendingUPUC.retryPolicy = policy
+         jsonObjectPendingAC.retryPolicy = policy
          // Adding the request to request queue
-         AppSingleton.getInstance(applicationContext)!!.addToRequestQueue(jsonObjectPendingUPUC)
+         AppSingleton.getInstance(applicationContext)!!.addToRequestQueue(jsonObjectPendingAC)
          return deferred
 
      }
