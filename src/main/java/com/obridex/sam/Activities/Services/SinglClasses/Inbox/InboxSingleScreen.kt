@@ -7887,11 +7887,11 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                             val wrkIdPR = resultsPRStatus.listOfPRItems!![0]?.wrkId
                             val userNamePR = resultsPRStatus.listOfPRItems!![0]?.userName
                             val taskIdPR = resultsPRStatus.listOfPRItems!![0]?.taskId
-                            val subjectPR = resultsPRStatus.listOfPRItems!![0]?.price
+                            val pricePR = resultsPRStatus.listOfPRItems!![0]?.price
                             val timestampPR = resultsPRStatus.listOfPRItems!![0]?.timestamp
-                            val prTaskPR = resultsPRStatus.listOfPRItems!![0]?.subject
-                            val priceB = resultsPRStatus.listOfPRItems!![0]?.prItem
-                            val genericProduct = resultsPRStatus.listOfPRItems!![0]?.material
+                            val subjectPR = resultsPRStatus.listOfPRItems!![0]?.subject
+                            val itemPR = resultsPRStatus.listOfPRItems!![0]?.prItem
+                            val materialPR = resultsPRStatus.listOfPRItems!![0]?.material
                             val plantPR = resultsPRStatus.listOfPRItems!![0]?.plant
                             val datePR = resultsPRStatus.date
                             var textPR = arrayListForAll[i].resultsPO?.listOfPOItems?.get(0)?.shortText
@@ -7926,14 +7926,11 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                             inboxItemCollectionPR.put(0, resultObject.put("WrkId", wrkIdPR))
                             inboxItemCollectionPR.put(0, resultObject.put("UserName", userNamePR))
                             inboxItemCollectionPR.put(0, resultObject.put("TaskId", taskIdPR))
-                            inboxItemCollectionPR.put(0, resultObject.put("Subject", prTaskPR))
+                            inboxItemCollectionPR.put(0, resultObject.put("Subject", subjectPR))
                             inboxItemCollectionPR.put(0, resultObject.put("Timestamp", timestampPR))
-                            inboxItemCollectionPR.put(0, resultObject.put("PRItem", priceB))
-                            // Price carries the item's price field and Subject carries its subject
-                            // field, whatever the local names suggest. Likewise, PRItem comes from
-                            // prItem and Material from material.
-                            inboxItemCollectionPR.put(0, resultObject.put("Price", subjectPR))
-                            inboxItemCollectionPR.put(0, resultObject.put("Material", genericProduct))
+                            inboxItemCollectionPR.put(0, resultObject.put("PRItem", itemPR))
+                            inboxItemCollectionPR.put(0, resultObject.put("Price", pricePR))
+                            inboxItemCollectionPR.put(0, resultObject.put("Material", materialPR))
                             inboxItemCollectionPR.put(0, resultObject.put("Plant",plantPR))
                             inboxItemCollectionPR.put(0, resultObject.put("Date", datePR))
                             inboxItemCollectionPR.put(0, resultObject.put("ShortText", textPR))
@@ -7975,11 +7972,11 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                             val wrkIdPR = poPR.listOfPOItems!![0]?.wrkId
                             val userNamePR = poPR.listOfPOItems!![0]?.userName
                             val taskIdPR = poPR.listOfPOItems!![0]?.taskId
-                            val subjectPR = poPR.listOfPOItems!![0]?.price
+                            val pricePR = poPR.listOfPOItems!![0]?.price
                             val timestampPR = poPR.listOfPOItems!![0]?.timestamp
-                            val otherIdPR = poPR.listOfPOItems!![0]?.subject
-                            val priceB = poPR.listOfPOItems!![0]?.poItem
-                            val genericProduct = poPR.listOfPOItems!![0]?.material
+                            val subjectPR = poPR.listOfPOItems!![0]?.subject
+                            val itemPR = poPR.listOfPOItems!![0]?.poItem
+                            val materialPR = poPR.listOfPOItems!![0]?.material
                             val plantPR = poPR.listOfPOItems!![0]?.plant
                             val datePR = poPR.date
                             var textPR = arrayListForAll[i].resultsPO?.listOfPOItems?.get(0)?.shortText
@@ -8003,11 +8000,11 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                             inboxItemCollectionPR.put(0, resultObject.put("WrkId", wrkIdPR))
                             inboxItemCollectionPR.put(0, resultObject.put("UserName", userNamePR))
                             inboxItemCollectionPR.put(0, resultObject.put("TaskId", taskIdPR))
-                            inboxItemCollectionPR.put(0, resultObject.put("Subject", otherIdPR))
+                            inboxItemCollectionPR.put(0, resultObject.put("Subject", subjectPR))
                             inboxItemCollectionPR.put(0, resultObject.put("Timestamp", timestampPR))
-                            inboxItemCollectionPR.put(0, resultObject.put("POItem", priceB))
-                            inboxItemCollectionPR.put(0, resultObject.put("Price", subjectPR))
-                            inboxItemCollectionPR.put(0, resultObject.put("Material", genericProduct))
+                            inboxItemCollectionPR.put(0, resultObject.put("POItem", itemPR))
+                            inboxItemCollectionPR.put(0, resultObject.put("Price", pricePR))
+                            inboxItemCollectionPR.put(0, resultObject.put("Material", materialPR))
                             inboxItemCollectionPR.put(0, resultObject.put("Plant", plantPR))
                             inboxItemCollectionPR.put(0, resultObject.put("Date", datePR))
                             inboxItemCollectionPR.put(0, resultObject.put("ShortText", textPR))
@@ -8044,11 +8041,11 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                             val wrkIdPR = coPR.listOfPOItems!![0]?.wrkId
                             val userNamePR = coPR.listOfPOItems!![0]?.userName
                             val taskIdPR = coPR.listOfPOItems!![0]?.taskId
-                            val subjectPR = coPR.listOfPOItems!![0]?.price
+                            val pricePR = coPR.listOfPOItems!![0]?.price
                             val timestampPR = coPR.listOfPOItems!![0]?.timestamp
-                            val prTaskPR = coPR.listOfPOItems!![0]?.subject
-                            val priceB = coPR.listOfPOItems!![0]?.prItem
-                            val genericProduct = coPR.listOfPOItems!![0]?.material
+                            val subjectPR = coPR.listOfPOItems!![0]?.subject
+                            val itemPR = coPR.listOfPOItems!![0]?.prItem
+                            val materialPR = coPR.listOfPOItems!![0]?.material
                             val plantPR = coPR.listOfPOItems!![0]?.plant
                             val datePR = coPR.date
                             var textPR = arrayListForAll[i].resultsPO?.listOfPOItems?.get(0)?.shortText
@@ -8072,11 +8069,11 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                             inboxItemCollectionPR.put(0, resultObject.put("WrkId", wrkIdPR))
                             inboxItemCollectionPR.put(0, resultObject.put("UserName", userNamePR))
                             inboxItemCollectionPR.put(0, resultObject.put("TaskId", taskIdPR))
-                            inboxItemCollectionPR.put(0, resultObject.put("Subject", prTaskPR))
+                            inboxItemCollectionPR.put(0, resultObject.put("Subject", subjectPR))
                             inboxItemCollectionPR.put(0, resultObject.put("Timestamp", timestampPR))
-                            inboxItemCollectionPR.put(0, resultObject.put("COItem", priceB))
-                            inboxItemCollectionPR.put(0, resultObject.put("Price", subjectPR))
-                            inboxItemCollectionPR.put(0, resultObject.put("Material", genericProduct))
+                            inboxItemCollectionPR.put(0, resultObject.put("COItem", itemPR))
+                            inboxItemCollectionPR.put(0, resultObject.put("Price", pricePR))
+                            inboxItemCollectionPR.put(0, resultObject.put("Material", materialPR))
                             inboxItemCollectionPR.put(0, resultObject.put("Plant",plantPR))
                             inboxItemCollectionPR.put(0, resultObject.put("Date", datePR))
                             inboxItemCollectionPR.put(0, resultObject.put("ShortText", textPR))
