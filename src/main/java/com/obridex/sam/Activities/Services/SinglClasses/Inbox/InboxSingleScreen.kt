@@ -7671,7 +7671,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             // externalcode in the body.
             val url = APIURLS.GetAttachment
             val activity = this
-            val gettingApprovesJbr: JsonObjectRequest = object : JsonObjectRequest(
+            val attachedFileReq: JsonObjectRequest = object : JsonObjectRequest(
                 Request.Method.POST,
                 url,
                 null,
@@ -7697,10 +7697,10 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 socketTimeout, 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
-            gettingApprovesJbr.setRetryPolicy(policy)
+            attachedFileReq.setRetryPolicy(policy)
             // The request joins the app-wide queue held by AppSingleton, built on the application
             // context rather than this activity.
-            AppSingleton.getInstance(applicationContext)!!.addToRequestQueue(gettingApprovesJbr)
+            AppSingleton.getInstance(applicationContext)!!.addToRequestQueue(attachedFileReq)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -8287,7 +8287,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             rl_bg.visibility = View.GONE
             val url = APIURLS.BulkApproveReject
             // A null payload makes getBody return null, so the POST goes out with no body.
-            val loginReq: JsonObjectRequest = object : JsonObjectRequest(
+            val approveAllReq: JsonObjectRequest = object : JsonObjectRequest(
                 Request.Method.POST,
                 url,
                 null,
@@ -8322,7 +8322,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
             // The 100000 ms timeout with 0 retries means the bulk POST goes out exactly once.
             // Volley never resends it on a timeout, so an approve or reject is not submitted twice
             // by the queue.
-            loginReq.setRetryPolicy(
+            approveAllReq.setRetryPolicy(
                 DefaultRetryPolicy(
                     100000,
                     0,
@@ -8330,7 +8330,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 )
             )
             // If getInstance returns null, the request is dropped without any message.
-            AppSingleton.getInstance(applicationContext)?.addToRequestQueue(loginReq)
+            AppSingleton.getInstance(applicationContext)?.addToRequestQueue(approveAllReq)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -8651,7 +8651,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
     fun getAvailableBudget(plant: String?, costCenter: String?,glAccount:String?,ll_annual_budge:LinearLayout,tv_annual_budge:TextView) {
         try {
             val url = APIURLS.BudgetAvailableCostCenter
-            val loginReq: JsonObjectRequest = object : JsonObjectRequest(
+            val budgetReq: JsonObjectRequest = object : JsonObjectRequest(
                 Request.Method.POST,
                 url,
                 null,
@@ -8666,7 +8666,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                     return body.toString().toByteArray(Charsets.UTF_8)
                 }
             }
-            loginReq.setRetryPolicy(
+            budgetReq.setRetryPolicy(
                 DefaultRetryPolicy(
                     100000,
                     0,
@@ -8674,7 +8674,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 )
             )
             // A null instance throws here. The catch below catches it, and no request is sent.
-            AppSingleton.getInstance(this)!!.addToRequestQueue(loginReq)
+            AppSingleton.getInstance(this)!!.addToRequestQueue(budgetReq)
         } catch (e: Exception) {
             e.printStackTrace()
         }
