@@ -3484,7 +3484,7 @@ class InboxSingleScreen : BaseActivityForDrawer() {
         val tv04 = dialog.findViewById<View>(R.id.tv_04) as TextView
         val tv05 = dialog.findViewById<View>(R.id.tv_05) as TextView
         val tv_Status = dialog.findViewById<View>(R.id.tv_status) as TextView
-        val view_status = dialog.findViewById<View>(R.id.view_status) as View
+        val view_status = dialog.findViewById<View>(R.id.view_status)
         val tv_Date = dialog.findViewById<View>(R.id.tv_date) as TextView
         val tv_PrNo = dialog.findViewById<View>(R.id.tv_pr_no) as TextView
         val tv_PoNo = dialog.findViewById<View>(R.id.tv_po_no) as TextView
