@@ -304,24 +304,24 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
 
             val set = EventsCalendarUtil.getDatesInSelectedRange().values
             val listOfPossibleTimeZoHashMaps = ArrayList<HashMap<String, String>>()
-            val timeStart = selectedDate?.get(Calendar.YEAR)
+            val year = selectedDate?.get(Calendar.YEAR)
             // Calendar.MONTH is zero-based, so index 2 becomes 3 and is padded to "03" below, as
             // is a single-digit day ("-03-05").
-            val timeEnd = selectedDate?.get(Calendar.MONTH)?.plus(1)
-            val timeStart1 = selectedDate?.get(Calendar.DAY_OF_MONTH).toString().padStart(2, '0')
-            var dateStart = ""
+            val month = selectedDate?.get(Calendar.MONTH)?.plus(1)
+            val day = selectedDate?.get(Calendar.DAY_OF_MONTH).toString().padStart(2, '0')
+            var monthPadded = ""
             // Single-digit months get a leading zero
-            dateStart = if (timeEnd.toString().length== 1){
-                "0" + (""+"0"+timeEnd.toString()).toInt().toShort()
+            monthPadded = if (month.toString().length== 1){
+                "0" + (""+"0"+month.toString()).toInt().toShort()
             }else{
-                timeEnd.toString()
+                month.toString()
             }
 
             // The +04:00 offset (URL-encoded) makes the query window Asia/Dubai midnight to the
             // next midnight for the picked day. The Prefer header only changes the zone of returned
             // times, not how this window is read.
-            val onlyDate = timeStart.toString() + "-" + dateStart + "-" +timeStart1.toString()+"T"+"00:00:00"+"%2B04:00"
-            val onlyDateEnd = "${LocalDate.of(timeStart!!, timeEnd!!, timeStart1.toInt()).plusDays(1)}T00:00:00%2B04:00"
+            val onlyDate = year.toString() + "-" + monthPadded + "-" +day.toString()+"T"+"00:00:00"+"%2B04:00"
+            val onlyDateEnd = "${LocalDate.of(year!!, month!!, day.toInt()).plusDays(1)}T00:00:00%2B04:00"
 
             val dates: HashMap<String, String> = HashMap()
             dates["startDate"] = onlyDate
