@@ -110,7 +110,7 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
         findViewById<SpinKitView>(R.id.spin_kit).visibility = View.VISIBLE
         GraphHelper.getInstance()
 
-        val listOfPossibleTimeZoHashMaps = ArrayList<HashMap<String, String>>()
+        val dateRanges = ArrayList<HashMap<String, String>>()
 
         val startOfWeek = ZonedDateTime.now(GraphToIana.getZoneIdFromWindows(mTimeZone))
             .with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY)).truncatedTo(ChronoUnit.DAYS)
@@ -125,9 +125,9 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
         val dates: HashMap<String, String> = HashMap()
         dates["startDate"] = startDate
         dates["endDate"] = endDate
-        listOfPossibleTimeZoHashMaps.add(dates)
+        dateRanges.add(dates)
         onBackArrowClick()
-        gettingEventsOfSelectedDate(listOfPossibleTimeZoHashMaps)
+        gettingEventsOfSelectedDate(dateRanges)
         loadProfilePic()
         onQRLogoClick()
         onBottomMenuClick()
@@ -303,7 +303,7 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
             Log.e("CLICKED", selectedDate?.let { EventsCalendarUtil.getDateString(it, 10) }.toString())
 
             val set = EventsCalendarUtil.getDatesInSelectedRange().values
-            val listOfPossibleTimeZoHashMaps = ArrayList<HashMap<String, String>>()
+            val dateRanges = ArrayList<HashMap<String, String>>()
             val year = selectedDate?.get(Calendar.YEAR)
             // Calendar.MONTH is zero-based, so index 2 becomes 3 and is padded to "03" below, as
             // is a single-digit day ("-03-05").
@@ -326,8 +326,8 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
             val dates: HashMap<String, String> = HashMap()
             dates["startDate"] = onlyDate
             dates["endDate"] = onlyDateEnd
-            listOfPossibleTimeZoHashMaps.add(dates)
-            gettingEventsOfSelectedDate(listOfPossibleTimeZoHashMaps)
+            dateRanges.add(dates)
+            gettingEventsOfSelectedDate(dateRanges)
 
 
         }catch (e:Exception){
