@@ -346,14 +346,14 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
      * time.
      */
     override fun onDayLongPressed(selectedDate: Calendar?) {
-        val ddmmyy = ConstantFunctions.parseToMSCalendarDate(selectedDate?.let {
+        val eventDate = ConstantFunctions.parseToMSCalendarDate(selectedDate?.let {
             EventsCalendarUtil.getDateString(
                 it,
                 20
             )
         })
 
-        showDialogForCreatingEvent(ddmmyy)
+        showDialogForCreatingEvent(eventDate)
     }
 
     private fun getDateString(time: Long?): String {
