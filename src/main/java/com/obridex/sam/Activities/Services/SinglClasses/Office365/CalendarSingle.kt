@@ -161,7 +161,7 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
                         override fun onSingleItemClickGRN(
                             view: View?,
                             position: Int,
-                            potentialsList: List<POListByUserModel.Results>?
+                            listOfPOList: List<POListByUserModel.Results>?
                         ) {
 
                         }
@@ -256,7 +256,7 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
                         override fun onSingleItemClickGRN(
                             view: View?,
                             position: Int,
-                            potentialsList: List<POListByUserModel.Results>?
+                            listOfPOList: List<POListByUserModel.Results>?
                         ) {
 
                         }
