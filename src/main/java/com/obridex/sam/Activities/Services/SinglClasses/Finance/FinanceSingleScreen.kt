@@ -151,7 +151,7 @@ class FinanceSingleScreen : BaseActivityForDrawer() {
 
                 }
 
-                override fun onSingleItemClickGRN(v: View, pos: Int, listOfProjects: List<POListByUserModel.Results>) {
+                override fun onSingleItemClickGRN(v: View, pos: Int, listOfPOList: List<POListByUserModel.Results>) {
 
                 }
 
@@ -173,7 +173,7 @@ class FinanceSingleScreen : BaseActivityForDrawer() {
 
                 }
 
-                override fun onSingleItemClickGRN(v: View, pos: Int, listOfProjects: List<POListByUserModel.Results>) {
+                override fun onSingleItemClickGRN(v: View, pos: Int, listOfPOList: List<POListByUserModel.Results>) {
 
                 }
 
