@@ -94,7 +94,7 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
         // content and later children as drawers.
         drawer.addView(contentView,0)
         mTimeZone = "Asia/Dubai"
-        val sharedPref = getSharedPreferences(Prefs.PREF_NAME, 0)
+        val sharedPref = getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
         // This must run before loadProfilePic, which reads the stored preferences.
         sharedPreferences = sharedPref
         if (ConstantFunctions.isTablet(this)) {
