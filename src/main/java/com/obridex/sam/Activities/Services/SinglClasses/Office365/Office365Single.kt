@@ -56,7 +56,7 @@ class Office365Single : BaseActivityForDrawer() {
         // menu drawer must stay above it.
         findViewById<DrawerLayout>(R.id.drawerLayout).addView(contentView, 0) // here we change is as we have main menu drawer
 
-        sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, 0)
+        sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
 
         // Tablets are held in landscape, with sensor flipping, and phones are held in portrait.
         if (ConstantFunctions.isTablet(this))
