@@ -300,7 +300,7 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
             findViewById<EventsCalendar>(R.id.eventsCalendar).
                 setSelectionColor(ContextCompat.getColor(this, R.color.red)).
                 callOnClick()
-            Log.e("CLICKED", selectedDate?.let { EventsCalendarUtil.getDateString(it, 10) }.toString())
+            Log.e("CLICKED", selectedDate?.let { EventsCalendarUtil.getDateString(it, EventsCalendarUtil.YYYY_MM_DD) }.toString())
 
             val set = EventsCalendarUtil.getDatesInSelectedRange().values
             val dateRanges = ArrayList<HashMap<String, String>>()
@@ -349,7 +349,7 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
         val eventDate = ConstantFunctions.parseToMSCalendarDate(selectedDate?.let {
             EventsCalendarUtil.getDateString(
                 it,
-                20
+                EventsCalendarUtil.DD_MM_YYYY
             )
         })
 
@@ -362,18 +362,18 @@ class CalendarSingle : BaseActivityForDrawer(), OnReceiveCalenderEvents, EventsC
         cal.timeInMillis = time
         var month = ""
         when (cal[Calendar.MONTH]) {
-            0 -> month = "January"
-            1 -> month = "February"
-            2 -> month = "March"
-            3 -> month = "April"
-            4 -> month = "May"
-            5 -> month = "June"
-            6 -> month = "July"
-            7 -> month = "August"
-            8 -> month = "September"
-            9 -> month = "October"
-            10 -> month = "November"
-            11 -> month = "December"
+            Calendar.JANUARY -> month = "January"
+            Calendar.FEBRUARY -> month = "February"
+            Calendar.MARCH -> month = "March"
+            Calendar.APRIL -> month = "April"
+            Calendar.MAY -> month = "May"
+            Calendar.JUNE -> month = "June"
+            Calendar.JULY -> month = "July"
+            Calendar.AUGUST -> month = "August"
+            Calendar.SEPTEMBER -> month = "September"
+            Calendar.OCTOBER -> month = "October"
+            Calendar.NOVEMBER -> month = "November"
+            Calendar.DECEMBER -> month = "December"
         }
         return month + " " + cal[Calendar.DAY_OF_MONTH] + ", " + cal[Calendar.YEAR]
     }
