@@ -108,7 +108,7 @@ class LoginScreen : AppCompatActivity() {
         // The vendor host's Bearer token (VRAprroveOrReject): the Microsoft access token of the sign-in.
         Prefs.StoreStringPref(sharedPreferences, Prefs.accessToken, userData.getString(ConstantValues.msToken))
 
-        // The manager flags the S-UI inbox reads (the T-UI's TimeNow and HR screens set them again).
+        // The manager flags InboxSingleScreen reads (the TimeNow and HR screens set them again).
         val headers = mapOf("X-AppApiKey" to (data.Token ?: ""), "Token" to (userData.getString(ConstantValues.sfToken) ?: ""),
             ConstantValues.Email to email)
         postForFlags(APIURLS.GetApprover, JSONObject().put("email", email)
