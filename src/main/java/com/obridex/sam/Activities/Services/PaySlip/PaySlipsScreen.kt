@@ -363,7 +363,7 @@ class PaySlipsScreen : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
 
             val paySlipByIdUrl = APIURLS.PaySlipsById
 
-            val addCaptainRequest = PaySlipByIdRequest(sequencenumber, personnelAssignment, this@PaySlipsScreen,
+            val paySlipRequest = PaySlipByIdRequest(sequencenumber, personnelAssignment, this@PaySlipsScreen,
                 paySlipByIdUrl, { jsonObject ->
 
                     findViewById<SpinKitView>(R.id.spin_kit_ps).setVisibility(View.GONE)
@@ -422,14 +422,14 @@ class PaySlipsScreen : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
 
                 })
 
-            addCaptainRequest.setRetryPolicy(
+            paySlipRequest.setRetryPolicy(
                 DefaultRetryPolicy(
                     100000,
                     0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                 )
             )
-            AppSingleton.getInstance(this@PaySlipsScreen)!!.addToRequestQueue(addCaptainRequest)
+            AppSingleton.getInstance(this@PaySlipsScreen)!!.addToRequestQueue(paySlipRequest)
 
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
