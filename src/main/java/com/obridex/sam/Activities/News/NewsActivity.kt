@@ -104,7 +104,7 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
         with(findViewById<DrawerLayout>(R.id.drawerLayout)){
             addView(contentView, 0)
         }
-        sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, 0)
+        sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, MODE_PRIVATE)
 
         themDark = Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
         isTablet = ConstantFunctions.isTablet(this)
