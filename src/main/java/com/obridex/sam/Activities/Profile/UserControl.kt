@@ -72,7 +72,7 @@ class UserControl : BaseActivityForDrawer() {
 
         // sharedPreferences must be set before the listeners and requests below, since all of them
         // read or write it.
-        sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, 0)
+        sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
         Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
 
         // This night-mode setting applies to every activity in the process, not only this one.
