@@ -44,7 +44,7 @@ class TimeOff : AppCompatActivity() {
         }
 
         setContentView(R.layout.activity_time_off)
-        sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, 0)
+        sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
         themDark = Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
         // The night mode applies to the whole app, and changing it can recreate activities already
         // started.
