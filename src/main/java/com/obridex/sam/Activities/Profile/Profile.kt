@@ -311,7 +311,7 @@ class Profile : BaseActivityForDrawer() {
         // On API 33 and above, any one missing permission out of media images, media video and
         // camera adds all three. The list can then contain duplicates, for example all three twice
         // when both media permissions are missing.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (readPermission33 != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.READ_MEDIA_IMAGES)
                 listPermissionsNeeded.add(Manifest.permission.READ_MEDIA_VIDEO)
@@ -439,7 +439,7 @@ class Profile : BaseActivityForDrawer() {
                     // The decision reads the live permission state through checkSelfPermission. It
                     // does not use the perms map built from grantResults.
                     var allPermissionsGranted = false
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         allPermissionsGranted =
                             readMediaVideo == PackageManager.PERMISSION_GRANTED && readMediaImage == PackageManager.PERMISSION_GRANTED && cameraPermission == PackageManager.PERMISSION_GRANTED
                     } else {
@@ -467,7 +467,7 @@ class Profile : BaseActivityForDrawer() {
                             "in fragment on request",
                             "Some permissions are not granted ask again "
                         )
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             // On API 33 and above, only the two media permissions are checked for
                             // a rationale. If neither needs one, the user is sent to settings with
                             // a toast.
