@@ -301,7 +301,7 @@ class UploadingPRAttachments : AppCompatActivity() {
         val  permissionReadImages: Int  = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
         val  permissionReadVideos: Int = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO)
         val listPermissionsNeeded: MutableList<String> = ArrayList()
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (permissionReadImages != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.READ_MEDIA_IMAGES)
                 listPermissionsNeeded.add(Manifest.permission.READ_MEDIA_VIDEO)
@@ -370,7 +370,7 @@ class UploadingPRAttachments : AppCompatActivity() {
                     val permissionWriteStorage: Int     = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     val permissionReadStorage: Int      = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
 
-                    val permissions: Boolean      = if (Build.VERSION.SDK_INT >= 33){
+                    val permissions: Boolean      = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                         permissionReadVideos == PackageManager.PERMISSION_GRANTED && permissionReadImages == PackageManager.PERMISSION_GRANTED && permissionCamera == PackageManager.PERMISSION_GRANTED
                     } else{
                         (permissionWriteStorage == PackageManager.PERMISSION_GRANTED) && permissionReadStorage == PackageManager.PERMISSION_GRANTED && permissionCamera == PackageManager.PERMISSION_GRANTED
@@ -392,7 +392,7 @@ class UploadingPRAttachments : AppCompatActivity() {
                             "in fragment on request",
                             "Some permissions are not granted ask again "
                         )
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             // shouldShowRequestPermissionRationale returns false once the user has
                             // refused for good. In that case only the settings toast is shown,
                             // because asking again would not show a prompt.
