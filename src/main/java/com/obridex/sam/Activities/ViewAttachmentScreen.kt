@@ -89,9 +89,8 @@ class ViewAttachmentScreen : AppCompatActivity() {
 
         //Profile Image
         val imagePref = Prefs.getStringPref(sharedPreferences, Prefs.profileImage)
-        // Flag 0 is Base64.DEFAULT. A missing or empty preference falls back to the default avatar
-        // below.
-        val imageAsBytes: ByteArray = Base64.decode(imagePref, 0)
+        // A missing or empty preference falls back to the default avatar below.
+        val imageAsBytes: ByteArray = Base64.decode(imagePref, Base64.DEFAULT)
         val bitmap = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.size)
         if (imagePref != null) {
             iv_person.setImageBitmap(bitmap)
