@@ -150,7 +150,7 @@ class CheckApproval : AppCompatActivity() {
 
         val basee = Prefs.getStringPref(sharedPreferences, Prefs.profileImage)
         val imageBytes: ByteArray =
-            Base64.decode(basee, 0)
+            Base64.decode(basee, Base64.DEFAULT)
         // decodeByteArray gives null when the bytes are not an image.
         val decodedImage: Bitmap? = BitmapFactory
             .decodeByteArray(imageBytes, 0, imageBytes.size)
