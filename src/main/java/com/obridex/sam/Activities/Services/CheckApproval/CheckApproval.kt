@@ -110,10 +110,10 @@ class CheckApproval : AppCompatActivity() {
         onQRLogoClick()
         onBottomMenuClick()
         // This only checks the state at start; the callback below reports later drops.
-        if (!ConstantFunctions.isConnectedToInternet(this@CheckApproval as Context)) {
+        if (!ConstantFunctions.isConnectedToInternet(this@CheckApproval)) {
             ConstantFunctions.showLoginErrorDialog(
                 "No Internet Connection Found",
-                this@CheckApproval as Activity
+                this@CheckApproval
             )
         }
         val connectivityManager =
@@ -128,7 +128,7 @@ class CheckApproval : AppCompatActivity() {
                 runOnUiThread {
                     ConstantFunctions.showLoginErrorDialog(
                         "No Internet Connection Found",
-                        this@CheckApproval as Activity
+                        this@CheckApproval
                     )
                 }
             }
@@ -406,7 +406,7 @@ class CheckApproval : AppCompatActivity() {
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
             editLoginRequest.setRetryPolicy(policy)
-            AppSingleton.getInstance(this@CheckApproval as Context)!!
+            AppSingleton.getInstance(this@CheckApproval)!!
                 .addToRequestQueue(editLoginRequest)
         } catch (e: Exception) {
             e.printStackTrace()
