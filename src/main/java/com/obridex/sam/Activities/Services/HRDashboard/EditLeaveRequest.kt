@@ -20,7 +20,6 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.text.InputFilter
-import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import android.view.Window
@@ -382,7 +381,7 @@ class EditLeaveRequest : AppCompatActivity() {
         et_search_name.addTextChangedListener(
             LeaveTypeSearchWatcher(
                 listAdapter
-            ) as TextWatcher
+            )
         )
     }
 
