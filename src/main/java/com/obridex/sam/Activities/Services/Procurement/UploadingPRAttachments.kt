@@ -483,8 +483,7 @@ class UploadingPRAttachments : AppCompatActivity() {
             context.getContentResolver().query(uri, null, null, null, null).use { cursor ->
                 if (cursor != null && cursor.moveToFirst()) {
                     val columnIndex = cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
-                    val filenames = cursor.getString(columnIndex)
-                    return filenames
+                    return cursor.getString(columnIndex)
                 }
                 return null
             }
