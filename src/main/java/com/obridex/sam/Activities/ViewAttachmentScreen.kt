@@ -608,8 +608,7 @@ class ViewAttachmentScreen : AppCompatActivity() {
             }
         }
 
-        val outputHtml = html.toString()
-        return outputHtml
+        return html.toString()
     }
 
 
