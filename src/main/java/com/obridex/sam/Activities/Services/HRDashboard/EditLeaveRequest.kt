@@ -784,12 +784,11 @@ class EditLeaveRequest : AppCompatActivity() {
     }
 
     private fun getCustomFileChooserIntent(vararg mimeTypes: String): Intent {
-        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
+        return Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
             type = "*/*"
             putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         }
-        return intent
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
