@@ -262,14 +262,14 @@ class PaySlipsScreen : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
                             var errorMessage = objectJSONObject.get("ErrorMessage")
                             var statusCode = objectJSONObject.get("StatusCode")
                             if (statusCode == 200) {
-                                var poListModel = Gson().fromJson(
+                                var paySlipsModel = Gson().fromJson(
                                     jsonObject.toString(),
                                     PaySlipsModel.Base::class.java
                                 )
 
-                                if (poListModel?.result?.d?.results != null) {
-                                    if (!poListModel?.result?.d?.results.isNullOrEmpty()) {
-                                        settingAdapter(poListModel?.result?.d?.results!!)
+                                if (paySlipsModel?.result?.d?.results != null) {
+                                    if (!paySlipsModel?.result?.d?.results.isNullOrEmpty()) {
+                                        settingAdapter(paySlipsModel?.result?.d?.results!!)
                                     } else {
                                         findViewById<LinearLayout>(R.id.ll_data_not_found_ps).visibility =
                                             View.VISIBLE
@@ -374,13 +374,13 @@ class PaySlipsScreen : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
                         val objectJSONObject = JSONObject(jsonObject.toString())
                         if (objectJSONObject.toString().contains("Timestamp")) {
 
-                            val poListModel = Gson().fromJson(
+                            val paySlipModel = Gson().fromJson(
                                 jsonObject.toString(),
                                 PaySlipByNumberModel.Base::class.java
                             )
 
-                            if (poListModel.statusCode != null && poListModel.statusCode == 200) {
-                                val pdfStream = poListModel?.result
+                            if (paySlipModel.statusCode != null && paySlipModel.statusCode == 200) {
+                                val pdfStream = paySlipModel?.result
                                 if (pdfStream != null) {
                                     val animationBITransitionOut = AnimationUtils.loadAnimation(
                                         this@PaySlipsScreen.applicationContext,
@@ -396,7 +396,7 @@ class PaySlipsScreen : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
 
                                     findViewById<LinearLayout>(R.id.ll_download_view).setAnimation(animationBITransitionIn)
                                     findViewById<LinearLayout>(R.id.ll_download_view).visibility = View.VISIBLE
-                                    val decodedString = Base64.decode(poListModel.result, Base64.DEFAULT)
+                                    val decodedString = Base64.decode(paySlipModel.result, Base64.DEFAULT)
                                     findViewById<PDFView>(R.id.pdfView)
                                         .fromBytes(decodedString)
                                         .load()
@@ -409,7 +409,7 @@ class PaySlipsScreen : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
                                 }
                             } else {
                                 ConstantFunctions.showLoginErrorDialog(
-                                    poListModel.errorMessage,
+                                    paySlipModel.errorMessage,
                                     this@PaySlipsScreen
                                 )
                             }
