@@ -982,20 +982,20 @@ class MicrosoftChatActivity : BaseActivityForDrawer() {
                             // string "200" does not, and it falls to the default image.
                             if (response1.get("StatusCode") == 200) {
                                 val gson = Gson()
-                                val getBankCardModel: GetUserPhotoModel.Base? =
+                                val userPhotoModel: GetUserPhotoModel.Base? =
                                     gson.fromJson(response.toString(), GetUserPhotoModel.Base::class.java)
-                                if (getBankCardModel?.result != null) {
+                                if (userPhotoModel?.result != null) {
                                     // The raw Base64 text is stored under Prefs.profileImage
                                     // before decoding. It is stored even when it later fails to
                                     // decode as an image.
-                                    getBankCardModel?.result?.d?.photo?.let {
+                                    userPhotoModel?.result?.d?.photo?.let {
                                             Prefs.StoreStringPref(
                                                 sharedPreferences,
                                                 Prefs.profileImage, it
                                             )
                                     }
                                     val decodedString: ByteArray = Base64.decode(
-                                        getBankCardModel?.result?.d?.photo,
+                                        userPhotoModel?.result?.d?.photo,
                                         Base64.DEFAULT
                                     )
                                     // decodeByteArray returns null for bytes that are not an
