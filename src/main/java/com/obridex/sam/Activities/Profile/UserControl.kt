@@ -359,16 +359,16 @@ class UserControl : BaseActivityForDrawer() {
                     try {
                         // With no account of this type, indexing [0] throws and is caught; the
                         // request still goes out with empty header values.
-                        val xapitokenString = accountManager.getAccountsByType("com.obridex.sam")[0]
+                        val account = accountManager.getAccountsByType("com.obridex.sam")[0]
                         // getUserData returns a platform type; a null stored here fails the
                         // non-null check on assignment and is caught, so this field and the ones
                         // after it keep their empty defaults.
-                        etoken = accountManager.getUserData(xapitokenString, ConstantValues.sfToken)
+                        etoken = accountManager.getUserData(account, ConstantValues.sfToken)
                         xapitoken = accountManager.getUserData(
-                            xapitokenString,
+                            account,
                             ConstantValues.xapiKey
                         )
-                        email = accountManager.getUserData(xapitokenString, ConstantValues.EAMIL)
+                        email = accountManager.getUserData(account, ConstantValues.EAMIL)
                     } catch (e: Exception) {
                     }
                     params["X-AppApiKey"] = xapitoken.toString()
@@ -715,10 +715,10 @@ class UserControl : BaseActivityForDrawer() {
                     try {
                         // With no account the outer catch leaves the key empty; the inner catch
                         // covers a failed read of the key itself.
-                        val xapitokenString = accountManager.getAccountsByType("com.obridex.sam")[0]
+                        val account = accountManager.getAccountsByType("com.obridex.sam")[0]
 
                         try {
-                            xapiToken = accountManager.getUserData(xapitokenString, ConstantValues.xapiKey)
+                            xapiToken = accountManager.getUserData(account, ConstantValues.xapiKey)
                         } catch (e: Exception) {
                         }
                     } catch (e: Exception) {
