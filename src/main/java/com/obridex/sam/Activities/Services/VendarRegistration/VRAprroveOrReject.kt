@@ -184,7 +184,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
         // dark theme.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
-        val vaButton = (getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+        val contentView = (getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.activity_vraprrove_or_reject, null, false)
         val defaultLocale = Locale.ENGLISH
         // Locale.setDefault changes the default for the whole process, not just this screen. Date
@@ -193,7 +193,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
         val drawerLayout = findViewById<DrawerLayout>(R.id.drawerLayout)
         // Index 0 places the inflated screen before the drawer's existing children, so it is the
         // main content and any drawer panels stay on top of it.
-        drawerLayout.addView(vaButton, 0)
+        drawerLayout.addView(contentView, 0)
         // The preferences file is opened in private mode, so only this app can read it.
         sharedPreferences = this.getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
         val am = AccountManager.get(applicationContext)
