@@ -668,7 +668,7 @@ class Profile : BaseActivityForDrawer() {
 
                                         // A null hire date stays null, and setText(null) shows an
                                         // empty field.
-                                        val hireDate_123 = hireDate?.let {
+                                        val formattedHireDate = hireDate?.let {
                                                 ConstantFunctions.parseDateToWBHistory(it)
                                             }
                                         var userIdFromAccount: String = ""
@@ -713,7 +713,7 @@ class Profile : BaseActivityForDrawer() {
                                         tv_sector_p.setText(divisionResult[0])
                                         val departmentResult = department?.split("(")
                                         tv_department_p.setText(departmentResult!![0])
-                                        tv_hire_date_p.setText(hireDate_123)
+                                        tv_hire_date_p.setText(formattedHireDate)
                                         tv_manager_p.setText(managerfirstName+" "+managerlastName)
                                         // The update button gets its handler only after a
                                         // successful profile load. Until then, or if the load
