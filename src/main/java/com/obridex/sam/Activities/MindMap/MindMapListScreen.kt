@@ -199,7 +199,7 @@ class MindMapListScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
             findViewById<RelativeLayout>(R.id.rl_bg_ps).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.ll_data_not_found_ps).visibility = View.GONE
             val url = APIURLS.GetMindMapByParent
-            val RequestInternetChannel = object : JsonObjectRequest(
+            val listRequest = object : JsonObjectRequest(
                 Method.POST, url, null,
                 Response.Listener { response ->
                     findViewById<SpinKitView>(R.id.spin_kit_ps).visibility = View.GONE
@@ -289,7 +289,7 @@ class MindMapListScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
             }
             // Timeout is 100000 ms with 0 retries, so Volley sends each POST once. An add that
             // times out is not resent automatically.
-            RequestInternetChannel.retryPolicy =
+            listRequest.retryPolicy =
                 DefaultRetryPolicy(
                     100000,
                     0,
@@ -297,7 +297,7 @@ class MindMapListScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
                 )
             // The request goes on the app-wide Volley queue, and responses are delivered on the
             // main thread, where these view updates run.
-            AppSingleton.getInstance(this)!!.addToRequestQueue(RequestInternetChannel)
+            AppSingleton.getInstance(this)!!.addToRequestQueue(listRequest)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -358,7 +358,7 @@ class MindMapListScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
             findViewById<SpinKitView>(R.id.spin_kit_ps).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.rl_bg_ps).visibility = View.VISIBLE
             val url = APIURLS.AddMindMap
-            val RequestInternetChannel = object : JsonObjectRequest(
+            val addRequest = object : JsonObjectRequest(
                 Method.POST, url, null,
                 Response.Listener { response ->
                     findViewById<SpinKitView>(R.id.spin_kit_ps).visibility = View.GONE
@@ -435,13 +435,13 @@ class MindMapListScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
             }
             // Single attempt, as in the list request, so one tap on submit issues at most one add
             // call.
-            RequestInternetChannel.retryPolicy =
+            addRequest.retryPolicy =
                 DefaultRetryPolicy(
                     100000,
                     0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                 )
-            AppSingleton.getInstance(this)!!.addToRequestQueue(RequestInternetChannel)
+            AppSingleton.getInstance(this)!!.addToRequestQueue(addRequest)
         } catch (e: Exception) {
             e.printStackTrace()
         }
