@@ -267,11 +267,11 @@ class EditDocumentRequest : AppCompatActivity() {
                                 ReasonsListModel.Base::class.java
                             )
                             if (postsResponse != null) {
-                                val statusCode = postsResponse.result
-                                if (statusCode != null) {
+                                val result = postsResponse.result
+                                if (result != null) {
                                     // Reasons arrive nested as result.d.results. A null at any
                                     // level leaves the reason row without a click listener.
-                                    val listData = statusCode.d
+                                    val listData = result.d
                                     if (listData != null) {
                                         val results = listData.results
                                         if (results != null) {
