@@ -601,12 +601,12 @@ class EditLeaveRequest : AppCompatActivity() {
                         val statusCode = jobj1.get("StatusCode")
                         if (statusCode == 200)
                         {
-                            val getAllLeaveTypes =
+                            val attachmentModel =
                                 Gson().fromJson(
                                     response.toString(),
                                     com.obridex.sam.Models.Services.HR.TimeOff.LeaveHistory.GetAttachmentModel.Base::class.java
                                 )
-                            val getAttachedFile = getAllLeaveTypes?.result
+                            val getAttachedFile = attachmentModel?.result
                             if (getAttachedFile!=null)
                             {
                                 if (getAttachedFile.length > 0) {
