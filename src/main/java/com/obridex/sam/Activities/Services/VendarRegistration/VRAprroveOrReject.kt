@@ -3943,10 +3943,10 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
 
     }
 
-    private fun realTimeListenerForStepChange(userId: String, serviceIDK: String) {
+    private fun realTimeListenerForStepChange(userId: String, companyId: String) {
         var key: Any? = null
         databaseReference =
-            FirebaseDatabase.getInstance().getReference("MK/VendorSession/${userId}/Vendors/${serviceIDK}")
+            FirebaseDatabase.getInstance().getReference("MK/VendorSession/${userId}/Vendors/${companyId}")
         valueEventListener = object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // Keep the latest value of the vendor session node
