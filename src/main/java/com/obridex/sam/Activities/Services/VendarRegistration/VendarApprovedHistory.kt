@@ -1696,21 +1696,21 @@ class VendarApprovedHistory : AppCompatActivity() {
         tvName.text = fileName + fileExt
 
         // A null extension becomes "" and falls through to the last branch.
-        val fileLib = fileExt ?: ""
-        if (fileLib.contains("pdf")) {
+        val extension = fileExt ?: ""
+        if (extension.contains("pdf")) {
             pdfView.visibility = View.VISIBLE
 
             // Base64.decode throws IllegalArgumentException on malformed input, and nothing here
             // catches it.
             pdfView.fromBytes(Base64.decode(base64, Base64.DEFAULT)).load()
-        } else if (fileLib.contains("jpg", true) ||
-            fileLib.contains("JPG", true) ||
-            fileLib.contains("png", true) ||
-            fileLib.contains("PNG", true) ||
-            fileLib.contains("jpeg", true) ||
-            fileLib.contains("JPEG", true) ||
-            fileLib.contains("bmp", true) ||
-            fileLib.contains("BMP", true)
+        } else if (extension.contains("jpg", true) ||
+            extension.contains("JPG", true) ||
+            extension.contains("png", true) ||
+            extension.contains("PNG", true) ||
+            extension.contains("jpeg", true) ||
+            extension.contains("JPEG", true) ||
+            extension.contains("bmp", true) ||
+            extension.contains("BMP", true)
         ) {
             imageView.visibility = View.VISIBLE
             val decodedString: ByteArray = Base64.decode(base64, Base64.DEFAULT)
