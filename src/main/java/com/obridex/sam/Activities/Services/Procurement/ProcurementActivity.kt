@@ -212,9 +212,9 @@ class ProcurementActivity : AppCompatActivity() {
     private fun getExtraParameterActual() {
         val intent = intent
 
-        var enterpriseForm: String? = intent?.getStringExtra("title")
+        var titleExtra: String? = intent?.getStringExtra("title")
 
-        NFPRID= enterpriseForm.toString().replace("[^0-9]".toRegex(), "")
+        NFPRID= titleExtra.toString().replace("[^0-9]".toRegex(), "")
 
 
     }
