@@ -855,8 +855,8 @@ class NewsActivity : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
                     }
                     if (data != null) {
                         for (actMedia in data){
-                            val metricData = actMedia?.entities
-                            val urls = metricData?.urls
+                            val entities = actMedia?.entities
+                            val urls = entities?.urls
                             val mediaTypeData = actMedia.attachments
                             val mediaList = ArrayList<GeneraMixModel.URL>()
                             val listAttachment = ArrayList<GeneraMixModel.Attachment>()
