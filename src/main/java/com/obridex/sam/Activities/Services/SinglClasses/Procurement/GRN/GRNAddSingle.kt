@@ -109,7 +109,7 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
         // stay on top of it.
         drawer.addView(contentView, 0)
 
-        sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, 0)
+        sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
         // Tablets follow the sensor between the two landscape sides, and phones stay in portrait.
         if (ConstantFunctions.isTablet(this)) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
@@ -568,7 +568,7 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
 
 
 
-                            this.sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, 0)
+                            this.sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
                             val isDarkTheme: Boolean = Prefs.getBooleanPref(this.sharedPreferences, Prefs.themDark)
 
                             // Only in the dark theme is item 0 preselected, its text turned white,
@@ -1049,7 +1049,7 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
 
         findViewById<LinearLayout>(R.id.ll_start_date).setOnClickListener {
 
-            this.sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, 0)
+            this.sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
 
             var datePickerDialog: DatePickerDialog? = null
 
@@ -1119,7 +1119,7 @@ class GRNAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
 
         findViewById<LinearLayout>(R.id.ll_end_date).setOnClickListener {
 
-            this.sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, 0)
+            this.sharedPreferences = getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
 
             var datePickerDialog: DatePickerDialog? = null
 
