@@ -139,9 +139,9 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
         // Attachments scroll sideways, while the history list below scrolls vertically.
         val layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.rc_attachments).layoutManager = layoutManager
-        val popularDineLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        val historyLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         findViewById<RecyclerView>(R.id.rc_grn_history).layoutManager =
-            popularDineLayoutManager
+            historyLayoutManager
         val intent = intent
         if (intent.getBooleanExtra("fromNF", false)) {
             title = "${intent.getStringExtra("title")}"
