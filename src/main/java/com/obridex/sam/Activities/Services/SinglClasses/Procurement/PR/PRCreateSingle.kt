@@ -3309,7 +3309,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
         }else if (PRCreate.documentSelected =="Asset") {
           url = APIURLS.CreateAsset
         }
-        val request = PRCreateSingleJbr(this@PRCreateSingle, url, serviceNumber, plant,
+        val request = PRCreateSingleJsonRequest(this@PRCreateSingle, url, serviceNumber, plant,
             purchaseOrganization, prPurchaseGroup, date, materialNo, docType,
             Response.Listener { response ->
                 findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE

@@ -25,7 +25,7 @@ import org.json.JSONObject
  * for it, not when the request is constructed. The body passed to the superclass is null because
  * getBody is overridden.
  */
-class PRCreateSingleJbr(
+class PRCreateSingleJsonRequest(
     private val activity: PRCreateSingle,
     url: String,
     private val prNumber: String,
