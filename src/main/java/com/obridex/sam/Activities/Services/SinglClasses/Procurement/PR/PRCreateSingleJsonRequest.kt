@@ -165,7 +165,7 @@ class PRCreateSingleJsonRequest(
 
                     // An empty or non-numeric price throws NumberFormatException here, and the
                     // body is never produced. The quantity parse below behaves the same way.
-                    val materialQuantity = vmainView1.findViewById<EditText>(R.id.et_pr_valuation_price).text.toString().toDouble()
+                    val materialPrice = vmainView1.findViewById<EditText>(R.id.et_pr_valuation_price).text.toString().toDouble()
 
                     val etCurrency = vmainView1.findViewById<RelativeLayout>(R.id.rl_pr_currency)
 
@@ -189,8 +189,8 @@ class PRCreateSingleJsonRequest(
                     }
 
                     var uomtVal3 = glaccount_id.toString()
-                    val seven2 = uomtVal3.length
-                    for (i in seven2..9) {
+                    val glAccountLength = uomtVal3.length
+                    for (i in glAccountLength..9) {
                         uomtVal3 = "0$uomtVal3"
                     }
 
@@ -201,26 +201,26 @@ class PRCreateSingleJsonRequest(
                     // the lines are "10", "20", "30", and SerialNo is "1", "2", "3".
                     val a = y + 1
 
-                    val altmatih = a * 10
-                    val  altmatih1 =  altmatih.toString()
+                    val lineNumber = a * 10
+                    val  lineNumberText =  lineNumber.toString()
 
 
 
 
                     jsonObjectvalues.put("PRItem", itemNumber)
-                    jsonObjectvalues.put("Line", altmatih1)
+                    jsonObjectvalues.put("Line", lineNumberText)
                     jsonObjectvalues.put("ServiceNo", material_id)
                     jsonObjectvalues.put("ShortText2", materialShortdescription)
                     jsonObjectvalues.put("Quantity", etQuantity)
                     jsonObjectvalues.put("Unit", material_Uom_id)
                     // GrossPrice and NetPrice both come from the same field, formatted by
                     // Double.toString, so an entry of 1500 is sent as "1500.0".
-                    jsonObjectvalues.put("GrossPrice", materialQuantity.toString())
+                    jsonObjectvalues.put("GrossPrice", materialPrice.toString())
                     jsonObjectvalues.put("Currency", etCurrency1.text.toString())
                     jsonObjectvalues.put("SerialNo", a.toString())
                     jsonObjectvalues.put("CostCentre", uomtVal2)
                     jsonObjectvalues.put("GLAccount", uomtVal3)
-                    jsonObjectvalues.put("NetPrice", materialQuantity.toString())
+                    jsonObjectvalues.put("NetPrice", materialPrice.toString())
 
 
                     jsonInnerItemvalues.put(jsonObjectvalues)
@@ -295,9 +295,9 @@ class PRCreateSingleJsonRequest(
                 val et_pro_tool_id = vmainView.findViewById<TextView>(R.id.tv_pr_purchase_org_id)
                 val processing_tool_id1 = et_pro_tool_id.text.toString()
 
-                val IotTimeStorageLoc = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_storage_location)
+                val storageLocation = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_storage_location)
 
-                val IotTimeUsageLoc = vmainView.findViewById<EditText>(R.id.et_pr_valuation_price)
+                val valuationPrice = vmainView.findViewById<EditText>(R.id.et_pr_valuation_price)
 
                 val etCurrency = vmainView.findViewById<RelativeLayout>(R.id.rl_pr_currency)
 
@@ -313,7 +313,7 @@ class PRCreateSingleJsonRequest(
 
                 val qty1: Int = etQuantity.text.toString().toInt()
 
-                val MaterialPrice1 = IotTimeUsageLoc.text.toString().toDouble()
+                val MaterialPrice1 = valuationPrice.text.toString().toDouble()
 
 
                 var itemNumber = "000" + (x + 1)
@@ -355,7 +355,7 @@ class PRCreateSingleJsonRequest(
                 jsonArrayvalues.put(x, itemject.put("GLAccount", uomtValID7))
                 jsonArrayvalues.put(x, itemject.put("PurOrg", processing_tool_id1))
                 jsonArrayvalues.put(x, itemject.put("ValPrice", MaterialPrice1.toString()))
-                jsonArrayvalues.put(x, itemject.put("StorageLocation", IotTimeStorageLoc.text.toString().toString()))
+                jsonArrayvalues.put(x, itemject.put("StorageLocation", storageLocation.text.toString().toString()))
                 jsonArrayvalues.put(x, itemject.put("TrackingNo", TrackingNo))
                 jsonArrayvalues.put(x, itemject.put("HeaderText", headerText))
 
@@ -367,8 +367,8 @@ class PRCreateSingleJsonRequest(
                     // Asset number is left-padded with zeros to 12 digits
                     var assetval = vmainView.findViewById<TextView>(R.id.tv_pr_asset_tab_id)
                     var uomtValID8 = assetval.text.toString()
-                    val fdb1 = uomtValID8.length
-                    for (i in fdb1..11) uomtValID8 = "0$uomtValID8"
+                    val assetIdLength = uomtValID8.length
+                    for (i in assetIdLength..11) uomtValID8 = "0$uomtValID8"
 
                     jsonArrayvalues.put(x, itemject.put("AssetNo", uomtValID8))
                 }
