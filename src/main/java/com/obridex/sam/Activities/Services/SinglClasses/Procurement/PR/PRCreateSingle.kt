@@ -4494,51 +4494,51 @@ class PRCreateSingle : BaseActivityForDrawer(),
                     childView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_service_tab)
                 val tv_service_tab_id =
                     childView.findViewById<TextView>(R.id.tv_pr_service_tab_id)
-                val etShortDescriptiontest =
+                val etShortDescriptionSource =
                     childView.findViewById<EditText>(R.id.et_pr_short_description)
-                val etUOMtest =
+                val etUOMSource =
                     childView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_uom)
-                val tvUOMIdtest =
+                val tvUOMIdSource =
                     childView.findViewById<TextView>(R.id.tv_pr_uom_id)
-                val etCostCentertest =
+                val etCostCenterSource =
                     childView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_cost_centr)
-                val tvCostCentreIdtest =
+                val tvCostCentreIdSource =
                     childView.findViewById<TextView>(R.id.tv_pr_cost_centr_id)
-                val et_gl_actest =
+                val et_gl_ac_source =
                     childView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_gl_ac)
-                val tv_gl_ac_idtest =
+                val tv_gl_ac_id_source =
                     childView.findViewById<TextView>(R.id.tv_pr_gl_ac_id)
-                val etValuationPricetest =
+                val etValuationPriceSource =
                     childView.findViewById<EditText>(R.id.et_pr_valuation_price)
-                val tvCurrencytest = childView.findViewById<TextView>(R.id.tv_pr_currency)
-                val tvAnnualBudgettest =
+                val tvCurrencySource = childView.findViewById<TextView>(R.id.tv_pr_currency)
+                val tvAnnualBudgetSource =
                     childView.findViewById<TextView>(R.id.tv_pr_annula_budget)
-                val tvQtytest = childView.findViewById<TextView>(R.id.tv_qty)
+                val tvQtySource = childView.findViewById<TextView>(R.id.tv_qty)
                 val text = et_service_tab.text
                 val text_id = tv_service_tab_id.text
-                val shortDescription = etShortDescriptiontest.text
-                val uomText = etUOMtest.text
-                val uomTextId = tvUOMIdtest.text
-                val etText = etCostCentertest.text
-                val etCostCentreIdtest = tvCostCentreIdtest.text
-                val et_gl_color = et_gl_actest.text
-                val et_gl_ac_idnormal = tv_gl_ac_idtest.text
-                val txtValuationPrice = etValuationPricetest.text
+                val shortDescription = etShortDescriptionSource.text
+                val uomText = etUOMSource.text
+                val uomTextId = tvUOMIdSource.text
+                val etText = etCostCenterSource.text
+                val costCentreIdText = tvCostCentreIdSource.text
+                val glAccountText = et_gl_ac_source.text
+                val glAccountIdText = tv_gl_ac_id_source.text
+                val txtValuationPrice = etValuationPriceSource.text
                 // Quantity is copied as a string from the source row, so the new row starts at the
                 // same count rather than the layout default.
-                tvQty.setText(tvQtytest.getText().toString())
+                tvQty.setText(tvQtySource.getText().toString())
                 etServiceTab.setText(text)
                 tvServiceTabId.setText(text_id)
                 etShortDescription.setText(shortDescription)
                 etUOM.setText(uomText)
                 tvUOMId.setText(uomTextId)
                 etCostCenter.setText(etText)
-                tvCostCenterId.setText(etCostCentreIdtest)
-                et_gl_ac.setText(et_gl_color)
-                tv_gl_ac_id.setText(et_gl_ac_idnormal)
+                tvCostCenterId.setText(costCentreIdText)
+                et_gl_ac.setText(glAccountText)
+                tv_gl_ac_id.setText(glAccountIdText)
                 etValuationPrice.setText(txtValuationPrice)
-                tvCurrency.setText(tvCurrencytest.getText())
-                tvAnnualBudget.setText(tvAnnualBudgettest.getText())
+                tvCurrency.setText(tvCurrencySource.getText())
+                tvAnnualBudget.setText(tvAnnualBudgetSource.getText())
             }
             single.showCurrencyListPopup(rlCurrency, tvCurrency)
             // The cost center and GL listeners are bound to the new row's own fields. The GL
@@ -4562,13 +4562,13 @@ class PRCreateSingle : BaseActivityForDrawer(),
                 single.mListOfGLAccount
             )
             //for main
-            val tvMainAssetIdtest =
+            val tvMainAssetId =
                 single.findViewById<TextView>(R.id.tv_pr_asset_tab_id)
             val et_asset =
                 single.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_asset_tab)
             // This binds the activity-level asset field, not a field of the new row. It runs again
             // each time a row is added.
-            single.onAssetTextChangeListener(tvMainAssetIdtest, et_asset, single.mListOfAssets)
+            single.onAssetTextChangeListener(tvMainAssetId, et_asset, single.mListOfAssets)
             //for sub
             single.onUOMTextChangeListener(tvUOMId, etUOM, single.mListOfUOM)
             single.onServiceTextChangeListener(
