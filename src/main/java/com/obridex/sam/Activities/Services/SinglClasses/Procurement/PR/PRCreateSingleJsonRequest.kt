@@ -118,15 +118,15 @@ class PRCreateSingleJsonRequest(
                 val et_pr_Mat_Grp_id = vmainView.findViewById<TextView>(R.id.tv_pr_material_group_id)
                 val uomtValID = et_pr_Mat_Grp_id.text
 
-                val processing_tool = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_plant)
+                val plant = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_plant)
                 val et_plant_id = activity.findViewById<TextView>(R.id.tv_pr_plant_id)
-                val processing_tool_id = et_plant_id.text
+                val plant_id = et_plant_id.text
 
 
-                val processing_tool1 = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_purchase_org)
-                val processing_tool_val1 = processing_tool1.text
-                val et_pro_tool_id = vmainView.findViewById<TextView>(R.id.tv_pr_purchase_org_id)
-                val processing_tool_id1 = et_pro_tool_id.text
+                val purchase_org = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_purchase_org)
+                val purchase_org_val = purchase_org.text
+                val et_purchase_org_id = vmainView.findViewById<TextView>(R.id.tv_pr_purchase_org_id)
+                val purchase_org_id = et_purchase_org_id.text
 
 
                 val rm_loc = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_storage_location)
@@ -239,11 +239,11 @@ class PRCreateSingleJsonRequest(
                 jsonArrayvalues.put(x, itemObject.put("ItemCategory", "D"))
                 jsonArrayvalues.put(x, itemObject.put("AcctAssignCategory", AcctAssignCategory))
                 jsonArrayvalues.put(x, itemObject.put("Material", mainItemID.toString()))
-                jsonArrayvalues.put(x, itemObject.put("Plant", processing_tool_id))
+                jsonArrayvalues.put(x, itemObject.put("Plant", plant_id))
                 jsonArrayvalues.put(x, itemObject.put("ShortText", mainItemID.toString()))
                 jsonArrayvalues.put(x, itemObject.put("MaterialGroup", uomtValID))
                 jsonArrayvalues.put(x, itemObject.put("PurGroup", PurGroup))
-                jsonArrayvalues.put(x, itemObject.put("PurOrg", processing_tool_id1))
+                jsonArrayvalues.put(x, itemObject.put("PurOrg", purchase_org_id))
                 jsonArrayvalues.put(x, itemObject.put("StorageLocation", rm_loc_val))
                 jsonArrayvalues.put(x, itemObject.put("TrackingNo", TrackingNo))
                 jsonArrayvalues.put(x, itemObject.put("HeaderText", headerText))
@@ -279,7 +279,7 @@ class PRCreateSingleJsonRequest(
 
                 val plant = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_plant)
                 val et_plant_id = vmainView.findViewById<TextView>(R.id.tv_pr_plant_id)
-                val processing_tool_id = et_plant_id.text.toString()
+                val plant_id = et_plant_id.text.toString()
 
                 val mainUom5 = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_cost_centr)
                 val et_pr_Mat_Grp_id5 = vmainView.findViewById<TextView>(R.id.tv_pr_cost_centr_id)
@@ -291,9 +291,9 @@ class PRCreateSingleJsonRequest(
                 val et_pr_Mat_Grp_id7 = vmainView.findViewById<TextView>(R.id.tv_pr_gl_ac_id)
                 var uomtValID7 = et_pr_Mat_Grp_id7.text.toString()
 
-                val processing_tool1 = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_purchase_org)
-                val et_pro_tool_id = vmainView.findViewById<TextView>(R.id.tv_pr_purchase_org_id)
-                val processing_tool_id1 = et_pro_tool_id.text.toString()
+                val purchase_org = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_purchase_org)
+                val et_purchase_org_id = vmainView.findViewById<TextView>(R.id.tv_pr_purchase_org_id)
+                val purchase_org_id = et_purchase_org_id.text.toString()
 
                 val storageLocation = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_storage_location)
 
@@ -348,12 +348,12 @@ class PRCreateSingleJsonRequest(
                 jsonArrayvalues.put(x, itemject.put("Unit", mainUomvalid1.toString()))
                 jsonArrayvalues.put(x, itemject.put("ItemCategory", ItemCategory))
                 jsonArrayvalues.put(x, itemject.put("AcctAssignCategory", AcctAssignCategory))
-                jsonArrayvalues.put(x, itemject.put("Plant", processing_tool_id))
+                jsonArrayvalues.put(x, itemject.put("Plant", plant_id))
                 jsonArrayvalues.put(x, itemject.put("SerialNo", SerialNo))
                 jsonArrayvalues.put(x, itemject.put("Currency", etCurrency1.text.toString()))
                 jsonArrayvalues.put(x, itemject.put("CostCentre", uomtValID5))
                 jsonArrayvalues.put(x, itemject.put("GLAccount", uomtValID7))
-                jsonArrayvalues.put(x, itemject.put("PurOrg", processing_tool_id1))
+                jsonArrayvalues.put(x, itemject.put("PurOrg", purchase_org_id))
                 jsonArrayvalues.put(x, itemject.put("ValPrice", MaterialPrice1.toString()))
                 jsonArrayvalues.put(x, itemject.put("StorageLocation", storageLocation.text.toString().toString()))
                 jsonArrayvalues.put(x, itemject.put("TrackingNo", TrackingNo))
