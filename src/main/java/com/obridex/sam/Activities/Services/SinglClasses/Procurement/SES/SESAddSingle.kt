@@ -189,15 +189,15 @@ class SESAddSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshListen
                                             response.toString(),
                                             SESListByUserModel.Base::class.java
                                         )
-                                    val notesList: List<SESListByUserModel.Result>? = res?.result
-                                    if (notesList != null) {
+                                    val sesList: List<SESListByUserModel.Result>? = res?.result
+                                    if (sesList != null) {
 
                                         // An empty list still replaces the adapter, so rows from
                                         // an earlier load disappear.
-                                        if (notesList.isEmpty()) {
+                                        if (sesList.isEmpty()) {
                                             ll_data_not_found.visibility = View.VISIBLE
                                         }
-                                        settingAdapter(notesList)
+                                        settingAdapter(sesList)
                                     }
                                 } else if (responseStatusCode == 401) {
                                     ConstantFunctions.showLoginSessionExpiredDialog(this)
