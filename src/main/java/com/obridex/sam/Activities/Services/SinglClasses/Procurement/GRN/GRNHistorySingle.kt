@@ -225,19 +225,19 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
                                         // decimal 200.0 falls through to the error branch.
                                         if (statusCode == 200) {
 
-                                            val posArrayProviderList =
+                                            val grnList =
                                                 Gson().fromJson<GRNListModel.Base>(
                                                     response.toString(),
                                                     GRNListModel.Base::class.java
                                                 )
                                             // An empty result still sets an adapter, so an earlier
                                             // list is replaced rather than left on screen.
-                                            if (posArrayProviderList?.result != null) {
-                                                if (posArrayProviderList.result.isEmpty()) {
+                                            if (grnList?.result != null) {
+                                                if (grnList.result.isEmpty()) {
                                                     findViewById<LinearLayout>(R.id.ll_data_not_found).visibility =
                                                         View.VISIBLE
                                                 }
-                                                settingAdapter(posArrayProviderList.result as MutableList<GRNListModel.Result>)
+                                                settingAdapter(grnList.result as MutableList<GRNListModel.Result>)
                                             }
                                         } else {
                                             if (findViewById<RelativeLayout>(R.id.rl_main) != null) {
@@ -687,12 +687,12 @@ class GRNHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLi
                                 val statusCode = jsonObjectMain.get("StatusCode")
                                 // Unlike the list request, a 201 status is accepted here as well.
                                 if (statusCode == 200|| statusCode == 201) {
-                                    val posArrayProviderList =
+                                    val attachmentList =
                                         Gson().fromJson<POAttachmentsModel.Base>(
                                             response.toString(),
                                             POAttachmentsModel.Base::class.java
                                         )
-                                    val result= posArrayProviderList?.result?.d?.results
+                                    val result= attachmentList?.result?.d?.results
                                     if (result != null) {
                                         if (result.isNotEmpty()) {
                                             findViewById<LinearLayout>(R.id.rl_attachments).visibility =
