@@ -144,7 +144,7 @@ class PRCreateSingleJsonRequest(
                 val jsonInnerItemvalues = JSONArray()
 
                 for (y in 0..childCount - 1) {
-                    val vmainView1 = (mainItemViewsSub as LinearLayout).getChildAt(y)
+                    val vmainView1 = mainItemViewsSub.getChildAt(y)
 
 
                     val materialName = vmainView1.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_service_tab).text
@@ -355,7 +355,7 @@ class PRCreateSingleJsonRequest(
                 jsonArrayvalues.put(x, itemject.put("GLAccount", uomtValID7))
                 jsonArrayvalues.put(x, itemject.put("PurOrg", purchase_org_id))
                 jsonArrayvalues.put(x, itemject.put("ValPrice", MaterialPrice1.toString()))
-                jsonArrayvalues.put(x, itemject.put("StorageLocation", storageLocation.text.toString().toString()))
+                jsonArrayvalues.put(x, itemject.put("StorageLocation", storageLocation.text.toString()))
                 jsonArrayvalues.put(x, itemject.put("TrackingNo", TrackingNo))
                 jsonArrayvalues.put(x, itemject.put("HeaderText", headerText))
 
