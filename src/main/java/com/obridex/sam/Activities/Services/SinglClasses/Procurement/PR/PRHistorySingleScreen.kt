@@ -1264,7 +1264,7 @@ class PRHistorySingleScreen : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
 
     private fun loadProfilePic() {
         val profile_image = Prefs.getStringPref(sharedPreferences, Prefs.profileImage)
-        val decodedString = Base64.decode(profile_image, 0)
+        val decodedString = Base64.decode(profile_image, Base64.DEFAULT)
         val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
         if (profile_image != null) {
             findViewById<CircleImageView>(R.id.iv_person).setImageBitmap(decodedByte)
