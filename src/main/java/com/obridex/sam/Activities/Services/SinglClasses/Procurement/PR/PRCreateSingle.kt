@@ -5027,14 +5027,14 @@ class PRCreateSingle : BaseActivityForDrawer(),
         }
 
         adapter.notifyDataSetChanged()
-        searchLetter(et_search_name, adapter)
+        searchCurrency(et_search_name, adapter)
         dialog.setCancelable(true)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.window!!.attributes.windowAnimations = R.style.DialogAnimationTooDouen
         dialog.show()
     }
 
-    private fun searchLetter(et_search_name: AppCompatEditText, adapter: CurrencyTypeListAdapter) {
+    private fun searchCurrency(et_search_name: AppCompatEditText, adapter: CurrencyTypeListAdapter) {
         et_search_name.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
             }
