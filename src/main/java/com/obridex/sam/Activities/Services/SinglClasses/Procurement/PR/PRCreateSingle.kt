@@ -4312,7 +4312,7 @@ class PRCreateSingle : BaseActivityForDrawer(),
     }
 
     // Validates every existing sub-service row; only when all are filled a new sub-service row is appended
-    private fun addMoreItemClickLambda67(
+    private fun addMoreSubServiceClick(
         llMainItemViewsSub: Ref.ObjectRef<LinearLayout>,
         single: PRCreateSingle,
         scrollRef: Ref.ObjectRef<AppCompatAutoCompleteTextView>,
