@@ -116,7 +116,7 @@ class PRCreateSingleJsonRequest(
 
                 val mainUom = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_material_group)
                 val et_pr_Mat_Grp_id = vmainView.findViewById<TextView>(R.id.tv_pr_material_group_id)
-                val uomtValID = et_pr_Mat_Grp_id.text
+                val materialGroupId = et_pr_Mat_Grp_id.text
 
                 val plant = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_plant)
                 val et_plant_id = activity.findViewById<TextView>(R.id.tv_pr_plant_id)
@@ -179,19 +179,19 @@ class PRCreateSingleJsonRequest(
 
 
                     // Cost centre and G/L account are left-padded with zeros to 10 digits
-                    var uomtVal2 = costcentre_id.toString()
-                    val uomtVal21 = uomtVal2.length
+                    var paddedCostCentre = costcentre_id.toString()
+                    val costCentreLength = paddedCostCentre.length
                     // The loop runs from the current length up to 9 and prepends one zero each
                     // time, giving 10 - length zeros. For example, "1234" becomes "0000001234". An
                     // ID of 10 or more characters runs the loop zero times and is sent unchanged.
-                    for (i in uomtVal21..9) {
-                        uomtVal2 = "0$uomtVal2"
+                    for (i in costCentreLength..9) {
+                        paddedCostCentre = "0$paddedCostCentre"
                     }
 
-                    var uomtVal3 = glaccount_id.toString()
-                    val glAccountLength = uomtVal3.length
+                    var paddedGlAccount = glaccount_id.toString()
+                    val glAccountLength = paddedGlAccount.length
                     for (i in glAccountLength..9) {
-                        uomtVal3 = "0$uomtVal3"
+                        paddedGlAccount = "0$paddedGlAccount"
                     }
 
 
@@ -218,8 +218,8 @@ class PRCreateSingleJsonRequest(
                     jsonObjectvalues.put("GrossPrice", materialPrice.toString())
                     jsonObjectvalues.put("Currency", etCurrency1.text.toString())
                     jsonObjectvalues.put("SerialNo", a.toString())
-                    jsonObjectvalues.put("CostCentre", uomtVal2)
-                    jsonObjectvalues.put("GLAccount", uomtVal3)
+                    jsonObjectvalues.put("CostCentre", paddedCostCentre)
+                    jsonObjectvalues.put("GLAccount", paddedGlAccount)
                     jsonObjectvalues.put("NetPrice", materialPrice.toString())
 
 
@@ -241,7 +241,7 @@ class PRCreateSingleJsonRequest(
                 jsonArrayvalues.put(x, itemObject.put("Material", mainItemID.toString()))
                 jsonArrayvalues.put(x, itemObject.put("Plant", plant_id))
                 jsonArrayvalues.put(x, itemObject.put("ShortText", mainItemID.toString()))
-                jsonArrayvalues.put(x, itemObject.put("MaterialGroup", uomtValID))
+                jsonArrayvalues.put(x, itemObject.put("MaterialGroup", materialGroupId))
                 jsonArrayvalues.put(x, itemObject.put("PurGroup", PurGroup))
                 jsonArrayvalues.put(x, itemObject.put("PurOrg", purchase_org_id))
                 jsonArrayvalues.put(x, itemObject.put("StorageLocation", rm_loc_val))
@@ -275,21 +275,21 @@ class PRCreateSingleJsonRequest(
 
                 val mainUom = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_material_group)
                 val et_pr_Mat_Grp_id = vmainView.findViewById<TextView>(R.id.tv_pr_material_group_id)
-                val uomtValID = et_pr_Mat_Grp_id.text.toString()
+                val materialGroupId = et_pr_Mat_Grp_id.text.toString()
 
                 val plant = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_plant)
                 val et_plant_id = vmainView.findViewById<TextView>(R.id.tv_pr_plant_id)
                 val plant_id = et_plant_id.text.toString()
 
                 val mainUom5 = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_cost_centr)
-                val et_pr_Mat_Grp_id5 = vmainView.findViewById<TextView>(R.id.tv_pr_cost_centr_id)
-                var uomtValID5 = et_pr_Mat_Grp_id5.text.toString()
+                val et_pr_cost_centr_id = vmainView.findViewById<TextView>(R.id.tv_pr_cost_centr_id)
+                var costCentreId = et_pr_cost_centr_id.text.toString()
 
                 val mainUom0 = vmainView.findViewById<ImageView>(R.id.iv_arrow_cc_list)
 
                 val mainUom7 = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_gl_ac)
-                val et_pr_Mat_Grp_id7 = vmainView.findViewById<TextView>(R.id.tv_pr_gl_ac_id)
-                var uomtValID7 = et_pr_Mat_Grp_id7.text.toString()
+                val et_pr_gl_ac_id = vmainView.findViewById<TextView>(R.id.tv_pr_gl_ac_id)
+                var glAccountId = et_pr_gl_ac_id.text.toString()
 
                 val purchase_org = vmainView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_purchase_org)
                 val et_purchase_org_id = vmainView.findViewById<TextView>(R.id.tv_pr_purchase_org_id)
@@ -307,7 +307,7 @@ class PRCreateSingleJsonRequest(
 
                 val etAnnualBudget1 = vmainView.findViewById<TextView>(R.id.tv_pr_annula_budget)
 
-                val mainUom8 = vmainView.findViewById<EditText>(R.id.et_pr_short_description)
+                val shortDescription = vmainView.findViewById<EditText>(R.id.et_pr_short_description)
 
                 val etQuantity = vmainView.findViewById<TextView>(R.id.tv_qty)
 
@@ -329,20 +329,20 @@ class PRCreateSingleJsonRequest(
                 }
 
                 // Cost centre and G/L account are left-padded with zeros to 10 digits
-                val cc1 = uomtValID5.length
+                val cc1 = costCentreId.length
                 // This pads to 10 digits in the same way as the service branch. A 6-digit cost
                 // centre gets 4 leading zeros, and longer values are left unchanged.
-                for (i in cc1..9) uomtValID5 = "0$uomtValID5"
+                for (i in cc1..9) costCentreId = "0$costCentreId"
 
-                val gl1 = uomtValID7.length
-                for (i in gl1..9) uomtValID7 = "0$uomtValID7"
+                val gl1 = glAccountId.length
+                for (i in gl1..9) glAccountId = "0$glAccountId"
 
                 jsonArrayvalues.put(x, itemject.put("PRNumber", PRNumber))
                 jsonArrayvalues.put(x, itemject.put("PRItem", itemNumber))
                 jsonArrayvalues.put(x, itemject.put("DocumentType", DocType))
                 jsonArrayvalues.put(x, itemject.put("Material", mainItemID.toString()))
-                jsonArrayvalues.put(x, itemject.put("ShortText", mainUom8.text.toString()))
-                jsonArrayvalues.put(x, itemject.put("MaterialGroup", uomtValID))
+                jsonArrayvalues.put(x, itemject.put("ShortText", shortDescription.text.toString()))
+                jsonArrayvalues.put(x, itemject.put("MaterialGroup", materialGroupId))
                 jsonArrayvalues.put(x, itemject.put("PurGroup", PurGroup))
                 jsonArrayvalues.put(x, itemject.put("Quantity", qty1.toString()))
                 jsonArrayvalues.put(x, itemject.put("Unit", mainUomvalid1.toString()))
@@ -351,8 +351,8 @@ class PRCreateSingleJsonRequest(
                 jsonArrayvalues.put(x, itemject.put("Plant", plant_id))
                 jsonArrayvalues.put(x, itemject.put("SerialNo", SerialNo))
                 jsonArrayvalues.put(x, itemject.put("Currency", etCurrency1.text.toString()))
-                jsonArrayvalues.put(x, itemject.put("CostCentre", uomtValID5))
-                jsonArrayvalues.put(x, itemject.put("GLAccount", uomtValID7))
+                jsonArrayvalues.put(x, itemject.put("CostCentre", costCentreId))
+                jsonArrayvalues.put(x, itemject.put("GLAccount", glAccountId))
                 jsonArrayvalues.put(x, itemject.put("PurOrg", purchase_org_id))
                 jsonArrayvalues.put(x, itemject.put("ValPrice", MaterialPrice1.toString()))
                 jsonArrayvalues.put(x, itemject.put("StorageLocation", storageLocation.text.toString()))
@@ -366,11 +366,11 @@ class PRCreateSingleJsonRequest(
                 if (prType == "Asset" || PRCreate.documentSelected == "Asset") {
                     // Asset number is left-padded with zeros to 12 digits
                     var assetval = vmainView.findViewById<TextView>(R.id.tv_pr_asset_tab_id)
-                    var uomtValID8 = assetval.text.toString()
-                    val assetIdLength = uomtValID8.length
-                    for (i in assetIdLength..11) uomtValID8 = "0$uomtValID8"
+                    var assetId = assetval.text.toString()
+                    val assetIdLength = assetId.length
+                    for (i in assetIdLength..11) assetId = "0$assetId"
 
-                    jsonArrayvalues.put(x, itemject.put("AssetNo", uomtValID8))
+                    jsonArrayvalues.put(x, itemject.put("AssetNo", assetId))
                 }
             }
         }
