@@ -57,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 36 to 44: the TimeNow screen and its missing-punch, correction and summary tabs, against the stand-in. */
+/** The TimeNow screen and its missing-punch, correction and summary tabs, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeNowTest {
     private BackendStub stub;
@@ -159,7 +159,7 @@ public class TimeNowTest {
     }
 
     @Test
-    public void job36_opensOnTheNotifiedTabAndShowsApproveTabsToManagersOnly() {
+    public void opensOnTheNotifiedTabAndShowsApproveTabsToManagersOnly() {
         TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
         TimeNow screen = open("Attendance Correction");
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.main_viewpager_time_now)).getCurrentItem());
@@ -173,7 +173,7 @@ public class TimeNowTest {
     }
 
     @Test
-    public void job36_anEmployeeStaysStoredAsNoManager() {
+    public void anEmployeeStaysStoredAsNoManager() {
         TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
         SharedPreferences prefs = app.getSharedPreferences(Prefs.INSTANCE.getPREF_NAME(), Context.MODE_PRIVATE);
         idleUntil(() -> prefs.contains("isManagerTN")); // the sign-in's own approver answer
@@ -182,7 +182,7 @@ public class TimeNowTest {
     }
 
     @Test
-    public void job37_38_missingPunchInRequestWithFileIsStoredAndShowsInHistory() throws Exception {
+    public void missingPunchInRequestWithFileIsStoredAndShowsInHistory() throws Exception {
         TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -225,7 +225,7 @@ public class TimeNowTest {
     }
 
     @Test
-    public void job37_theSingleScreenSendsTheMissingPunchOutWithItsReason() {
+    public void theSingleScreenSendsTheMissingPunchOutWithItsReason() {
         TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
         MissingPIPOSingle screen = Robolectric.buildActivity(MissingPIPOSingle.class, new Intent(app, MissingPIPOSingle.class))
                 .setup().windowFocusChanged(true).get(); // as the hub's tile 601 opens it
@@ -248,7 +248,7 @@ public class TimeNowTest {
     }
 
     @Test
-    public void job39_managerApprovesOneMissingPunchAndRejectsOneWithRemarks() {
+    public void managerApprovesOneMissingPunchAndRejectsOneWithRemarks() {
         pending("punchRequests", "PI7002", "A1002", "08:02", "16:00", "Badge reader was down");
         TimeNowFlow.signIn(TimeNowFlow.MANAGER);
         TimeNow screen = open("pi po approve reject");
@@ -278,7 +278,7 @@ public class TimeNowTest {
     }
 
     @Test
-    public void job39_leavingRightAfterApprovingDoesNotCrash() throws InterruptedException {
+    public void leavingRightAfterApprovingDoesNotCrash() throws InterruptedException {
         pending("punchRequests", "PI7002", "A1002", "08:02", "16:00", "Badge reader was down");
         TimeNowFlow.signIn(TimeNowFlow.MANAGER);
         ActivityController<TimeNow> controller = Robolectric.buildActivity(TimeNow.class, new Intent(app, TimeNow.class)
@@ -298,7 +298,7 @@ public class TimeNowTest {
     }
 
     @Test
-    public void job40_41_lateInCorrectionIsStoredAndShowsInHistory() {
+    public void lateInCorrectionIsStoredAndShowsInHistory() {
         TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
         TimeNow screen = open("Attendance Correction");
         FragmentACAdd add = page(screen, FragmentACAdd.class);
@@ -335,7 +335,7 @@ public class TimeNowTest {
     }
 
     @Test
-    public void job40_aDayTwoHoursLateOpensAsALatePunchInWhateverTheDeviceLanguage() {
+    public void aDayTwoHoursLateOpensAsALatePunchInWhateverTheDeviceLanguage() {
         stub.add("attendance", "{\"id\":\"A1099\",\"empid\":\"10002\",\"email\":\"" + TimeNowFlow.EMPLOYEE + "\",\"Date\":\""
                 + LocalDate.now().minusDays(11).format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US))
                 + "\",\"shiftTimeIN\":\"08:00\",\"shiftTimeOut\":\"16:00\",\"punch_in\":\"10:00\",\"punch_out\":\"16:00\"}");
@@ -357,7 +357,7 @@ public class TimeNowTest {
     }
 
     @Test
-    public void job40_theSingleScreenOpensADayWithoutPunchOut() {
+    public void theSingleScreenOpensADayWithoutPunchOut() {
         TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
         LateinEarlyoutSingle screen = Robolectric.buildActivity(LateinEarlyoutSingle.class,
                 new Intent(app, LateinEarlyoutSingle.class)).setup().windowFocusChanged(true).get();
@@ -368,7 +368,7 @@ public class TimeNowTest {
     }
 
     @Test
-    public void job42_managerApprovesOneCorrectionAndRejectsOneWithRemarks() {
+    public void managerApprovesOneCorrectionAndRejectsOneWithRemarks() {
         pending("corrections", "AC8002", "A1004", "07:58", "16:00", "Client meeting ran late");
         TimeNowFlow.signIn(TimeNowFlow.MANAGER);
         TimeNow screen = open("Attendance Correction approve reject");
@@ -394,7 +394,7 @@ public class TimeNowTest {
     }
 
     @Test
-    public void job43_mySummaryShowsTheTotalsOfTheChosenDays() {
+    public void mySummaryShowsTheTotalsOfTheChosenDays() {
         TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
         TimeNow screen = open("MPIR");
         screen.findViewById(R.id.ll_attendance_summary).performClick();
@@ -419,7 +419,7 @@ public class TimeNowTest {
     }
 
     @Test
-    public void job43_theSingleScreenFirstShowsTheLastFifteenDaysUpToToday() {
+    public void theSingleScreenFirstShowsTheLastFifteenDaysUpToToday() {
         TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
         MyAttendanceSummarySingle screen = Robolectric.buildActivity(MyAttendanceSummarySingle.class,
                 new Intent(app, MyAttendanceSummarySingle.class)).setup().get();
@@ -431,7 +431,7 @@ public class TimeNowTest {
     }
 
     @Test
-    public void job44_myEmployeesSummaryShowsEachReportsTotalsAndDays() {
+    public void myEmployeesSummaryShowsEachReportsTotalsAndDays() {
         TimeNowFlow.signIn(TimeNowFlow.MANAGER);
         TimeNow screen = open("MPIR");
         screen.findViewById(R.id.ll_attendance_summary).performClick();
