@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the hub's items open the category screens (Approve from web: see QRCodeScanFragmentTest). */
+/** The hub's items open the category screens (Approve from web: see QRCodeScanFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageSingleTest {
 

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 12 and 26 (S): the HR category screen shows the stand-in's HR tiles; a tile opens its screen and is counted; a leave is edited from its history. */
+/** The HR category screen shows the stand-in's HR tiles; a tile opens its screen and is counted; a leave is edited from its history. */
 @RunWith(RobolectricTestRunner.class)
 public class HRSingleScreenTest {
 
@@ -61,7 +61,7 @@ public class HRSingleScreenTest {
         assertEquals("1", count.get());
     }
 
-    /** Job 26 (S): HR → Leave History → Edit offers the user's leave types (from the profile the HR screen stored); the edit is stored. */
+    /** HR → Leave History → Edit offers the user's leave types (from the profile the HR screen stored); the edit is stored. */
     @Test
     public void leaveHistoryEditChangesTheLeaveType() {
         BackendStub stub = SessionFlow.backend();
@@ -115,7 +115,7 @@ public class HRSingleScreenTest {
         }
     }
 
-    /** Job 12 (S): with the letter restricted, the user that the rule names keeps the letter tile. */
+    /** With the letter restricted, the user that the rule names keeps the letter tile. */
     @Test
     public void restrictedLetterStaysForThePermittedUser() {
         SessionFlow.backend();

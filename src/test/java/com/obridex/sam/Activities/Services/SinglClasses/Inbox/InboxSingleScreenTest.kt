@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 63 to 66: the approvals inbox against the backend stand-in, signed in as the approver Alex Morgan. */
+/** The approvals inbox against the backend stand-in, signed in as the approver Alex Morgan. */
 @RunWith(RobolectricTestRunner::class)
 class InboxSingleScreenTest {
 
@@ -279,7 +279,7 @@ class InboxSingleScreenTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_yes).performClick()
     }
 
-    /** Job 68 at both levels: once procurement has approved, finance's first inbox lists the registration and her approval completes it. */
+    /** A vendor registration approved at both levels: once procurement has approved, finance's first inbox lists the registration and her approval completes it. */
     @Test
     fun aRegistrationProcurementApprovedIsInTheFinanceApproversFirstInboxAndHerApprovalCompletesIt() {
         approveAllSteps(openRegistration(openInbox()))

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 72: my calendar lists a picked day's events, and "create event" opens a new Teams meeting. */
+/** My calendar lists a picked day's events, and "create event" opens a new Teams meeting. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarSingleTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 71: the Office 365 "team" tile (list mode) lists my joined teams; a team's members button lists its members. */
+/** The Office 365 "team" tile (list mode) lists my joined teams; a team's members button lists its members. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamsSingleTest {
     private BackendStub stub;

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 67 and 68: the registrations waiting for my approval, a step approved or rejected (with a reason) on the review
+ * The registrations waiting for my approval, a step approved or rejected (with a reason) on the review
  * screen, and the whole registration approved by procurement (Alex, role 1) and then finance (Dana, role 2).
  */
 @RunWith(RobolectricTestRunner.class)

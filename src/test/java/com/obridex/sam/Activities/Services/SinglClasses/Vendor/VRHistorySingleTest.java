@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 69: the approved registrations, a vendor's details and its documents. */
+/** The approved registrations, a vendor's details and its documents. */
 @RunWith(RobolectricTestRunner.class)
 public class VRHistorySingleTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 30 and 31 (S tile 406): the user's document requests are listed; one is opened in the edit screen and changed. */
+/** Tile 406: the user's document requests are listed; one is opened in the edit screen and changed. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentRequeastHistorySingleTest {
     private BackendStub stub;

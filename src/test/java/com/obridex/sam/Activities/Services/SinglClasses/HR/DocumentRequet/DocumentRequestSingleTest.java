@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29 (S tile 405): a document request with the chosen type, reason and comment is stored. */
+/** Tile 405: a document request with the chosen type, reason and comment is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentRequestSingleTest {
     private BackendStub stub;

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 25 and 27 (S): the history lists the user's leaves by type with their status; a pending one is cancelled. */
+/** The history lists the user's leaves by type with their status; a pending one is cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveRequestHistorySingleTest {
     private BackendStub stub;

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 24 (S): a leave request with a type and dates is stored as pending and the manager is told; job 25 shows it.
+/** A leave request with a type and dates is stored as pending and the manager is told; the leave history shows it.
  *  The screen opens on sick leave (time type "2001"), which goes out only with a file. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveRequestSingleTest {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23 (S tile 410): the stored public holidays, shown month by month. */
+/** Tile 410: the stored public holidays, shown month by month. */
 @RunWith(RobolectricTestRunner.class)
 public class UpcomingHolidaysSingleTest {
     private BackendStub stub;

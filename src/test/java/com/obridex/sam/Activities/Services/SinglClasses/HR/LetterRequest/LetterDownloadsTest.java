@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33: the letters saved in the Downloads folder are listed newest first, other files left out, and one opens. */
+/** The letters saved in the Downloads folder are listed newest first, other files left out, and one opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LetterDownloadsTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32 (S tile 413): a salary transfer letter for the chosen bank is asked for, saved among the downloads and opened. */
+/** Tile 413: a salary transfer letter for the chosen bank is asked for, saved among the downloads and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class LetterRequestSingleTest {
     private BackendStub stub;

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 54: the contract history tiles (313 creator, 314 approver) list the stand-in's contracts of the user. */
+/** The contract history tiles (313 creator, 314 approver) list the stand-in's contracts of the user. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractHistorySingleTest {
     private BackendStub stub;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 56 and 57: a goods receipt for chosen items of a PO (tile 306) is posted and then listed among the posted GRNs (tile 315). */
+/** A goods receipt for chosen items of a PO (tile 306) is posted and then listed among the posted GRNs (tile 315). */
 @RunWith(RobolectricTestRunner.class)
 public class GRNAddSingleTest {
     private BackendStub stub;

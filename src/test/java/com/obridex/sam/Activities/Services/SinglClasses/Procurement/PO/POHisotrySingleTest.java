@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 52: the PO history tiles (310 creator, 311 approver) list the stand-in's purchase orders of the user. */
+/** The PO history tiles (310 creator, 311 approver) list the stand-in's purchase orders of the user. */
 @RunWith(RobolectricTestRunner.class)
 public class POHisotrySingleTest {
     @Before

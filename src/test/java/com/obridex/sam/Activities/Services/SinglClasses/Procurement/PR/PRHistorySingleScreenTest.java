@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 49 and 50: the creator's and the approver's PR histories (procurement tiles 308 and 309). */
+/** The creator's and the approver's PR histories (procurement tiles 308 and 309). */
 @RunWith(RobolectricTestRunner.class)
 public class PRHistorySingleScreenTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 58 and 59: a service entry sheet for a PO's service line (tile 304) is created and then listed among the posted SES (tile 305). */
+/** A service entry sheet for a PO's service line (tile 304) is created and then listed among the posted SES (tile 305). */
 @RunWith(RobolectricTestRunner.class)
 public class SESAddSingleTest {
     @Test
