@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7 and 8: the drawer's settings and its logout. */
+/** The drawer's settings and its logout. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityForDrawerTest {
     private BackendStub stub;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3 and B5: after sign-in the home page shows the Graph profile, registers the device and flushes queued pushes. */
+/** After sign-in the home page shows the Graph profile, registers the device and flushes queued pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

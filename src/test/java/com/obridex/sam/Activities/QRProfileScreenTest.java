@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the QR card shows the Graph profile and its code is the user's vCard. */
+/** The QR card shows the Graph profile and its code is the user's vCard. */
 @RunWith(RobolectricTestRunner.class)
 public class QRProfileScreenTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 62: an attachment chip of a PR's details opens the file in ViewAttachmentScreen. */
+/** An attachment chip of a PR's details opens the file in ViewAttachmentScreen. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewAttachmentScreenTest {
 

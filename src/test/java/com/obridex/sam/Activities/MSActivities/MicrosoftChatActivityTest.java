@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 70 and 73 from the Home "Chats" button: find a colleague and chat in Teams; open the mail app. */
+/** From the Home "Chats" button: find a colleague and chat in Teams; open the mail app. */
 @RunWith(RobolectricTestRunner.class)
 public class MicrosoftChatActivityTest {
     private BackendStub stub;

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 76: the topics under the shown parent, and a new topic added under it. */
+/** The topics under the shown parent, and a new topic added under it. */
 @RunWith(RobolectricTestRunner.class)
 public class MindMapListScreenTest {
     private BackendStub stub;

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 13 and 14: the company's posts, then the social feeds merged into them, newest first. */
+/** The company's posts, then the social feeds merged into them, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
     private BackendStub stub;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 and 5: the profile shows the stand-in's user and manager; a picked photo is uploaded and kept. */
+/** The profile shows the stand-in's user and manager; a picked photo is uploaded and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private BackendStub stub;

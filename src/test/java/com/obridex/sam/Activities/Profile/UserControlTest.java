@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: notification categories switched off are stored and read back; the master switch silences all. */
+/** Notification categories switched off are stored and read back; the master switch silences all. */
 @RunWith(RobolectricTestRunner.class)
 public class UserControlTest {
     private BackendStub stub;

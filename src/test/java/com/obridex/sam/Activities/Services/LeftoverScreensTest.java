@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 77: the screens that nothing in the app opens are registered, so a host can start them, and they run. */
+/** The screens that nothing in the app opens are registered, so a host can start them, and they run. */
 @RunWith(RobolectricTestRunner.class)
 public class LeftoverScreensTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 74: web approvals open the address the backend gives an approver; others are told they have no access. */
+/** Web approvals open the address the backend gives an approver; others are told they have no access. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckApprovalTest {
     private BackendStub stub;

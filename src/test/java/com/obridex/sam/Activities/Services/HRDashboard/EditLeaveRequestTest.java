@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 26: a pending leave request opened from the history is edited, stored, and the manager is told. */
+/** A pending leave request opened from the history is edited, stored, and the manager is told. */
 @RunWith(RobolectricTestRunner.class)
 public class EditLeaveRequestTest {
     private BackendStub stub;

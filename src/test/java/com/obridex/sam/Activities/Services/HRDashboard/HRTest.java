@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 21 and 22 (T): the HR dashboard shows the approve tab to managers only, and the leave balances. */
+/** The HR dashboard shows the approve tab to managers only, and the leave balances. */
 @RunWith(RobolectricTestRunner.class)
 public class HRTest {
     private BackendStub stub;

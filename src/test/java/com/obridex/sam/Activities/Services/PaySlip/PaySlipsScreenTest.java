@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 34 (S tile 402): the user's pay slips are listed; one opens in the viewer and is downloaded. */
+/** Tile 402: the user's pay slips are listed; one opens in the viewer and is downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySlipsScreenTest {
     private BackendStub stub;

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 46: procurement shows the tabs that the signed-in user's roles allow. */
+/** Procurement shows the tabs that the signed-in user's roles allow. */
 @RunWith(RobolectricTestRunner.class)
 public class ProcurementActivityTest {
     private BackendStub stub;

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 48: a file picked for a PR is uploaded to it and listed among the PR's attachments. */
+/** A file picked for a PR is uploaded to it and listed among the PR's attachments. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadingPRAttachmentsTest {
 

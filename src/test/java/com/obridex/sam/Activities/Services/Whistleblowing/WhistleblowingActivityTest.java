@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 75: a suggestion with its concern, place, details and a picked file reaches the backend. */
+/** A suggestion with its concern, place, details and a picked file reaches the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class WhistleblowingActivityTest {
     private BackendStub stub;
