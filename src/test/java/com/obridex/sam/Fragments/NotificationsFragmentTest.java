@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 15–19: the notification tabs against the stand-in's notifications of the signed-in user. */
+/** The notification tabs against the stand-in's notifications of the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsFragmentTest {
     private BackendStub stub;

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the Services tab lists the stand-in's categories, with the tiles the user's roles allow. */
+/** The Services tab lists the stand-in's categories, with the tiles the user's roles allow. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesFragmentTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 61: the GRN tab lists the user's open PO items on its Generate page. GRNFragment's and SESFragment's older PO search
+ * The GRN tab lists the user's open PO items on its Generate page. GRNFragment's and SESFragment's older PO search
  * (by date, by material and plant) is never started by their code, so it sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: "Approve from web" opens the scanner's screen, which opens the user's web session in the database. */
+/** "Approve from web" opens the scanner's screen, which opens the user's web session in the database. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeScanFragmentTest {
     private HomePageSingle hub;

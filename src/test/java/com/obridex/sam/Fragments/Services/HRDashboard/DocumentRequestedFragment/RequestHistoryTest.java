@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 30 and 31 (T): a row of the dashboard's request history opens the edit screen; the edit is sent and stored. */
+/** A row of the dashboard's request history opens the edit screen; the edit is sent and stored. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestHistoryTest {
     private BackendStub stub;

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28 (T): the manager's approve tab lists the team's pending leave; one is approved, one rejected with a reason. */
+/** The manager's approve tab lists the team's pending leave; one is approved, one rejected with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproveTimeOffTest {
     private BackendStub stub;

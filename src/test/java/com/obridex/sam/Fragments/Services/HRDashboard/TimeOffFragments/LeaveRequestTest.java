@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24 (T): the dashboard's leave request tab stores a pending request and notifies the user's manager. */
+/** The dashboard's leave request tab stores a pending request and notifies the user's manager. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveRequestTest {
     private BackendStub stub;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 55: an approver approves one contract and rejects another with a reason (Procurement, Contract tab, Approve). */
+/** An approver approves one contract and rejects another with a reason (Procurement, Contract tab, Approve). */
 @RunWith(RobolectricTestRunner.class)
 public class ContractApproveTest {
     private BackendStub stub;

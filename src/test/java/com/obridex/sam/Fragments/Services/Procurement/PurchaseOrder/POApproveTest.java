@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 53: an approver approves one purchase order and rejects another with a reason (Procurement, PO tab, Approve). */
+/** An approver approves one purchase order and rejects another with a reason (Procurement, PO tab, Approve). */
 @RunWith(RobolectricTestRunner.class)
 public class POApproveTest {
     private BackendStub stub;

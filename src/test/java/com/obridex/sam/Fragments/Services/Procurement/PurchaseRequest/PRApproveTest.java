@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 51: the approver releases one pending PR and rejects another with a reason; both leave his list. */
+/** The approver releases one pending PR and rejects another with a reason; both leave his list. */
 @RunWith(RobolectricTestRunner.class)
 public class PRApproveTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 47: creating purchase requisitions in the "Create PR" tab of procurement. */
+/** Creating purchase requisitions in the "Create PR" tab of procurement. */
 @RunWith(RobolectricTestRunner.class)
 public class PRCreateTest {
     private BackendStub stub;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 60: SESApprove approves an entry sheet waiting for the user. Alex's ZD_MM_APPR_SES_1100 role gives the SES tab its
+ * SESApprove approves an entry sheet waiting for the user. Alex's ZD_MM_APPR_SES_1100 role gives the SES tab its
  * Approve page.
  */
 @RunWith(RobolectricTestRunner.class)
