@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 37: the way in from the start on a 360 x 740 dp phone, by touch: splash, sign-in, the home tabs and the drawer.
+ * The way in from the start on a 360 x 740 dp phone, by touch: splash, sign-in, the home tabs and the drawer.
  * Each control the code uses must have a size, lie on the screen and take the touch at its centre.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 20 and B2: a push message is acknowledged, and shown only when the user allows its category. */
+/** A push message is acknowledged, and shown only when the user allows its category. */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseMessageReceiverTest {
 

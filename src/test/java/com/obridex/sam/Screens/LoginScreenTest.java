@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 2: signing in fills the com.obridex.sam account and Prefs and opens HomeScreen; bad input stays here. */
+/** Signing in fills the com.obridex.sam account and Prefs and opens HomeScreen; bad input stays here. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
     private BackendStub stub;

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the splash shows its layout, then opens LoginScreen and finishes itself. */
+/** The splash shows its layout, then opens LoginScreen and finishes itself. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B4: the manifest's account authenticator service binds the Authenticator, which sends new accounts to LoginScreen. */
+/** The manifest's account authenticator service binds the Authenticator, which sends new accounts to LoginScreen. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorServiceTest {
 

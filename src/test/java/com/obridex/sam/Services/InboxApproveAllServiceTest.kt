@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job B3: the background service approves the inbox items it is handed in one bulk request. */
+/** The background service approves the inbox items it is handed in one bulk request. */
 @RunWith(RobolectricTestRunner::class)
 class InboxApproveAllServiceTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** B1 (job 45): the location service punches at a gate, not away from it, and keeps an offline punch until the network returns. */
+/** The location service punches at a gate, not away from it, and keeps an offline punch until the network returns. */
 @RunWith(RobolectricTestRunner.class)
 public class PIPOBGLServiceTest {
     /** The stand-in's first gate ("HQ main gate"). */
