@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Test support for the HR jobs: signing in as a seeded user, then reading lists and dialogs. */
+/** Test support for the HR tests: signing in as a seeded user, then reading lists and dialogs. */
 public final class HrFlow {
     public static final String SAM = "sam.lee@company.example";
     public static final String ALEX = "alex.morgan@company.example";

@@ -23,7 +23,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Test support for the session jobs: the backend stand-in, the main looper, and signing in through LoginScreen. */
+/** Test support for the session tests: the backend stand-in, the main looper, and signing in through LoginScreen. */
 public final class SessionFlow {
     public static final String EMAIL = "alex.morgan@company.example";
     public static final String PASSWORD = "Sam@2024";

@@ -13,7 +13,7 @@ import com.obridex.sam.SessionFlow;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Test support for the purchase-requisition jobs: signing in as a seeded user and opening procurement. */
+/** Test support for the purchase-requisition tests: signing in as a seeded user and opening procurement. */
 public final class PRFlow {
     public static final String SAM = "sam.lee@company.example";
     public static final String ALEX = SessionFlow.EMAIL;

@@ -7,7 +7,7 @@ import com.obridex.sam.Screens.LoginScreen;
 import com.obridex.sam.SessionFlow;
 import org.robolectric.Robolectric;
 
-/** Test support for the TimeNow jobs: signing in as one of the seeded users through LoginScreen. */
+/** Test support for the TimeNow tests: signing in as one of the seeded users through LoginScreen. */
 public final class TimeNowFlow {
     public static final String EMPLOYEE = "sam.lee@company.example";
     public static final String MANAGER = "alex.morgan@company.example";
