@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
  * vendor-registration host, Microsoft Graph and the social feed APIs, none of which can be had here. A small HTTP
  * server (the JDK's com.sun.net.httpserver) on 127.0.0.1 that keeps its state in memory, seeded from
  * stubs/backend/seed.json, and computes each answer from the request and that state, in the envelope of
- * notes/backend.md §0.2 ({StatusCode:int, ErrorMessage, SessionId, Token, Result, Timestamp}; errors carry a
+ * the backend ({StatusCode:int, ErrorMessage, SessionId, Token, Result, Timestamp}; errors carry a
  * non-200 StatusCode, ErrorMessage and an OData error in Result; StatusCode 401 = session expired).
  *
  * API for tests and the start command:

@@ -22,13 +22,13 @@ import java.util.Set;
 
 /**
  * STAND-IN part of the backend stand-in (see BackendStub): sign-in and session, user, catalogue, notifications, news,
- * and the SuccessFactors HR endpoints (time off, documents, letters, pay slips, benefits) of notes/backend.md §1–§4, §18.
+ * and the SuccessFactors HR endpoints (time off, documents, letters, pay slips, benefits).
  */
 final class HrApi {
   private HrApi() {}
 
   static void register(BackendStub s) {
-    // §18 sign-in and §1 session, user and catalogue
+    // sign-in, session, user and catalogue
     s.on("Authentication", r -> login(s, r));
     s.on("SingleSignonNew", r -> login(s, r));
     s.on("UserLoginSessionHandle", r -> {
@@ -95,7 +95,7 @@ final class HrApi {
     s.on("GetContent", r -> services(s));
     s.on("GetContentNew", r -> services(s));
 
-    // §2 notifications
+    // notifications
     s.on("GetNotification", r -> notifications(s, r, false));
     s.on("DeletedNotificationAll", r -> notifications(s, r, true));
     s.on("UpdateReadStatusOfNotification", r -> {
@@ -134,7 +134,7 @@ final class HrApi {
       return new com.google.gson.JsonPrimitive("Notification sent to " + to);
     });
 
-    // §3 news
+    // news
     s.on("WhatsNew", r -> {
       List<JsonObject> items = new ArrayList<>();
       for (JsonObject n : objects(s.list("news"))) {
@@ -152,7 +152,7 @@ final class HrApi {
       return arr(items);
     });
 
-    // §4 HR: roles, manager, time off
+    // HR: roles, manager, time off
     s.on("GetManager", r -> {
       JsonObject u = need(s.list("users"), "userId", r.str("UserId", "userId"), "user"), m = s.managerOf(u);
       return m == null ? null : o("d", sfUser(m));
@@ -293,7 +293,7 @@ final class HrApi {
       return results(arr(List.of(o("approvalStatus", s(l, "approvalStatus")))));
     });
 
-    // §4 documents
+    // documents
     s.on("RequestList", r -> s.list("documentTypes"));
     s.on("RequestResonList", r -> results(s.list("documentReasons")));
     s.on("GetCategories", r -> results(s.list("benefitCategories")));
@@ -338,7 +338,7 @@ final class HrApi {
       return arr(out);
     });
 
-    // §4 pay slips (SAP headers, no body: the user comes from the headers)
+    // pay slips (SAP headers, no body: the user comes from the headers)
     s.on("PaySlips", r -> {
       JsonObject u = s.me(r);
       List<JsonObject> out = new ArrayList<>();
@@ -359,7 +359,7 @@ final class HrApi {
       return new com.google.gson.JsonPrimitive(Base64.getEncoder().encodeToString(pdf(lines)));
     });
 
-    // §16 letters (models in Models/Services/HR/LetterRequest)
+    // letters (models in Models/Services/HR/LetterRequest)
     s.on("GetLettersList", r -> {
       String company = r.str("Company", "CoCode"), lang = r.str("Language");
       JsonArray out = new JsonArray();
@@ -421,7 +421,7 @@ final class HrApi {
 
   // ---- sign-in -------------------------------------------------------------------------------------------------
 
-  /** §18: the answer carries the tokens and roles that the login stores in the account and in Prefs. */
+  /** The answer carries the tokens and roles that the login stores in the account and in Prefs. */
   private static Object login(BackendStub s, Request r) {
     String who = r.str("username", "UserName", "userName", "email", "Email", "user", "UserPrincipalName");
     String pw = r.str("password", "Password");

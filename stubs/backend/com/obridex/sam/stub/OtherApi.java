@@ -14,8 +14,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * STAND-IN part of the backend stand-in (see BackendStub): the vendor-registration host (notes/backend.md §14), mind
- * map and suggestions (§13), and the outside hosts of §15 served under paths of their own: Microsoft Graph
+ * STAND-IN part of the backend stand-in (see BackendStub): the vendor-registration host, mind
+ * map and suggestions, and the outside hosts served under paths of their own: Microsoft Graph
  * (/graph/v1.0/...), the Facebook Graph API (/facebook/...), the Twitter API (/twitter/...) and the check-approval
  * web page (/checkapproval/...).
  */
@@ -23,7 +23,7 @@ final class OtherApi {
   private OtherApi() {}
 
   static void register(BackendStub s) {
-    // §13
+    // mind map and suggestions
     s.on("GetMindMapByParent", r -> {
       String parent = blank(r.str("Id")) ? "0" : r.str("Id");
       if (!parent.equals("0")) need(s.list("mindmap"), "Id", parent, "topic");
@@ -66,7 +66,7 @@ final class OtherApi {
       return out;
     });
 
-    // §14 vendor registration
+    // vendor registration
     s.on("Registrations", r -> {
       JsonObject me = s.me(r);
       String role = role(me);

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * STAND-IN part of the backend stand-in (see BackendStub): procurement, notes/backend.md §6–§12. PRs, POs and contracts
+ * STAND-IN part of the backend stand-in (see BackendStub): procurement. PRs, POs and contracts
  * ("prs", "pos", "contracts") carry their approval steps as the app reads them: Processor2..6 (SAP user), ProcName2..6,
  * Status2..6 ("CURRENT APPROVER", "RELEASED", "REJECTED" or ""), RelDate2..6. A new PR goes to the creator's manager;
  * an approval releases the current step and hands on to the next named processor. GRNs and SES are posted against the
@@ -44,7 +44,7 @@ final class ProcurementApi {
   static final Kind CO = new Kind("contracts", "CONumber", "ListOfPOItems", "COItem", "Contract", "BUS2014");
 
   static void register(BackendStub s) {
-    // §6 value lists
+    // value lists
     for (String m : List.of("ListOfMaterial", "ListOfPlant", "ListOfGLAccount", "ListOfPurchaseOrganization",
         "ListOfMaterialGroup", "ListOfAssets", "ListOfServices", "ListOfStoragLocations", "ListOfUOM", "ListOfCurrency"))
       s.on(m, r -> masters(s, m, r));
@@ -95,7 +95,7 @@ final class ProcurementApi {
       return results(out);
     });
 
-    // §7–§9 PRs, POs, contracts
+    // PRs, POs, contracts
     s.on("PR", r -> createPR(s, r, "ZSTD"));
     s.on("CreateService", r -> createPR(s, r, "ZSER"));
     s.on("CreateAsset", r -> createPR(s, r, "ZAST"));
@@ -129,7 +129,7 @@ final class ProcurementApi {
     s.on("PRAttachmentsUploadAndroid", r -> upload(s, r));
     s.on("PRAttachmentsUpload", r -> upload(s, r));
 
-    // §10 goods receipts
+    // goods receipts
     s.on("POListByUser", r -> {
       JsonObject me = s.me(r);
       JsonArray out = new JsonArray();
@@ -174,7 +174,7 @@ final class ProcurementApi {
       return arr(byPO.values());
     });
 
-    // §11 service entry sheets
+    // service entry sheets
     s.on("SESListByUser", r -> {
       JsonArray out = new JsonArray();
       for (JsonObject po : releasedPOs(s, s.me(r), true)) {
@@ -254,7 +254,7 @@ final class ProcurementApi {
       return o("d", o("EntrySheetNo", no, "StatusMsg", "Service entry sheet " + no + (yes ? " approved" : " rejected")));
     });
 
-    // §12 the inbox's bulk action
+    // the inbox's bulk action
     s.on("BulkApproveReject", r -> bulk(s, r));
   }
 

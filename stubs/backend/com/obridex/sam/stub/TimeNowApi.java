@@ -13,7 +13,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * STAND-IN part of the backend stand-in (see BackendStub): TimeNow attendance, notes/backend.md §5. The seed's
+ * STAND-IN part of the backend stand-in (see BackendStub): TimeNow attendance. The seed's
  * "attendance" holds one record per employee and day (shift and punches, times as HH:mm, Date as dd-MMM-yyyy; the
  * answers give shifts as "08:00AM", shift timing as "08:00AM-04:00PM" and punches as "dd-MMM-yyyy 08:35 AM");
  * missing-punch requests go to "punchRequests", late-in/early-out corrections to "corrections"; an approval
@@ -100,7 +100,7 @@ final class TimeNowApi {
       return out;
     });
 
-    // automatic punch by location (B1)
+    // automatic punch by location
     s.on("PunchInOrOut", r -> {
       JsonObject u = s.me(r);
       String loc = r.str("LocationId");
