@@ -50,47 +50,47 @@ class POSubItemsDetailsListAdapterApprover(private val mContext: Activity, var p
             val prPosition = prFilterList.get(position)?.serialNo
         }
 
-        val costCentre =  prFilterList.get(position)?.currency
-        var quoteNo =  prFilterList.get(position)?.serviceNo
-        val purNo =  prFilterList.get(position)?.line
-        val bidderId =  prFilterList.get(position)?.grossPrice
-        val amendId =  prFilterList.get(position)?.costCentre
-        val cGContract =  prFilterList.get(position)?.gLAccount
-        val divisonId =  prFilterList.get(position)?.quantity
-        val validFrom =  prFilterList.get(position)?.unit
-        val validTo =  prFilterList.get( position)?.shortText2
+        val currency =  prFilterList.get(position)?.currency
+        var serviceNo =  prFilterList.get(position)?.serviceNo
+        val lineNo =  prFilterList.get(position)?.line
+        val grossPrice =  prFilterList.get(position)?.grossPrice
+        val costCentre =  prFilterList.get(position)?.costCentre
+        val glAccount =  prFilterList.get(position)?.gLAccount
+        val quantity =  prFilterList.get(position)?.quantity
+        val unit =  prFilterList.get(position)?.unit
+        val shortText =  prFilterList.get( position)?.shortText2
 
 
         // Missing fields are shown as empty text instead of "null".
-        val gloablCostCentre = if (costCentre == null) "" else costCentre
-        var gloablQuoteNo = if (quoteNo == null) "" else quoteNo
-        var gloablPurNo = if (purNo == null) "" else purNo
-        val gloablBidderId = if (bidderId == null) "" else bidderId
-        val gloablAmendId = if (amendId == null) "" else amendId
-        val globalCGContract = if (cGContract == null) "" else cGContract
-        val gloablDivisonId = if (divisonId == null) "" else divisonId
-        val gloablValidFrom = if (validFrom == null) "" else validFrom
-        val gloablValidTo = if (validTo == null) "" else validTo
+        val globalCurrency = if (currency == null) "" else currency
+        var globalServiceNo = if (serviceNo == null) "" else serviceNo
+        var globalLineNo = if (lineNo == null) "" else lineNo
+        val globalGrossPrice = if (grossPrice == null) "" else grossPrice
+        val globalCostCentre = if (costCentre == null) "" else costCentre
+        val globalGlAccount = if (glAccount == null) "" else glAccount
+        val globalQuantity = if (quantity == null) "" else quantity
+        val globalUnit = if (unit == null) "" else unit
+        val globalShortText = if (shortText == null) "" else shortText
 
         // An empty service number skips removeLeadingZeros and stays empty.
-        if (gloablQuoteNo.isNotEmpty()){
-            gloablQuoteNo = ConstantFunctions.removeLeadingZeros(gloablQuoteNo)
+        if (globalServiceNo.isNotEmpty()){
+            globalServiceNo = ConstantFunctions.removeLeadingZeros(globalServiceNo)
         }
 
-        if (gloablPurNo.isNotEmpty()){
-            gloablPurNo = ConstantFunctions.removeLeadingZeros(gloablPurNo)
+        if (globalLineNo.isNotEmpty()){
+            globalLineNo = ConstantFunctions.removeLeadingZeros(globalLineNo)
         }
 
-        holder.tv_service_no.text = gloablQuoteNo
-        holder.tv_line_no.text = gloablPurNo
-        holder.tv_uom.text = gloablValidFrom
-        holder.tv_gl_acc.text = globalCGContract
-        holder.tv_cost_center_and_gl_acc.text = gloablAmendId
-        holder.tv_quantity.text = gloablDivisonId
+        holder.tv_service_no.text = globalServiceNo
+        holder.tv_line_no.text = globalLineNo
+        holder.tv_uom.text = globalUnit
+        holder.tv_gl_acc.text = globalGlAccount
+        holder.tv_cost_center_and_gl_acc.text = globalCostCentre
+        holder.tv_quantity.text = globalQuantity
         // The text is price and currency joined by one space. For example, "150.00" with a null
         // currency shows "150.00 ".
-        holder.tv_price.text = "$gloablBidderId $gloablCostCentre"
-        holder.tv_short_Text.text = gloablValidTo
+        holder.tv_price.text = "$globalGrossPrice $globalCurrency"
+        holder.tv_short_Text.text = globalShortText
     }
 
     override fun getItemCount(): Int {
