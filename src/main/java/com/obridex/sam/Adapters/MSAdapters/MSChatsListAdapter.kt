@@ -57,16 +57,16 @@ class MSChatsListAdapter(
         } else {
             holder.spaceView.visibility = View.GONE
         }
-        // Despite its name, photo_url holds the display name. It sets the row title and is also
+        // The display name sets the row title and is also
         // passed to the avatar loader alongside a fixed image URL.
-        val photo_url = personFilterList[position]?.displayName
+        val displayName = personFilterList[position]?.displayName
         val designation = personFilterList[position]?.jobTitle
-        holder.tv_chat_person_name.text = photo_url
+        holder.tv_chat_person_name.text = displayName
         holder.imageLoader = PicassoLoader()
         (holder.imageLoader as PicassoLoader).loadImage(
             holder.avt_img,
             "http:/example.com/user/someUserAvatar.png",
-            photo_url
+            displayName
         )
         holder.tv_chat_person_designation.text = designation
         if (pos == personFilterList.size) {
