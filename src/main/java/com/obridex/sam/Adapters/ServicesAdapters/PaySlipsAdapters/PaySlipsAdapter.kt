@@ -78,7 +78,7 @@ class PaySlipsAdapter(private val mContext: Activity, var PSList: List<PaySlipsM
         val startDate = PSFilterList?.get(position)?.startDate
         val endDate = PSFilterList?.get(position)?.endDate
         val amount = PSFilterList?.get(position)?.amount
-        val grossPay = PSFilterList?.get(position)?.currency
+        val currency = PSFilterList?.get(position)?.currency
         val paydate = PSFilterList?.get(position)?.payDate
 
 
@@ -103,7 +103,7 @@ class PaySlipsAdapter(private val mContext: Activity, var PSList: List<PaySlipsM
         }
         // The currency field goes before the formatted amount, as in "Price: " + currency + " " +
         // amount.
-        holder.tv_amount_ps.setText("Price: "+grossPay + " " + amount_p)
+        holder.tv_amount_ps.setText("Price: "+currency + " " + amount_p)
 
         var fromDate = startDate
         if (fromDate != null && fromDate.isNotEmpty()) {
