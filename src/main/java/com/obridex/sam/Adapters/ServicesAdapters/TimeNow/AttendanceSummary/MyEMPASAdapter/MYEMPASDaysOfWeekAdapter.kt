@@ -59,12 +59,12 @@ class MYEMPASDaysOfWeekAdapter
     }
 
     override fun onBindViewHolder(viewHolder: MyViewHolder, position: Int) {
-        val person_name = missingPiPoFilterList?.get(position)?.day
-        val designation = missingPiPoFilterList?.get(position)?.date
+        val day = missingPiPoFilterList?.get(position)?.day
+        val date = missingPiPoFilterList?.get(position)?.date
         // The day name is upper-cased only when present. A null day leaves whatever text the
         // recycled view already shows.
-        if (person_name != null) viewHolder.tv_day_name.setText(person_name.toUpperCase(Locale.getDefault()))
-        viewHolder.tv_day_date.setText(designation)
+        if (day != null) viewHolder.tv_day_name.setText(day.toUpperCase(Locale.getDefault()))
+        viewHolder.tv_day_date.setText(date)
 
 
 
