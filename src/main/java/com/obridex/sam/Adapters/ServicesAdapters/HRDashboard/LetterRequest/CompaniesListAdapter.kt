@@ -57,8 +57,8 @@ class CompaniesListAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         // Position indexes the filtered list, not companiesTypeList.
         val results = companiesTypeFilterList[position]
-        val _code: String? = results.compDescription
-        holder.tv_leave_type.text = _code
+        val compDescription: String? = results.compDescription
+        holder.tv_leave_type.text = compDescription
         // Passes the filtered list so the receiver resolves position against the rows actually
         // shown.
         holder.ll_main.setOnClickListener { view: View? ->
