@@ -175,17 +175,17 @@ class PRApproveAdapter(
                     val listOfPRItems = prResult.listOfPRItems
                     if (listOfPRItems != null) {
                         for (item in listOfPRItems) {
-                            val prItem = item.pRNumber
+                            val prNumber = item.pRNumber
                             // Fields are tried in this order: number, status, date, price, plant,
                             // material, short text.
-                            if (prItem?.uppercase(Locale.getDefault())?.contains(toSearch) == true) {
+                            if (prNumber?.uppercase(Locale.getDefault())?.contains(toSearch) == true) {
                                 filterList.add(prResult)
                                 // Stops at the first matching field or item, so each request is
                                 // added at most once.
                                 break
                             } else {
-                                val sesItem = item.status
-                                if (sesItem?.uppercase(Locale.getDefault())?.contains(toSearch) == true) {
+                                val status = item.status
+                                if (status?.uppercase(Locale.getDefault())?.contains(toSearch) == true) {
                                     filterList.add(prResult)
                                     break
                                 } else {
