@@ -38,17 +38,17 @@ class EventListAdapter : RecyclerView.Adapter<EventListAdapter.MyViewHolder> {
         // Each field is read null-safely, so a null list entry or missing organizer passes null on
         // to the parsers and views.
         val orgnaizerObj = mEventList[position]?.organizer
-        val useremail = orgnaizerObj?.emailAddress?.name
+        val organizerName = orgnaizerObj?.emailAddress?.name
         val startDateFulll = mEventList[position]?.start?.dateTime
         val subject = mEventList[position]?.subject
 
         //start date
-        val val11 = startDateFulll?.replace(".0000000", "")
+        val startDateTime = startDateFulll?.replace(".0000000", "")
         val date1 = ConstantFunctions.parseDateToddMMyyyy(startDateFulll)
         // The time parser gets the start text with its ".0000000" fractional-seconds suffix
         // removed, so "10:30:00.0000000" becomes "10:30:00". The date parsers get the unstripped
         // text.
-        val time1 = ConstantFunctions.parseDateToHHmm(val11)
+        val time1 = ConstantFunctions.parseDateToHHmm(startDateTime)
 
         //end date
         val endDateFulll = mEventList[position]?.end?.dateTime
@@ -56,7 +56,7 @@ class EventListAdapter : RecyclerView.Adapter<EventListAdapter.MyViewHolder> {
         val time2 = ConstantFunctions.parseDateToHHmm(endDateFulll?.replace(".0000000", ""))
 
         //second design
-        val val22 = ConstantFunctions.parseDateToDayOfDate(startDateFulll)
+        val startDayOfMonth = ConstantFunctions.parseDateToDayOfDate(startDateFulll)
         val strDay = ConstantFunctions.parseDateToDayofWeek(startDateFulll)
         // Both branches must set visibility because holders are recycled. Only the last row, where
         // ii equals the list size, shows the rl_margin spacer.
@@ -64,13 +64,13 @@ class EventListAdapter : RecyclerView.Adapter<EventListAdapter.MyViewHolder> {
             holder.rl_margin.visibility = View.VISIBLE
         else
             holder.rl_margin.visibility = View.GONE
-        holder.eventorganizer.text = useremail
+        holder.eventorganizer.text = organizerName
         holder.eventsubject.text = subject
         holder.eventstart.text = "$date1 $time1"
         holder.eventend.text = "$date2 $time2"
 
         //second design
-        holder.tv_event_start_date.text = val22
+        holder.tv_event_start_date.text = startDayOfMonth
         holder.tv_event_start_day.text = strDay
         // The 12-hour text is derived from time1, the HH:mm value parsed above.
         holder.tv_event_start_time.text = ConstantFunctions.convertingTimeTo12HRfrom24HR(time1)
