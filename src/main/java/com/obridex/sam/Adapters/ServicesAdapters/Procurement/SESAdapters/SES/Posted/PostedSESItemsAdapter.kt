@@ -49,15 +49,15 @@ class PostedSESItemsAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
-        val documentOurNum = listOfPOFilter?.get(position)?.entrySheetNo
+        val entrySheetNo = listOfPOFilter?.get(position)?.entrySheetNo
         // Missing dates become "" so the isNotEmpty checks below skip parsing and the row shows
         // blank text.
         var documentDate = listOfPOFilter?.get(position)?.documentDate ?: ""
         var postingDate = listOfPOFilter?.get(position)?.postingDate ?: ""
-        val microSiteName = listOfPOFilter?.get(position)?.shortText
+        val shortText = listOfPOFilter?.get(position)?.shortText
 
-        holder.tv_material_document.text = documentOurNum
-        holder.tv_description.text = microSiteName
+        holder.tv_material_document.text = entrySheetNo
+        holder.tv_description.text = shortText
         holder.tv_doc_tag.text = mContext.getString(R.string.ses_number)
 
 
