@@ -159,8 +159,8 @@ class SubServiceLineItemsAdapter(
 
             // Gives the attachment list a horizontal layout once per holder. A successful response
             // replaces it with a new horizontal manager.
-            val layoutmanager_transactionHistory = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-            rc_attachments.layoutManager = layoutmanager_transactionHistory
+            val layoutmanager_attachments = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+            rc_attachments.layoutManager = layoutmanager_attachments
         }
     }
 
