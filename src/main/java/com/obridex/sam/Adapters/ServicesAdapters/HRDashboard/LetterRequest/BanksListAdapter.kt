@@ -46,8 +46,8 @@ class BanksListAdapter(private val mContext: Activity,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BanksListAdapter.MyViewHolder {
         LayoutInflater.from(parent.context)
-        val sighs : SharedPreferences = mContext.getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
-        val themeDark: Boolean = Prefs.getBooleanPref(sighs, Prefs.themDark)
+        val sharedPreferences : SharedPreferences = mContext.getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
+        val themeDark: Boolean = Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
 
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_adapter_leave_types_list, parent, false)
