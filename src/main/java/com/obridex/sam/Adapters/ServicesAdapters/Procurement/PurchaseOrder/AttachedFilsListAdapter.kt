@@ -53,8 +53,8 @@ class AttachedFilsListAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         // Rows read atListList, the same list getItemCount reports, so positions stay in range of
         // what is shown.
-        val filsMaterialsData: POAttachmentsModel.Results? = atListList?.get(position)
-        val fileName = filsMaterialsData?.fileName
+        val attachment: POAttachmentsModel.Results? = atListList?.get(position)
+        val fileName = attachment?.fileName
         // With a null entry or file name, the row's text, icon and click listener are cleared.
         if (fileName != null) {
             holder.tv_file_name.setText(fileName)
