@@ -146,8 +146,8 @@ class PIPOBGLService : Service() {
                                     lastPunchGateId = null
                                 }
                                 if (distance <= 5 && value.id != lastPunchGateId) {
-                                    val varLocation = value.id
-                                    lastPunchGateId = varLocation
+                                    val gateId = value.id
+                                    lastPunchGateId = gateId
                                     Log.d("TAga", "punch in/out data Triggers")
                                     if (ConstantFunctions.isConnectedToInternet(applicationContext)) {
 
@@ -155,14 +155,14 @@ class PIPOBGLService : Service() {
                                         // example "yyyy-MM-dd HH:mm:ss.SSS" becomes "…
                                         // 08:30:05.123". The server receives it as TimeInOrOut.
                                         val timeStemp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(Date())
-                                        if (varLocation != null) {
-                                            pushPunchInOut(varLocation, timeStemp.toString())
+                                        if (gateId != null) {
+                                            pushPunchInOut(gateId, timeStemp.toString())
                                         }
 
                                     } else {
                                         val sharedPreferences2 =
                                             getSharedPreferences(Prefs.PREF_TEMP_OFFLINE_PIPO, MODE_PRIVATE).edit()
-                                        sharedPreferences2.putString(Prefs.gateLocationId, varLocation)
+                                        sharedPreferences2.putString(Prefs.gateLocationId, gateId)
 
                                         val timeStemp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(Date())
                                         sharedPreferences2.putString(Prefs.timeStemp, timeStemp.toString()).commit()
@@ -173,8 +173,8 @@ class PIPOBGLService : Service() {
                                 if (distance <= 5 && !ConstantFunctions.isConnectedToInternet(applicationContext)) {
                                     val sharedPreferences2 =
                                         getSharedPreferences(Prefs.PREF_TEMP_OFFLINE_PIPO, MODE_PRIVATE).edit()
-                                        val varLocation2 = value.id
-                                        sharedPreferences2.putString(Prefs.gateLocationId, varLocation2)
+                                        val gateId = value.id
+                                        sharedPreferences2.putString(Prefs.gateLocationId, gateId)
                                         val timeStemp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(Date())
                                         sharedPreferences2.putString(Prefs.timeStemp, timeStemp.toString()).commit()
                                 }
@@ -320,8 +320,8 @@ class PIPOBGLService : Service() {
                         // Header values come from the first account of this type; if there is no
                         // account or a read fails, the exception is swallowed and xApiKey stays
                         // empty.
-                        val variabl = accountManager.getAccountsByType("com.obridex.sam")
-                        val account = variabl[0]
+                        val accounts = accountManager.getAccountsByType("com.obridex.sam")
+                        val account = accounts[0]
                         val userName = accountManager.getUserData(account, ConstantValues.sessionId)
                         sessionID = userName
                         val tocken = accountManager.getUserData(account, ConstantValues.csrfToken)
@@ -344,8 +344,8 @@ class PIPOBGLService : Service() {
                     var tocken = ""
                     val accountManager = AccountManager.get(applicationContext)
                     try {
-                        val variabl = accountManager.getAccountsByType("com.obridex.sam")
-                        val account = variabl[0]
+                        val accounts = accountManager.getAccountsByType("com.obridex.sam")
+                        val account = accounts[0]
                         tocken = accountManager.getUserData(account, ConstantValues.msToken)
                         try {
                             email = accountManager.getUserData(account, ConstantValues.EAMIL)
