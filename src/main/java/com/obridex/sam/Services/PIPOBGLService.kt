@@ -322,10 +322,8 @@ class PIPOBGLService : Service() {
                         // empty.
                         val accounts = accountManager.getAccountsByType("com.obridex.sam")
                         val account = accounts[0]
-                        val userName = accountManager.getUserData(account, ConstantValues.sessionId)
-                        sessionID = userName
-                        val tocken = accountManager.getUserData(account, ConstantValues.csrfToken)
-                        TOKEN = tocken
+                        sessionID = accountManager.getUserData(account, ConstantValues.sessionId)
+                        TOKEN = accountManager.getUserData(account, ConstantValues.csrfToken)
                         xApiKey = accountManager.getUserData(account, ConstantValues.xapiKey)
                     } catch (e: Exception) {
                     }
