@@ -62,7 +62,7 @@ public class ApprovalListItemAdapterMissingPIPO extends RecyclerView.Adapter<App
         boolean themeDark;
         SharedPreferences sharedPref = (SharedPreferences) mContext.getSharedPreferences(
                 Prefs.INSTANCE.getPREF_NAME(), Context.MODE_PRIVATE);
-        themeDark = (boolean) Prefs.INSTANCE.getBooleanPref(sharedPref, Prefs.INSTANCE.getThemDark());
+        themeDark = Prefs.INSTANCE.getBooleanPref(sharedPref, Prefs.INSTANCE.getThemDark());
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_adapter_timenow_approval, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(view);
         return viewHolder;
