@@ -59,7 +59,7 @@ public class ACAddAdapter extends RecyclerView.Adapter<ACAddAdapter.MyViewHolder
         boolean themeDark;
         SharedPreferences sharedPref = (SharedPreferences) mContext.getSharedPreferences(
                 Prefs.INSTANCE.getPREF_NAME(), Context.MODE_PRIVATE);
-        themeDark = (boolean) Prefs.INSTANCE.getBooleanPref(sharedPref, Prefs.INSTANCE.getThemDark());
+        themeDark = Prefs.INSTANCE.getBooleanPref(sharedPref, Prefs.INSTANCE.getThemDark());
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_adapter_ac_add, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(view);
         return viewHolder;
