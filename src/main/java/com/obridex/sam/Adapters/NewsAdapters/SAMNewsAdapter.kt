@@ -712,14 +712,12 @@ class SAMNewsAdapter(
                     // Volley reads getParams only to build a body for POST/PUT/PATCH. For this GET
                     // the empty map has no effect.
                     protected override fun getParams(): MutableMap<String, String> {
-                        val params: MutableMap<String, String> = HashMap()
-                        return params
+                        return HashMap()
                     }
 
                     @Throws(AuthFailureError::class)
                     override fun getHeaders(): MutableMap<String, String> {
-                        val headers: MutableMap<String, String> = HashMap()
-                        return headers
+                        return HashMap()
                     }
                 }
             // Timeout is 100000 ms (100 s) with 0 retries, so the backoff multiplier of 1 never
