@@ -65,8 +65,7 @@ public class ApprovalListItemAdapter extends RecyclerView.Adapter<ApprovalListIt
         SharedPreferences settings = mContext.getSharedPreferences(Prefs.INSTANCE.getPREF_NAME(), Context.MODE_PRIVATE);
         boolean isNightModeOn = Prefs.INSTANCE.getBooleanPref(settings, Prefs.INSTANCE.getThemDark());
         @SuppressLint("InflateParams") View myview = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_adapter_timenow_approval, parent, false);
-        MyViewHolder holder = new MyViewHolder(myview);
-        return holder;
+        return new MyViewHolder(myview);
     }
 
     @Override
