@@ -64,8 +64,7 @@ public class ApprovalListItemAdapterMissingPIPO extends RecyclerView.Adapter<App
                 Prefs.INSTANCE.getPREF_NAME(), Context.MODE_PRIVATE);
         themeDark = Prefs.INSTANCE.getBooleanPref(sharedPref, Prefs.INSTANCE.getThemDark());
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_adapter_timenow_approval, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     /*
