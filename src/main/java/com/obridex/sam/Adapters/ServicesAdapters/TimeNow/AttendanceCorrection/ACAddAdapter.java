@@ -61,8 +61,7 @@ public class ACAddAdapter extends RecyclerView.Adapter<ACAddAdapter.MyViewHolder
                 Prefs.INSTANCE.getPREF_NAME(), Context.MODE_PRIVATE);
         themeDark = Prefs.INSTANCE.getBooleanPref(sharedPref, Prefs.INSTANCE.getThemDark());
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_adapter_ac_add, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     /*
