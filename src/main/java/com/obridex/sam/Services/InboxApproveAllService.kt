@@ -119,7 +119,7 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
                                 val date = prDetail?.date
                                 val shortText = item.resultsPO?.listOfPOItems?.get(0)?.shortText
 
-                                // Each itemData.put(0, ...) stores the same calligObj at index 0
+                                // Each itemData.put(0, ...) stores the same inboxItem at index 0
                                 // again, because JSONObject.put returns the object it was called
                                 // on. The array therefore always ends with exactly one element:
                                 // the fully filled object. For example, after the Comments put,
@@ -127,7 +127,7 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
                                 // [{"__metadata":{...},"PRNumber":...,"Comments":...}]. A put at
                                 // another index would add a second reference to this same object,
                                 // not a new item.
-                                var calligObj = JSONObject()
+                                var inboxItem = JSONObject()
                                 var itemObject = JSONObject()
                                 val itemData = JSONArray()
 
@@ -148,30 +148,30 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
                                 )
 
 
-                                itemData.put(0, calligObj.put("__metadata", itemObject))
-                                itemData.put(0, calligObj.put("PRNumber", prNum))
-                                itemData.put(0, calligObj.put("WrkId", wrkId))
-                                itemData.put(0, calligObj.put("UserName", username))
-                                itemData.put(0, calligObj.put("TaskId", taskId))
-                                itemData.put(0, calligObj.put("Subject", subject))
-                                itemData.put(0, calligObj.put("Timestamp", timestamp))
-                                itemData.put(0, calligObj.put("PRItem", poitem))
-                                itemData.put(0, calligObj.put("Price", price))
-                                itemData.put(0, calligObj.put("Material", material))
-                                itemData.put(0, calligObj.put("Plant", plant))
-                                itemData.put(0, calligObj.put("Date", date))
+                                itemData.put(0, inboxItem.put("__metadata", itemObject))
+                                itemData.put(0, inboxItem.put("PRNumber", prNum))
+                                itemData.put(0, inboxItem.put("WrkId", wrkId))
+                                itemData.put(0, inboxItem.put("UserName", username))
+                                itemData.put(0, inboxItem.put("TaskId", taskId))
+                                itemData.put(0, inboxItem.put("Subject", subject))
+                                itemData.put(0, inboxItem.put("Timestamp", timestamp))
+                                itemData.put(0, inboxItem.put("PRItem", poitem))
+                                itemData.put(0, inboxItem.put("Price", price))
+                                itemData.put(0, inboxItem.put("Material", material))
+                                itemData.put(0, inboxItem.put("Plant", plant))
+                                itemData.put(0, inboxItem.put("Date", date))
 
                                 // A blank or null shortText is sent as an empty string. A null
                                 // here would otherwise drop the ShortText key from the object, so
                                 // this keeps the key present.
                                 if (shortText.isNullOrBlank()) {
-                                    itemData.put(0, calligObj.put("ShortText", ""))
+                                    itemData.put(0, inboxItem.put("ShortText", ""))
                                 } else {
-                                    itemData.put(0, calligObj.put("ShortText", shortText))
+                                    itemData.put(0, inboxItem.put("ShortText", shortText))
                                 }
 
-                                itemData.put(0, calligObj.put("Action", actionTypeA))
-                                itemData.put(0, calligObj.put("Comments", ""))
+                                itemData.put(0, inboxItem.put("Action", actionTypeA))
+                                itemData.put(0, inboxItem.put("Comments", ""))
 
                                 // This wraps the number together with the single-element
                                 // collection built above.
@@ -218,7 +218,7 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
                                 val date = poDetail?.date
                                 val shortText = item.resultsPO?.listOfPOItems?.get(0)?.shortText
 
-                                var calligObj = JSONObject()
+                                var inboxItem = JSONObject()
                                 var itemObject = JSONObject()
                                 val itemData = JSONArray()
 
@@ -234,26 +234,26 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
                                     "type",
                                     "ZC_PO_APPROVE_SRV.INBOX_ITEM"
                                 )
-                                itemData.put(0, calligObj.put("__metadata", itemObject))
-                                itemData.put(0, calligObj.put("PONumber", poNum))
-                                itemData.put(0, calligObj.put("WrkId", wrkId))
-                                itemData.put(0, calligObj.put("UserName", username))
-                                itemData.put(0, calligObj.put("TaskId", taskId))
-                                itemData.put(0, calligObj.put("Subject", subject))
-                                itemData.put(0, calligObj.put("Timestamp", timestamp))
-                                itemData.put(0, calligObj.put("POItem", poitem))
-                                itemData.put(0, calligObj.put("Price", price))
-                                itemData.put(0, calligObj.put("Material", material))
-                                itemData.put(0, calligObj.put("Plant", plant))
-                                itemData.put(0, calligObj.put("Date", date))
+                                itemData.put(0, inboxItem.put("__metadata", itemObject))
+                                itemData.put(0, inboxItem.put("PONumber", poNum))
+                                itemData.put(0, inboxItem.put("WrkId", wrkId))
+                                itemData.put(0, inboxItem.put("UserName", username))
+                                itemData.put(0, inboxItem.put("TaskId", taskId))
+                                itemData.put(0, inboxItem.put("Subject", subject))
+                                itemData.put(0, inboxItem.put("Timestamp", timestamp))
+                                itemData.put(0, inboxItem.put("POItem", poitem))
+                                itemData.put(0, inboxItem.put("Price", price))
+                                itemData.put(0, inboxItem.put("Material", material))
+                                itemData.put(0, inboxItem.put("Plant", plant))
+                                itemData.put(0, inboxItem.put("Date", date))
 
                                 if (shortText.isNullOrBlank()) {
-                                    itemData.put(0, calligObj.put("ShortText", ""))
+                                    itemData.put(0, inboxItem.put("ShortText", ""))
                                 } else {
-                                    itemData.put(0, calligObj.put("ShortText", shortText))
+                                    itemData.put(0, inboxItem.put("ShortText", shortText))
                                 }
-                                itemData.put(0, calligObj.put("Action", actionTypeA))
-                                itemData.put(0, calligObj.put("Comments", ""))
+                                itemData.put(0, inboxItem.put("Action", actionTypeA))
+                                itemData.put(0, inboxItem.put("Comments", ""))
 
                                 val resultPO = JSONObject()
                                 resultPO.put("PONumber", poNum)
@@ -295,7 +295,7 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
                                 val shortText = item.resultsPO?.listOfPOItems?.get(0)?.shortText
 
 
-                                var calligObj = JSONObject()
+                                var inboxItem = JSONObject()
                                 var itemObject = JSONObject()
                                 val itemData = JSONArray()
 
@@ -311,26 +311,26 @@ class InboxApproveAllService : IntentService("InboxApproveAllService") {
                                     "type",
                                     "ZC_CO_APPROVE_SRV.INBOX_ITEM"
                                 )
-                                itemData.put(0, calligObj.put("__metadata", itemObject))
-                                itemData.put(0, calligObj.put("CONumber", coNum))
-                                itemData.put(0, calligObj.put("WrkId", wrkId))
-                                itemData.put(0, calligObj.put("UserName", username))
-                                itemData.put(0, calligObj.put("TaskId", taskId))
-                                itemData.put(0, calligObj.put("Subject", subject))
-                                itemData.put(0, calligObj.put("Timestamp", timestamp))
-                                itemData.put(0, calligObj.put("COItem", poitem))
-                                itemData.put(0, calligObj.put("Price", price))
-                                itemData.put(0, calligObj.put("Material", material))
-                                itemData.put(0, calligObj.put("Plant", plant))
-                                itemData.put(0, calligObj.put("Date", date))
+                                itemData.put(0, inboxItem.put("__metadata", itemObject))
+                                itemData.put(0, inboxItem.put("CONumber", coNum))
+                                itemData.put(0, inboxItem.put("WrkId", wrkId))
+                                itemData.put(0, inboxItem.put("UserName", username))
+                                itemData.put(0, inboxItem.put("TaskId", taskId))
+                                itemData.put(0, inboxItem.put("Subject", subject))
+                                itemData.put(0, inboxItem.put("Timestamp", timestamp))
+                                itemData.put(0, inboxItem.put("COItem", poitem))
+                                itemData.put(0, inboxItem.put("Price", price))
+                                itemData.put(0, inboxItem.put("Material", material))
+                                itemData.put(0, inboxItem.put("Plant", plant))
+                                itemData.put(0, inboxItem.put("Date", date))
 
                                 if (shortText.isNullOrBlank()) {
-                                    itemData.put(0, calligObj.put("ShortText", ""))
+                                    itemData.put(0, inboxItem.put("ShortText", ""))
                                 } else {
-                                    itemData.put(0, calligObj.put("ShortText", shortText))
+                                    itemData.put(0, inboxItem.put("ShortText", shortText))
                                 }
-                                itemData.put(0, calligObj.put("Action", actionTypeA))
-                                itemData.put(0, calligObj.put("Comments", ""))
+                                itemData.put(0, inboxItem.put("Action", actionTypeA))
+                                itemData.put(0, inboxItem.put("Comments", ""))
 
 
                                 val resultCO = JSONObject()
