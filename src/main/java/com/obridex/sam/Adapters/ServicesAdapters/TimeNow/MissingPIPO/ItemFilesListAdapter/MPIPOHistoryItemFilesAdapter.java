@@ -133,7 +133,7 @@ public class MPIPOHistoryItemFilesAdapter extends RecyclerView.Adapter<MPIPOHist
             rl_main = (RelativeLayout) itemView.findViewById(R.id.rl_main);
             tv_thumbnail = (ImageView) itemView.findViewById(R.id.tv_thumbnail);
             tv_file_name = (TextView) itemView.findViewById(R.id.tv_file_name);
-            spaceView = (View) itemView.findViewById(R.id.spaceView);
+            spaceView = itemView.findViewById(R.id.spaceView);
 
         }
     }
