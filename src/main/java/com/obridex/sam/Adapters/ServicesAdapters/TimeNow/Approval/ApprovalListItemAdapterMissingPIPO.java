@@ -301,9 +301,9 @@ public class ApprovalListItemAdapterMissingPIPO extends RecyclerView.Adapter<App
         public MyViewHolder(View view) {
             super(view);
             rl_main = (RelativeLayout) view.findViewById(R.id.row_outer);
-            view_pipo_puchn_in_circle = (View) view.findViewById(R.id.view_pipo_puchn_in_circle);
-            view_pipo_puchn_out_circle = (View) view.findViewById(R.id.view_pipo_puchn_out_circle);
-            spaceView = (View) view.findViewById(R.id.spaceView);
+            view_pipo_puchn_in_circle = view.findViewById(R.id.view_pipo_puchn_in_circle);
+            view_pipo_puchn_out_circle = view.findViewById(R.id.view_pipo_puchn_out_circle);
+            spaceView = view.findViewById(R.id.spaceView);
 
 
             tv_punch_in_date_or_missing = (TextView) view.findViewById(R.id.tv_punch_in_date_or_missing);
@@ -323,7 +323,7 @@ public class ApprovalListItemAdapterMissingPIPO extends RecyclerView.Adapter<App
             tv_reason = (TextView) view.findViewById(R.id.tv_reason);
             tv_remark = (TextView) view.findViewById(R.id.tv_remark);
 
-            view_pipo_history_status = (View) view.findViewById(R.id.view_pipo_history_status);
+            view_pipo_history_status = view.findViewById(R.id.view_pipo_history_status);
             rc_pipo_history_item_attached_file = (RecyclerView) view.findViewById(R.id.rc_pipo_history_item_attached_file);
             // Attachments are laid out as a horizontal grid with 3 rows. The manager is set once
             // here rather than on every bind.
