@@ -363,7 +363,7 @@ public class ApprovalListItemAdapter extends RecyclerView.Adapter<ApprovalListIt
             rl_reject = (RelativeLayout) itemView.findViewById(R.id.rl_reject);
             rl_details = (RelativeLayout) itemView.findViewById(R.id.rl_details);
 
-            view_pipo_history_status = (View) itemView.findViewById(R.id.view_pipo_history_status);
+            view_pipo_history_status = itemView.findViewById(R.id.view_pipo_history_status);
 
             rc_pipo_history_item_attached_file = (RecyclerView) itemView.findViewById(R.id.rc_pipo_history_item_attached_file);
             // The attachment list is a grid of three rows that scrolls sideways.
