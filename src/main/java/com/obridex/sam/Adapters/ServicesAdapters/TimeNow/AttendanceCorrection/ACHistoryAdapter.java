@@ -291,10 +291,10 @@ public class ACHistoryAdapter extends RecyclerView.Adapter<ACHistoryAdapter.MyVi
             super(itemView);
             rl_main = (RelativeLayout) itemView.findViewById(R.id.rl_main);
             rl_add = (RelativeLayout) itemView.findViewById(R.id.rl_add);
-            view_pipo_puchn_in_circle = (View) itemView.findViewById(R.id.view_pipo_puchn_in_circle);
-            view_pipo_puchn_out_circle = (View) itemView.findViewById(R.id.view_pipo_puchn_out_circle);
+            view_pipo_puchn_in_circle = itemView.findViewById(R.id.view_pipo_puchn_in_circle);
+            view_pipo_puchn_out_circle = itemView.findViewById(R.id.view_pipo_puchn_out_circle);
 
-            spaceView = (View) itemView.findViewById(R.id.spaceView);
+            spaceView = itemView.findViewById(R.id.spaceView);
 
             tv_punch_in_date_or_missing = (TextView) itemView.findViewById(R.id.tv_punch_in_date_or_missing);
             tv_punch_out_date_or_missing = (TextView) itemView.findViewById(R.id.tv_punch_out_date_or_missing);
@@ -306,7 +306,7 @@ public class ACHistoryAdapter extends RecyclerView.Adapter<ACHistoryAdapter.MyVi
             tv_reason = (TextView) itemView.findViewById(R.id.tv_reason);
             tv_remark = (TextView) itemView.findViewById(R.id.tv_remark);
             tv_pipo_history_status = (TextView) itemView.findViewById(R.id.tv_pipo_history_status);
-            view_pipo_history_status = (View) itemView.findViewById(R.id.view_pipo_history_status);
+            view_pipo_history_status = itemView.findViewById(R.id.view_pipo_history_status);
 
             rc_pipo_history_item_attached_file = (RecyclerView) itemView.findViewById(R.id.rc_pipo_history_item_attached_file);
             // In horizontal orientation the span count sets rows, so attachments are laid out in 3
