@@ -238,9 +238,9 @@ public class ACAddAdapter extends RecyclerView.Adapter<ACAddAdapter.MyViewHolder
             rl_main = (RelativeLayout) view.findViewById(R.id.row_outer);
             rl_add = (RelativeLayout) view.findViewById(R.id.rl_add);
 
-            view_pc_shift_in_circle = (View) view.findViewById(R.id.view_pc_shift_in_circle);
-            view_pc_shift_out_circle = (View) view.findViewById(R.id.view_pc_shift_out_circle);
-            spaceView = (View) view.findViewById(R.id.spaceView);
+            view_pc_shift_in_circle = view.findViewById(R.id.view_pc_shift_in_circle);
+            view_pc_shift_out_circle = view.findViewById(R.id.view_pc_shift_out_circle);
+            spaceView = view.findViewById(R.id.spaceView);
 
 
             tv_pc_shift_in_or_missing = (TextView) view.findViewById(R.id.tv_pc_shift_in_or_missing);
