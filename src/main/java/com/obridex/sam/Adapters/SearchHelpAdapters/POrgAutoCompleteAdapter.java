@@ -80,7 +80,7 @@ public class POrgAutoCompleteAdapter extends BaseAdapter implements Filterable {
         tag_name.setText(materialsList.get(position).getEkorg());
 
         RelativeLayout container = (RelativeLayout) convertView.findViewById(R.id.content);
-        View sv = (View) convertView.findViewById(R.id.spaceView);
+        View sv = convertView.findViewById(R.id.spaceView);
         // Both branches are needed because a recycled row may keep the visibility set for another
         // position. Only the first row shows spaceView.
         if (position == 0) {
