@@ -83,7 +83,7 @@ public class PlantListAutoCompleteAdapter extends BaseAdapter implements Filtera
         tv_tag_name.setText(plantList.get(position).getName1());
 
         RelativeLayout container = (RelativeLayout) convertView.findViewById(R.id.content);
-        View sv = (View) convertView.findViewById(R.id.spaceView);
+        View sv = convertView.findViewById(R.id.spaceView);
         // Visibility is set in both branches because a recycled row keeps its earlier state. Only
         // position 0 shows spaceView.
         if (position == 0) {
