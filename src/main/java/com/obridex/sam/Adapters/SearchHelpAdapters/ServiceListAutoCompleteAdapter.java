@@ -85,7 +85,7 @@ public class ServiceListAutoCompleteAdapter extends BaseAdapter implements Filte
         tag_name.setText(serviceList.get(position).getAsktx());
 
         RelativeLayout container = (RelativeLayout) convertView.findViewById(R.id.content);
-        View sv = (View) convertView.findViewById(R.id.spaceView);
+        View sv = convertView.findViewById(R.id.spaceView);
         // Both branches are needed because a recycled row keeps its previous visibility. Only the
         // first row shows spaceView.
         if (position == 0) {
