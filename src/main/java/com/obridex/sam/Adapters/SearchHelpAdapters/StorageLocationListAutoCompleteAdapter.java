@@ -82,7 +82,7 @@ public class StorageLocationListAutoCompleteAdapter extends BaseAdapter implemen
         tag_name.setText(storageLocationList.get(position).getLgort());
 
         RelativeLayout container = (RelativeLayout) convertView.findViewById(R.id.content);
-        View sv = (View) convertView.findViewById(R.id.spaceView);
+        View sv = convertView.findViewById(R.id.spaceView);
         // Visibility is set both ways because a recycled row keeps its earlier state. Only
         // position 0 shows spaceView.
         if (position == 0) {
