@@ -81,7 +81,7 @@ public class UOMListAutoCompleteAdapter extends BaseAdapter implements Filterabl
         tag_name.setText(uomList.get(position).getMsehl());
 
         RelativeLayout container = (RelativeLayout) convertView.findViewById(R.id.content);
-        View sv = (View) convertView.findViewById(R.id.spaceView);
+        View sv = convertView.findViewById(R.id.spaceView);
         // Both branches are needed because a recycled row keeps the visibility set earlier. Only
         // the first row shows spaceView.
         if (position == 0) {
