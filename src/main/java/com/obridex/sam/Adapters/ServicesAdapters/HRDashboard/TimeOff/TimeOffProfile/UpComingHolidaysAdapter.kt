@@ -25,7 +25,7 @@ import java.util.Locale
  */
 class UpComingHolidaysAdapter(
     private val mContext: Activity,
-    var missingPiPoList: MutableList<GetAllHolidaysModel.Result>,
+    var holidaysList: MutableList<GetAllHolidaysModel.Result>,
     var customListItemClick: CustomListItemClick,
     private val filterListener: FilterListener
 ) : RecyclerView.Adapter<UpComingHolidaysAdapter.MyViewHolder>(), Filterable {
@@ -46,7 +46,7 @@ class UpComingHolidaysAdapter(
     private var isLoadingAdded = false
 
 
-    var missingPiPoFilterList: MutableList<GetAllHolidaysModel.Result> = missingPiPoList
+    var holidaysFilterList: MutableList<GetAllHolidaysModel.Result> = holidaysList
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
@@ -63,16 +63,16 @@ class UpComingHolidaysAdapter(
 
         // Only the last row shows spaceView, e.g. position 4 of 5 items. The else branch resets
         // recycled holders that were the last row before.
-        if ((position + 1) == missingPiPoFilterList.size) {
+        if ((position + 1) == holidaysFilterList.size) {
             holder.spaceView.visibility = View.VISIBLE
         } else {
             holder.spaceView.visibility = View.GONE
         }
 
 
-        val model = missingPiPoFilterList[position]
+        val model = holidaysFilterList[position]
         val title = model?.holiday
-        val dateTime = missingPiPoFilterList[position]?.date
+        val dateTime = holidaysFilterList[position]?.date
         val tag = model?.holidayClass
 
         holder.tv_title.text = title
@@ -83,7 +83,7 @@ class UpComingHolidaysAdapter(
             )
         }
 
-        // The position passed on click indexes missingPiPoFilterList, not missingPiPoList, while a
+        // The position passed on click indexes holidaysFilterList, not holidaysList, while a
         // filter is active.
         holder.ll_main.setOnClickListener {
             customListItemClick.onSingleItemClick(it, position)
@@ -99,11 +99,11 @@ class UpComingHolidaysAdapter(
 
 
     override fun getItemCount(): Int {
-        return missingPiPoFilterList.size
+        return holidaysFilterList.size
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (position == missingPiPoFilterList.size - 1 && isLoadingAdded) LOADING else ITEM
+        return if (position == holidaysFilterList.size - 1 && isLoadingAdded) LOADING else ITEM
     }
 
     override fun getFilter(): Filter {
@@ -128,20 +128,20 @@ class UpComingHolidaysAdapter(
 
             // If the query is empty, don't apply any filtering
             if (query.isEmpty()) {
-                val missingPiPoFilterList = missingPiPoList
+                val holidaysFilterList = holidaysList
                 val results = FilterResults()
-                results.values = missingPiPoFilterList
-                results.count = missingPiPoFilterList.size
+                results.values = holidaysFilterList
+                results.count = holidaysFilterList.size
                 return results
             }
 
-            // Matching always starts from the full missingPiPoList, so each query searches all
+            // Matching always starts from the full holidaysList, so each query searches all
             // holidays rather than narrowing the last result.
-            val missingPiPoFilterList = missingPiPoList
+            val holidaysFilterList = holidaysList
 
             if (constraint.isNotEmpty()) {
                 val filterList = ArrayList<GetAllHolidaysModel.Result>()
-                missingPiPoFilterList.forEach { item ->
+                holidaysFilterList.forEach { item ->
                     val monthName = item.date?.let { getMonthNameFromDate(it) }
                     if (monthName.orEmpty()
                             .lowercase(Locale.getDefault())
@@ -153,19 +153,19 @@ class UpComingHolidaysAdapter(
                 results.count = filterList.size
                 results.values = filterList
             } else {
-                results.count = missingPiPoFilterList.size
-                results.values = missingPiPoFilterList
+                results.count = holidaysFilterList.size
+                results.values = holidaysFilterList
             }
 
             return results
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            missingPiPoFilterList = results.values as MutableList<GetAllHolidaysModel.Result>
+            holidaysFilterList = results.values as MutableList<GetAllHolidaysModel.Result>
             notifyDataSetChanged()
 
             // Trigger the interface method based on the filtered list's size
-            val isEmpty = missingPiPoFilterList.isEmpty()
+            val isEmpty = holidaysFilterList.isEmpty()
             // Called after every filter pass, including an empty query, so an empty source list
             // also reports true.
             filterListener.onFilterEmptyOrNoMatch(isEmpty)
