@@ -24,7 +24,7 @@ import com.obridex.sam.R
  */
 class LeaveHistoryAdapter(
     private val mContext: Activity,
-    var missingPiPoList: List<LeavesHistoryModel.ListOfLeaveHistory?>,
+    var leaveHistoryList: List<LeavesHistoryModel.ListOfLeaveHistory?>,
     private val mainPosition: Int,
     var customListItemClick: CustomInerListItemClick,
 ) :
@@ -35,26 +35,26 @@ class LeaveHistoryAdapter(
     private var isLoadingAdded = false
     private val lastPosition = -1
     /**
-     * Starts as the same list reference as missingPiPoList. getItemCount and onBindViewHolder read
+     * Starts as the same list reference as leaveHistoryList. getItemCount and onBindViewHolder read
      * only this list.
      */
-    var missingPiPoFilterList: List<LeavesHistoryModel.ListOfLeaveHistory?> =
-        missingPiPoList
+    var leaveHistoryFilterList: List<LeavesHistoryModel.ListOfLeaveHistory?> =
+        leaveHistoryList
 
     inner class ValueFilter : Filter() {
         override fun performFiltering(constraint: CharSequence): FilterResults {
             // An empty constraint restores the full list.
             if (constraint.toString().isEmpty()) {
-                missingPiPoFilterList = missingPiPoList
+                leaveHistoryFilterList = leaveHistoryList
             } else {
                 val filteredList = mutableListOf<LeavesHistoryModel.ListOfLeaveHistory>()
             }
 
             val filterResults = FilterResults()
-            // publishResults does not read these values. It redraws from missingPiPoFilterList as
+            // publishResults does not read these values. It redraws from leaveHistoryFilterList as
             // set above.
-            filterResults.values = missingPiPoFilterList
-            filterResults.count = missingPiPoFilterList.size
+            filterResults.values = leaveHistoryFilterList
+            filterResults.count = leaveHistoryFilterList.size
             return filterResults
         }
 
@@ -107,7 +107,7 @@ class LeaveHistoryAdapter(
     ) {
         // A null entry leaves every field null. Its status then becomes "" and it takes the orange
         // style below.
-        val model = missingPiPoFilterList[position]
+        val model = leaveHistoryFilterList[position]
 
         var startDate = model?.startDate
         var endDate = model?.endDate
@@ -180,14 +180,14 @@ class LeaveHistoryAdapter(
     }
 
     override fun getItemCount(): Int {
-        return missingPiPoFilterList.size
+        return leaveHistoryFilterList.size
     }
 
 
     override fun getItemViewType(position: Int): Int {
         // Only the last row can be LOADING, and only while isLoadingAdded is true. Both types
         // inflate the same layout.
-        return if (position == missingPiPoFilterList.size - 1 && isLoadingAdded) LOADING else ITEM
+        return if (position == leaveHistoryFilterList.size - 1 && isLoadingAdded) LOADING else ITEM
     }
 
 }
