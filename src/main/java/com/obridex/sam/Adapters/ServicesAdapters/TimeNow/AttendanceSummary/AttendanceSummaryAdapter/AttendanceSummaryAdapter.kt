@@ -24,13 +24,13 @@ import java.util.ArrayList
 
 class AttendanceSummaryAdapter(
     private val mContext: Activity,
-    missingPiPoList: List<Result>,
+    summaryList: List<Result>,
     customListItemClick: CustomListItemClick
 ) : RecyclerView.Adapter<AttendanceSummaryAdapter.MyViewHolder>(), Filterable {
 
 
-    var missingPiPoList: List<Result>
-    var missingPiPoFilterList: List<Result>
+    var summaryList: List<Result>
+    var summaryFilterList: List<Result>
     var valueFilter: ValueFilter? = null
     var customListItemClick: CustomListItemClick
     private var isLoadingAdded = false
@@ -39,8 +39,8 @@ class AttendanceSummaryAdapter(
 
 
     init {
-        this.missingPiPoList = missingPiPoList
-        this.missingPiPoFilterList = missingPiPoList
+        this.summaryList = summaryList
+        this.summaryFilterList = summaryList
         this.customListItemClick = customListItemClick
     }
 
@@ -61,7 +61,7 @@ class AttendanceSummaryAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val pos = position + 1
 
-        val createdAt = missingPiPoFilterList[position].date
+        val createdAt = summaryFilterList[position].date
 
         holder.tv_punch_in_date_or_missing.text = "08:30 AM"
         val dateTime = ConstantFunctions.convertToDateBackSlash(createdAt)
@@ -78,7 +78,7 @@ class AttendanceSummaryAdapter(
             )
         )
 
-        if (pos == missingPiPoFilterList.size) {
+        if (pos == summaryFilterList.size) {
             holder.spaceView.visibility = View.VISIBLE
         } else {
             holder.spaceView.visibility = View.GONE
@@ -100,11 +100,11 @@ class AttendanceSummaryAdapter(
     }
 
     override fun getItemCount(): Int {
-        return missingPiPoFilterList.size
+        return summaryFilterList.size
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (position == missingPiPoFilterList.size - 1 && isLoadingAdded){
+        return if (position == summaryFilterList.size - 1 && isLoadingAdded){
             LOADING
         }else {
             ITEM
@@ -164,11 +164,11 @@ class AttendanceSummaryAdapter(
             if (constraint.toString().length != 0) {
                 val filterList: ArrayList<Result> = ArrayList()
             } else {
-                missingPiPoFilterList = missingPiPoList
+                summaryFilterList = summaryList
             }
             val results = FilterResults()
-            results.values = missingPiPoFilterList
-            results.count = missingPiPoFilterList.size
+            results.values = summaryFilterList
+            results.count = summaryFilterList.size
             return results
         }
     }
