@@ -21,21 +21,21 @@ import java.util.Locale
 
 class ASDaysOfWeekAdapter(
     private val mContext: Activity,
-    missingPiPoList: List<Result>,
+    daysList: List<Result>,
     customListItemClick: CustomListItemClick
 ) : RecyclerView.Adapter<ASDaysOfWeekAdapter.MyViewHolder>(), Filterable {
 
 
-    var missingPiPoList: List<Result>
-    var missingPiPoFilterList: List<Result>
+    var daysList: List<Result>
+    var daysFilterList: List<Result>
     var valueFilter: ValueFilter? = null
     var customListItemClick: CustomListItemClick
     private var isLoadingAdded = false
     private var lastPosition = 0
     private var selected_default:Int = 0
     init {
-        this.missingPiPoList = missingPiPoList
-        this.missingPiPoFilterList = missingPiPoList
+        this.daysList = daysList
+        this.daysFilterList = daysList
         this.customListItemClick = customListItemClick
     }
 
@@ -49,8 +49,8 @@ class ASDaysOfWeekAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
-        val day = missingPiPoFilterList[position].day
-        val date = missingPiPoFilterList[position].date
+        val day = daysFilterList[position].day
+        val date = daysFilterList[position].date
 
 
 
@@ -87,11 +87,11 @@ class ASDaysOfWeekAdapter(
     }
 
     override fun getItemCount(): Int {
-        return missingPiPoFilterList.size
+        return daysFilterList.size
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (position == missingPiPoFilterList.size - 1 && isLoadingAdded){
+        return if (position == daysFilterList.size - 1 && isLoadingAdded){
             LOADING
         }else {
             ITEM
@@ -125,11 +125,11 @@ class ASDaysOfWeekAdapter(
             if (constraint.toString().length != 0) {
                 val filterList: ArrayList<Result> = ArrayList()
             } else {
-                missingPiPoFilterList = missingPiPoList
+                daysFilterList = daysList
             }
             val results = FilterResults()
-            results.values = missingPiPoFilterList
-            results.count = missingPiPoFilterList.size
+            results.values = daysFilterList
+            results.count = daysFilterList.size
             return results
         }
     }
