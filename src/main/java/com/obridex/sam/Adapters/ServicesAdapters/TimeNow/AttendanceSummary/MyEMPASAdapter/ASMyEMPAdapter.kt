@@ -27,9 +27,9 @@ import java.util.Locale
  * Shows one employee card per row and keeps a single highlighted row. The filter only ever swaps
  * the displayed list back to the full list.
  */
-class ASMyEMPAdapter(mContext: Activity, missingPiPoList: List<GetAttendanceSummaryReportForEmployeeModel.Result>, customListItemClick: CustomListItemClick) : RecyclerView.Adapter<ASMyEMPAdapter.MyViewHolder>(), Filterable {
-    var missingPiPoFilterList: List<GetAttendanceSummaryReportForEmployeeModel.Result>
-    var missingPiPoList: List<GetAttendanceSummaryReportForEmployeeModel.Result>
+class ASMyEMPAdapter(mContext: Activity, summaryList: List<GetAttendanceSummaryReportForEmployeeModel.Result>, customListItemClick: CustomListItemClick) : RecyclerView.Adapter<ASMyEMPAdapter.MyViewHolder>(), Filterable {
+    var summaryFilterList: List<GetAttendanceSummaryReportForEmployeeModel.Result>
+    var summaryList: List<GetAttendanceSummaryReportForEmployeeModel.Result>
     var valueFilter: ValueFilter? = null
     private val mContext: Activity
     private var isLoadingAdded = false
@@ -72,8 +72,8 @@ class ASMyEMPAdapter(mContext: Activity, missingPiPoList: List<GetAttendanceSumm
      * recycled holder would otherwise keep the previous row's styling.
      */
     override fun onBindViewHolder(viewHolder: MyViewHolder, position: Int) {
-        val person_name = missingPiPoFilterList?.get(position)?.employeeName
-        val designation = missingPiPoFilterList?.get(position)?.designation
+        val person_name = summaryFilterList?.get(position)?.employeeName
+        val designation = summaryFilterList?.get(position)?.designation
         // The name is upper-cased with the default locale. A null name leaves the text empty.
         viewHolder.tv_emp_name.setText(person_name?.toUpperCase(Locale.getDefault()))
         viewHolder.tv_tv_emp_designation.text = designation
@@ -121,13 +121,13 @@ class ASMyEMPAdapter(mContext: Activity, missingPiPoList: List<GetAttendanceSumm
 
 
     override fun getItemCount(): Int {
-        return missingPiPoFilterList.size
+        return summaryFilterList.size
     }
 
     override fun getItemViewType(position: Int): Int {
         // Only the last row can be LOADING, and only while isLoadingAdded is true. Otherwise every
         // row is ITEM.
-        return if (position == missingPiPoFilterList.size - 1 && isLoadingAdded) LOADING else ITEM
+        return if (position == summaryFilterList.size - 1 && isLoadingAdded) LOADING else ITEM
     }
 
     /**
@@ -144,15 +144,15 @@ class ASMyEMPAdapter(mContext: Activity, missingPiPoList: List<GetAttendanceSumm
         protected override fun performFiltering(constraint: CharSequence): FilterResults {
             // An empty constraint restores the full, unfiltered list.
             if (constraint.toString().length == 0) {
-                missingPiPoFilterList = missingPiPoList
+                summaryFilterList = summaryList
             } else {
                 // A non-empty constraint leaves the current filtered list unchanged
                 val filterList: MutableList<GetAttendanceSummaryReportForEmployeeModel.Result> = ArrayList<GetAttendanceSummaryReportForEmployeeModel.Result>()
             }
-            // The results mirror whatever missingPiPoFilterList holds after the branch above.
+            // The results mirror whatever summaryFilterList holds after the branch above.
             val filterResults = FilterResults()
-            filterResults.values = missingPiPoFilterList
-            filterResults.count = missingPiPoFilterList.size
+            filterResults.values = summaryFilterList
+            filterResults.count = summaryFilterList.size
             return filterResults
         }
 
@@ -176,8 +176,8 @@ class ASMyEMPAdapter(mContext: Activity, missingPiPoList: List<GetAttendanceSumm
         this.mContext = mContext
         // Both lists start as the same reference, so the initial display is exactly the list
         // passed in.
-        missingPiPoFilterList = missingPiPoList
-        this.missingPiPoList = missingPiPoList
+        summaryFilterList = summaryList
+        this.summaryList = summaryList
         this.customListItemClick = customListItemClick
     }
 }
