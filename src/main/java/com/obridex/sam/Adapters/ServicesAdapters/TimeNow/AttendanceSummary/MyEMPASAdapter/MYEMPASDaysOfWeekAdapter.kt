@@ -24,9 +24,9 @@ import java.util.Locale
  * the background tint.
  */
 class MYEMPASDaysOfWeekAdapter
-    (mContext: Activity, missingPiPoList: List<GetAttendanceSummaryReportForEmployeeModel.ListOfRecord>, customListItemClick: CustomListItemClick) : RecyclerView.Adapter<MYEMPASDaysOfWeekAdapter.MyViewHolder>(), Filterable {
-    var missingPiPoFilterList: List<GetAttendanceSummaryReportForEmployeeModel.ListOfRecord>
-    var missingPiPoList: List<GetAttendanceSummaryReportForEmployeeModel.ListOfRecord>
+    (mContext: Activity, daysList: List<GetAttendanceSummaryReportForEmployeeModel.ListOfRecord>, customListItemClick: CustomListItemClick) : RecyclerView.Adapter<MYEMPASDaysOfWeekAdapter.MyViewHolder>(), Filterable {
+    var daysFilterList: List<GetAttendanceSummaryReportForEmployeeModel.ListOfRecord>
+    var daysList: List<GetAttendanceSummaryReportForEmployeeModel.ListOfRecord>
     var valueFilter: ValueFilter? = null
     private val mContext: Activity
     private var isLoadingAdded = false
@@ -59,8 +59,8 @@ class MYEMPASDaysOfWeekAdapter
     }
 
     override fun onBindViewHolder(viewHolder: MyViewHolder, position: Int) {
-        val day = missingPiPoFilterList?.get(position)?.day
-        val date = missingPiPoFilterList?.get(position)?.date
+        val day = daysFilterList?.get(position)?.day
+        val date = daysFilterList?.get(position)?.date
         // The day name is upper-cased only when present. A null day leaves whatever text the
         // recycled view already shows.
         if (day != null) viewHolder.tv_day_name.setText(day.toUpperCase(Locale.getDefault()))
@@ -96,11 +96,11 @@ class MYEMPASDaysOfWeekAdapter
     }
 
     override fun getItemCount(): Int {
-        return missingPiPoFilterList.size
+        return daysFilterList.size
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (position == missingPiPoFilterList.size - 1 && isLoadingAdded) LOADING else ITEM
+        return if (position == daysFilterList.size - 1 && isLoadingAdded) LOADING else ITEM
     }
 
     // One ValueFilter is created lazily and reused afterwards.
@@ -116,11 +116,11 @@ class MYEMPASDaysOfWeekAdapter
             // An empty constraint restores the full list. Any other constraint keeps the current
             // list as it is.
             if (constraint.toString().length == 0) {
-                missingPiPoFilterList = missingPiPoList
+                daysFilterList = daysList
             }
             val filterResults = FilterResults()
-            filterResults.values = missingPiPoFilterList
-            filterResults.count = missingPiPoFilterList.size
+            filterResults.values = daysFilterList
+            filterResults.count = daysFilterList.size
             return filterResults
         }
 
@@ -142,8 +142,8 @@ class MYEMPASDaysOfWeekAdapter
     init {
         this.mContext = mContext
         // Both lists start as the same reference passed to the constructor.
-        missingPiPoFilterList = missingPiPoList
-        this.missingPiPoList = missingPiPoList
+        daysFilterList = daysList
+        this.daysList = daysList
         this.customListItemClick = customListItemClick
     }
 }
