@@ -259,9 +259,9 @@ object ConstantFunctions {
     fun convertToDDMMMYYYYShoaib(date: String?): String = reformat(date, "yyyy-MM-dd")
 
     /** A TNA date as the punch date-time the TimeNow service takes. */
-    fun convertToDDMMMYYYY2344(date: String?): String = reformat(date, "yyyy-MM-dd HH:mm:ss.SSS")
+    fun convertToPunchDateTime(date: String?): String = reformat(date, "yyyy-MM-dd HH:mm:ss.SSS")
 
-    fun convertToDDMMMYYYY4444(date: String?): String = reformat(date, "yyyy-MM-dd HH:mm:ss.SSS")
+    fun convertToTnaDateTime(date: String?): String = reformat(date, "yyyy-MM-dd HH:mm:ss.SSS")
 
     fun parseDateToddMMMYYY(date: String?): String = reformat(date, LABEL_DATE)
 

@@ -845,7 +845,7 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
                                     val modifyType         = "O"
 
 
-                                    val punc_in_date = ConstantFunctions.convertToDDMMMYYYY2344(date)
+                                    val punc_in_date = ConstantFunctions.convertToPunchDateTime(date)
                                     var hours = tv_t_minut_punched_in.text.toString()
                                     var minutes = tv_t_second_punched_in.text.toString()
                                     val actualAMPM = sp_am_pm_pdi_actual.selectedItem.toString()

@@ -23,7 +23,7 @@ class FragmentPiPoAddMissingPiPoClick(
         // Null original punch times become empty strings before being passed on.
         if (punchIn==null)punchIn=""
         if (punchOut==null)punchOut=""
-        val progressText = ConstantFunctions.convertToDDMMMYYYY2344(fdate)
+        val progressText = ConstantFunctions.convertToPunchDateTime(fdate)
         // Rows missing a request id, employee id or date are ignored, with no lookup.
         if (requestid != null && empid != null && date != null) {
             fragment.getRequestById(requestid, empid, progressText, date,"pi",punchIn,punchOut)
@@ -39,7 +39,7 @@ class FragmentPiPoAddMissingPiPoClick(
         val date = prList[position]?.date
         var punchIn = prList[position]?.punchinOriginal
         var punchOut = prList[position]?.punchOutOriginal
-        val progressText = ConstantFunctions.convertToDDMMMYYYY2344(fdate)
+        val progressText = ConstantFunctions.convertToPunchDateTime(fdate)
         if (requestid != null && empid != null && date != null) {
             if (punchIn==null)punchIn=""
             if (punchOut==null)punchOut=""

@@ -71,7 +71,7 @@ class FragmentPiPoAddMultipartRequest(private val fragment: FragmentPiPoAdd,
                     dOfCase = "11"
                 }
             }
-            val tnadate = ConstantFunctions.convertToDDMMMYYYY4444(tnaDate)
+            val tnadate = ConstantFunctions.convertToTnaDateTime(tnaDate)
             // Every ".100" in the converted date becomes ".000". The rest of the text is kept as
             // is.
             val recheckdate=tnadate.replace(".100",".000")

@@ -37,7 +37,7 @@ class MissingPIPOAdapterListener(
         val punchOutTime = piaTimeOut ?: ""
 
 
-        var formatedDate = ConstantFunctions.convertToDDMMMYYYY2344(originalDate)
+        var formatedDate = ConstantFunctions.convertToPunchDateTime(originalDate)
 
         // Without a request id, employee id and date the click does nothing.
         if (reqId != null && empId != null && pDate != null) {
@@ -63,7 +63,7 @@ class MissingPIPOAdapterListener(
         val piaTime = mListCases.get(position)?.punchinOriginal
         val piaTimeOut = mListCases.get(position)?.punchOutOriginal
 
-        var formatedDate = ConstantFunctions.convertToDDMMMYYYY2344(originalDate.toString())
+        var formatedDate = ConstantFunctions.convertToPunchDateTime(originalDate.toString())
         if (reqId != null && empId != null && pDate != null) {
             val punchInTime = piaTime ?: ""
             val punchOutTime = piaTimeOut ?: ""

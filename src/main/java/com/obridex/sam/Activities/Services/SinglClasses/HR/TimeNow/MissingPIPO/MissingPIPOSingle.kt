@@ -1006,7 +1006,7 @@ class MissingPIPOSingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshL
                                     // The punch-out date is derived from the raw date and is used
                                     // only for "po".
                                     val punchOutDate =
-                                        ConstantFunctions.convertToDDMMMYYYY2344(date)
+                                        ConstantFunctions.convertToPunchDateTime(date)
                                     val punchInMints = tv_t_minut_punched_in.text.toString()
                                     val punchInSeconds = tv_t_second_punched_in.text.toString()
                                     val punchInAmPm = sp_am_pm_pdi_actual.selectedItem.toString()

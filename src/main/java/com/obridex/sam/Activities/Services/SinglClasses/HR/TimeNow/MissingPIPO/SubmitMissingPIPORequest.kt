@@ -51,7 +51,7 @@ open class SubmitMissingPIPORequest(
             } else {
                 detailscase = "11"
             }
-            var formattedDate = ConstantFunctions.convertToDDMMMYYYY4444(tnaDate)
+            var formattedDate = ConstantFunctions.convertToTnaDateTime(tnaDate)
             // String.replace swaps every ".100" in the converted date, not only the first.
             formattedDate = formattedDate.replace(".100", ".000")
             params["employee_id"] = "" + employeeId
