@@ -191,14 +191,14 @@ public class ACHistoryAdapter extends RecyclerView.Adapter<ACHistoryAdapter.MyVi
                     // These formats have no date fields, so all four parse onto the same day. The
                     // differences therefore compare time of day only, and a shift that crosses
                     // midnight is not adjusted.
-                    Date date11 = sdf.parse(shiftStartTime);
-                    Date date21 = sdf.parse(punchInTime);
+                    Date shiftStartTime1 = sdf.parse(shiftStartTime);
+                    Date punchInTime1 = sdf.parse(punchInTime);
                     Date shiftEndTime1 = sdf.parse(shiftEndTime);
                     Date punchOutTime1 = sdf.parse(punchOutTime);
 
                     // Differences are in milliseconds. A start of 09:00 AM after the offset and a
                     // punch-in at 09:15 AM give 900000.
-                    double diffPunchIn = date21.getTime() - date11.getTime();
+                    double diffPunchIn = punchInTime1.getTime() - shiftStartTime1.getTime();
                     double diffPunchOut = punchOutTime1.getTime() - shiftEndTime1.getTime();
 
                     // The early punch-out label needs both differences strictly positive. Every
