@@ -106,7 +106,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     ): View {
         // Both the account read and the theme flag come from here. Both must be read before a
         // request is built.
-        sharedPreferences = requireActivity().getSharedPreferences(Prefs.PREF_NAME, 0)
+        sharedPreferences = requireActivity().getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
         val am = AccountManager.get(requireContext())
         try {
             // Only the first account of this type is read. sessionID and TOKEN are assigned only
