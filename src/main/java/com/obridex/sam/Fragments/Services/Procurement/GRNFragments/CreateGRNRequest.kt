@@ -1,5 +1,6 @@
 package com.obridex.sam.Fragments.Services.Procurement.GRNFragments
 
+import android.content.Context
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.obridex.sam.Helpers.Prefs
@@ -22,7 +23,7 @@ class CreateGRNRequest(
     private val poNumber: String
 ) : JsonObjectRequest(Method.POST, url, null, listener, errorListener) {
     override fun getBody(): ByteArray {
-        val userName = activity.context?.let { Prefs.getStringPref(it.getSharedPreferences(Prefs.PREF_NAME, 0), Prefs.Username) } ?: ""
+        val userName = activity.context?.let { Prefs.getStringPref(it.getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE), Prefs.Username) } ?: ""
         val lines = JSONArray()
         for (item in mDataListDetails) {
             val line = JSONObject()
