@@ -23,7 +23,7 @@ class GetByPONumberRequest(
     override fun getBody(): ByteArray {
         val body = JSONObject()
         body.put("PONumber", poNumber)
-        activity.context?.let { body.put("UserID", Prefs.getStringPref(it.getSharedPreferences(Prefs.PREF_NAME, 0), Prefs.Username)) }
+        activity.context?.let { body.put("UserID", Prefs.getStringPref(it.getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE), Prefs.Username)) }
         return body.toString().toByteArray()
     }
 
