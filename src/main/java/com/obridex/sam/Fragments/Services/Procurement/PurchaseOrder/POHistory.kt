@@ -2,6 +2,7 @@ package com.obridex.sam.Fragments.Services.Procurement.PurchaseOrder
 
 import android.accounts.AccountManager
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
@@ -102,7 +103,7 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView: View = inflater.inflate(R.layout.layout_fragment_procurement_pr_history, container, false)
         // Mode 0 is MODE_PRIVATE.
-        sharedPreferences = this.requireActivity().getSharedPreferences(Prefs.PREF_NAME, 0)
+        sharedPreferences = this.requireActivity().getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
         // The theme is captured once per view creation, and the detail dialog colors mostly use
         // this value.
         isDarkTheme = Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
