@@ -2,6 +2,7 @@ package com.obridex.sam.Fragments.Services.Procurement.SESFragments
 
 import android.accounts.AccountManager
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -85,7 +86,7 @@ class SESFragmentHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     ): View? {
         sharedPreferences = requireActivity().getSharedPreferences(
             Prefs.PREF_NAME,
-            0
+            Context.MODE_PRIVATE
         )
         val accountManager = AccountManager.get(requireContext())
         // Only the first account of this app's account type is read.
