@@ -198,7 +198,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 swipe_container_contract_approve!!.isRefreshing = true
             }
 
-            val urlMenuHelper: String = APIURLS.ContractsPendingApprovals
+            val url: String = APIURLS.ContractsPendingApprovals
 
             val responseListener =
                 Response.Listener<JSONObject> { response ->
@@ -327,7 +327,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
             val jsonObjectRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST,
-                urlMenuHelper,
+                url,
                 null,
                 responseListener,
                 errorListener
@@ -1214,7 +1214,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             rl_bg!!.visibility = View.VISIBLE
             swipe_container_contract_approve!!.isRefreshing = true
 
-            val urlMenuHelper: String = APIURLS.ApproveCO
+            val url: String = APIURLS.ApproveCO
 
             val responseListener =
                 Response.Listener<JSONObject> { response ->
@@ -1327,7 +1327,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 ashortText,
                 action,
                 acomments, this,
-                urlMenuHelper,
+                url,
                 responseListener,
                 errorListener
             )
@@ -1581,7 +1581,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         rl_bg!!.visibility = View.VISIBLE
         spin_kit!!.visibility = View.VISIBLE
         try {
-            val urlMenuHelper: String =
+            val url: String =
                 APIURLS.UserLoginSessionHandle
             val responseListener =
                 Response.Listener<JSONObject> { response ->
@@ -1634,7 +1634,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
             val jsonObjectRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST,
-                urlMenuHelper,
+                url,
                 null,
                 responseListener,
                 errorListener
@@ -1717,7 +1717,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             rl_bg!!.visibility = View.VISIBLE
             swipe_container_contract_approve!!.isRefreshing = true
 
-            val urlMenuHelper: String = APIURLS.COAttachments
+            val url: String = APIURLS.COAttachments
 
             val responseListener =
                 Response.Listener<JSONObject> { response ->
@@ -1763,7 +1763,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
             val jsonObjectRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Method.POST,
-                urlMenuHelper,
+                url,
                 null,
                 responseListener,
                 errorListener
