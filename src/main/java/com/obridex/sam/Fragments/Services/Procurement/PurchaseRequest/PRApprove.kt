@@ -888,8 +888,8 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         tv_date.setText(filterDate)
         tv_time.setText(prTime)
 
-        var dailyNote = results?.get(materialItemPosition)?.headerText
-        tv_i_note.setText(dailyNote)
+        var headerNote = results?.get(materialItemPosition)?.headerText
+        tv_i_note.setText(headerNote)
 
         // set document type on dialog layout
         tv_doc_type.setText(docType)
