@@ -528,13 +528,13 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         var prNumber = items.PRNumber
         var poNumber = items.PONumber
-        var planetNumber = ""
+        var plantNumber = ""
         var material = ""
         items.listOfPOItems?.let {
             if (it.size > materialItemPosition) {
                 // toString turns a null plant or material into the text "null", which is non-empty
                 // and is passed on as is.
-                planetNumber = it[materialItemPosition]?.plant.toString()
+                plantNumber = it[materialItemPosition]?.plant.toString()
                 material = it[materialItemPosition]?.material.toString()
             }
         }
@@ -542,13 +542,13 @@ class POHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // Only non-empty values pass through removeLeadingZeros.
         if (!poNumber.isNullOrEmpty()) poNumber = ConstantFunctions.removeLeadingZeros(poNumber)
         if (!prNumber.isNullOrEmpty()) prNumber = ConstantFunctions.removeLeadingZeros(prNumber)
-        if (planetNumber.isNotEmpty()) planetNumber = ConstantFunctions.removeLeadingZeros(planetNumber)
+        if (plantNumber.isNotEmpty()) plantNumber = ConstantFunctions.removeLeadingZeros(plantNumber)
         if (material.isNotEmpty()) material = ConstantFunctions.removeLeadingZeros(material)
 
         tv_pr_no.text = prNumber
         tv_po_number.text = poNumber
         tv_date.text = strDate
-        tv_plant_no.text = planetNumber
+        tv_plant_no.text = plantNumber
         tv_material.text = material
         items.listOfPOItems?.let {
             if (it.size > materialItemPosition) {
