@@ -1044,7 +1044,7 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     ) {
 
         class FetchPOAttachmentJbr(
-                private val poHistory: PRHistory,
+                private val prHistory: PRHistory,
                 private val prNo: String,
                 url: String,
                 listener: Response.Listener<JSONObject>,
@@ -1062,8 +1062,8 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 val params: MutableMap<String, String> = HashMap()
                 // The cookie and CSRF headers here are the stored prefixes joined with the
                 // fragment's session ID and token.
-                params[ConstantValues.cookie] = ConstantValues.cookieValue + poHistory.sessionID
-                params[ConstantValues.xCRFToken] = ConstantValues.xCRFTokenValue + poHistory.TOKEN
+                params[ConstantValues.cookie] = ConstantValues.cookieValue + prHistory.sessionID
+                params[ConstantValues.xCRFToken] = ConstantValues.xCRFTokenValue + prHistory.TOKEN
 
                 return params
             }
