@@ -16,14 +16,14 @@ class CreateGRNRequest(
     private val mDataListDetails: ArrayList<HashMap<String, String>>,
     private val postingDate: String,
     private val documentDate: String,
-    private val activity: GRNFragmentAdd,
+    private val fragment: GRNFragmentAdd,
     url: String,
     listener: Response.Listener<JSONObject>,
     errorListener: Response.ErrorListener,
     private val poNumber: String
 ) : JsonObjectRequest(Method.POST, url, null, listener, errorListener) {
     override fun getBody(): ByteArray {
-        val userName = activity.context?.let { Prefs.getStringPref(it.getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE), Prefs.Username) } ?: ""
+        val userName = fragment.context?.let { Prefs.getStringPref(it.getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE), Prefs.Username) } ?: ""
         val lines = JSONArray()
         for (item in mDataListDetails) {
             val line = JSONObject()
@@ -48,5 +48,5 @@ class CreateGRNRequest(
         return JSONObject().put("GRN", lines).toString().toByteArray()
     }
 
-    override fun getHeaders(): MutableMap<String, String> = sapHeaders(activity.context)
+    override fun getHeaders(): MutableMap<String, String> = sapHeaders(fragment.context)
 }

@@ -845,7 +845,7 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 mDataListDetails = mDataList,
                 postingDate = postingDate,
                 documentDate = documentDate,
-                activity = this,
+                fragment = this,
                 url = url,
                 listener = listener,
                 errorListener = errorListener,
