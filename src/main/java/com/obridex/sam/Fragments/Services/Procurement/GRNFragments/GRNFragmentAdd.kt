@@ -660,7 +660,7 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
             val request: JsonObjectRequest = GetByPONumberRequest(
                 poNumber = poNumber,
-                activity = this,
+                fragment = this,
                 url = url,
                 listener = listener,
                 errorListener = errorListener

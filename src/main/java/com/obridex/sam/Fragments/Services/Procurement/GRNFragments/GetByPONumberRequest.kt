@@ -15,7 +15,7 @@ import org.json.JSONObject
  */
 class GetByPONumberRequest(
     private val poNumber: String,
-    private val activity: Fragment,
+    private val fragment: Fragment,
     url: String,
     listener: Response.Listener<JSONObject>,
     errorListener: Response.ErrorListener
@@ -23,11 +23,11 @@ class GetByPONumberRequest(
     override fun getBody(): ByteArray {
         val body = JSONObject()
         body.put("PONumber", poNumber)
-        activity.context?.let { body.put("UserID", Prefs.getStringPref(it.getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE), Prefs.Username)) }
+        fragment.context?.let { body.put("UserID", Prefs.getStringPref(it.getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE), Prefs.Username)) }
         return body.toString().toByteArray()
     }
 
-    override fun getHeaders(): MutableMap<String, String> = sapHeaders(activity.context)
+    override fun getHeaders(): MutableMap<String, String> = sapHeaders(fragment.context)
 }
 
 /**
