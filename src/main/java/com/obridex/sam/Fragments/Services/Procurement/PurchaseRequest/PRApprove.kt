@@ -351,14 +351,14 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         if (activity != null) {
                             val accountManager =
                                 AccountManager.get(requireContext())
-                            var passwordss: String = ""
+                            var xApiKey: String = ""
                             var EAMIL: String = ""
                             // A missing account leaves the API key and email as empty strings. The
                             // email read is nested, so its failure alone still keeps the API key.
                             try {
                                 val account = accountManager.getAccountsByType("com.obridex.sam")[0]
                                 // Getting User data
-                                passwordss =
+                                xApiKey =
                                     accountManager.getUserData(account, ConstantValues.xapiKey)
                                 try {
                                     EAMIL = accountManager.getUserData(account, ConstantValues.EAMIL)
@@ -366,7 +366,7 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 }
                             } catch (e: Exception) {
                             }
-                            params["X-AppApiKey"] = passwordss.toString()
+                            params["X-AppApiKey"] = xApiKey.toString()
                             // These are the function parameters, not the fields of the same names.
                             params["SessionID"] = sessionID
                             params["x-csrf-token"] = TOKEN
@@ -625,11 +625,11 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         if (activity != null) {
                             val accountManager =
                                 AccountManager.get(requireContext())
-                            var passwordss: String = ""
+                            var xApiKey: String = ""
                             try {
                                 val account = accountManager.getAccountsByType("com.obridex.sam")[0]
                                 // Getting User data
-                                passwordss =
+                                xApiKey =
                                     accountManager.getUserData(account, ConstantValues.xapiKey)
                                 try {
                                     EAMIL = accountManager.getUserData(account, ConstantValues.EAMIL)
@@ -637,7 +637,7 @@ class PRApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 }
                             } catch (e: Exception) {
                             }
-                            params["X-AppApiKey"] = passwordss.toString()
+                            params["X-AppApiKey"] = xApiKey.toString()
                             params["SessionID"] = sessionID.toString()
                             params["x-csrf-token"] = TOKEN
                             params[ConstantValues.Email] = EAMIL
