@@ -87,10 +87,10 @@ class ContractApproveCORequest(
             // email read has its own try, so a failure there keeps the key.
             try {
                 val list = accountManager.getAccountsByType("com.obridex.sam")
-                val appAPIKey = list[0]
-                XapiKey = accountManager.getUserData(appAPIKey, ConstantValues.xapiKey)
+                val account = list[0]
+                XapiKey = accountManager.getUserData(account, ConstantValues.xapiKey)
                 try {
-                    User = accountManager.getUserData(appAPIKey, ConstantValues.EAMIL)
+                    User = accountManager.getUserData(account, ConstantValues.EAMIL)
                 } catch (ignored: Exception) {
                 }
             } catch (ignored: Exception) {
