@@ -1880,7 +1880,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                     val params: MutableMap<String, String> = HashMap()
                     // When the fragment is detached, the request is sent with no headers at all.
                     if (activity != null) {
-                        var usernamePass: String = ""
+                        var xApiKey: String = ""
 
                         val accountManager = AccountManager.get(requireContext())
                         // Index 0 throws if no account of this type exists. A null from
@@ -1888,18 +1888,18 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                         // catch, so the header falls back to an empty string instead of failing
                         // the request.
                         try {
-                            usernamePass =
+                            xApiKey =
                                 accountManager.getUserData(
                                     accountManager.getAccountsByType("com.obridex.sam")[0],
                                     ConstantValues.xapiKey
                                 )
                         } catch (e: Exception) {
-                            usernamePass = ""
+                            xApiKey = ""
                         }
 
                         // The stored API key, the session ID and the CSRF token are sent on every
                         // call.
-                        params["X-AppApiKey"] = usernamePass.toString()
+                        params["X-AppApiKey"] = xApiKey.toString()
                         params["SessionID"] = sessionID
                         params["x-csrf-token"] = TOKEN
 
@@ -2016,20 +2016,20 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                 override fun getHeaders(): Map<String, String> {
                     val params: MutableMap<String, String> = HashMap()
                     if (activity != null) {
-                        var usernamePass: String = ""
+                        var xApiKey: String = ""
 
                         val accountManager = AccountManager.get(requireContext())
                         try {
-                            usernamePass =
+                            xApiKey =
                                 accountManager.getUserData(
                                     accountManager.getAccountsByType("com.obridex.sam")[0],
                                     ConstantValues.xapiKey
                                 )
                         } catch (e: Exception) {
-                            usernamePass = ""
+                            xApiKey = ""
                         }
 
-                        params["X-AppApiKey"] = usernamePass.toString()
+                        params["X-AppApiKey"] = xApiKey.toString()
                         params["SessionID"] = sessionID
                         params["x-csrf-token"] = TOKEN
 
@@ -2139,20 +2139,20 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                 override fun getHeaders(): Map<String, String> {
                     val params: MutableMap<String, String> = HashMap()
                     if (activity != null) {
-                        var usernamePass: String = ""
+                        var xApiKey: String = ""
 
                         val accountManager = AccountManager.get(requireContext())
                         try {
-                            usernamePass =
+                            xApiKey =
                                 accountManager.getUserData(
                                     accountManager.getAccountsByType("com.obridex.sam")[0],
                                     ConstantValues.xapiKey
                                 )
                         } catch (e: Exception) {
-                            usernamePass = ""
+                            xApiKey = ""
                         }
 
-                        params["X-AppApiKey"] = usernamePass.toString()
+                        params["X-AppApiKey"] = xApiKey.toString()
                         params["SessionID"] = sessionID
                         params["x-csrf-token"] = TOKEN
 
@@ -2262,20 +2262,20 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                 override fun getHeaders(): Map<String, String> {
                     val params: MutableMap<String, String> = HashMap()
                     if (activity != null) {
-                        var usernamePass: String = ""
+                        var xApiKey: String = ""
 
                         val accountManager = AccountManager.get(requireContext())
                         try {
-                            usernamePass =
+                            xApiKey =
                                 accountManager.getUserData(
                                     accountManager.getAccountsByType("com.obridex.sam")[0],
                                     ConstantValues.xapiKey
                                 )
                         } catch (e: Exception) {
-                            usernamePass = ""
+                            xApiKey = ""
                         }
 
-                        params["X-AppApiKey"] = usernamePass.toString()
+                        params["X-AppApiKey"] = xApiKey.toString()
                         params["SessionID"] = sessionID
                         params["x-csrf-token"] = TOKEN
 
