@@ -338,7 +338,7 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 }
 
                 override fun getHeaders(): Map<String, String> {
-                    var token = ""
+                    var xApiKey = ""
                     var email = ""
                     val headers = HashMap<String, String>()
                     // When the fragment is detached, the map is returned with no headers at all.
@@ -346,21 +346,21 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         val am = AccountManager.get(requireContext())
                         // X-AppApiKey falls back to an empty string when the account or its key
                         // can't be read. A failed email lookup leaves only that header empty and
-                        // keeps the token.
+                        // keeps the API key.
                         try {
                             val accounts = am.getAccountsByType("com.obridex.sam")
                             val account = accounts[0]
-                            token = am.getUserData(account, ConstantValues.xapiKey)
+                            xApiKey = am.getUserData(account, ConstantValues.xapiKey)
                             try {
                                 email = am.getUserData(account, ConstantValues.EAMIL)
                             } catch (e: Exception) {
 
                             }
                         } catch (e: java.lang.Exception) {
-                            token = ""
+                            xApiKey = ""
                         }
 
-                        headers["X-AppApiKey"] = token
+                        headers["X-AppApiKey"] = xApiKey
                         headers["SessionID"] = sessionID
                         headers["x-csrf-token"] = TOKEN
                         headers[ConstantValues.Email] = email
@@ -529,24 +529,24 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 override fun getHeaders(): Map<String, String> {
                     val headers =
                         HashMap<String, String>()
-                    var token = ""
+                    var xApiKey = ""
                     var email = ""
                     if (activity != null) {
                         val am = AccountManager.get(requireContext())
                         try {
                             val accounts = am.getAccountsByType("com.obridex.sam")
                             val account = accounts[0]
-                            token = am.getUserData(account, ConstantValues.xapiKey)
+                            xApiKey = am.getUserData(account, ConstantValues.xapiKey)
                             try {
                                 email = am.getUserData(account, ConstantValues.EAMIL)
                             } catch (e: Exception) {
 
                             }
                         } catch (e: java.lang.Exception) {
-                            token = ""
+                            xApiKey = ""
                         }
 
-                        headers["X-AppApiKey"] = token
+                        headers["X-AppApiKey"] = xApiKey
                         headers["SessionID"] = sessionID
                         headers["x-csrf-token"] = TOKEN
                         headers[ConstantValues.Email] = email
@@ -763,24 +763,24 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     override fun getHeaders(): Map<String, String> {
                         val headers =
                             HashMap<String, String>()
-                        var token = ""
+                        var xApiKey = ""
                         var email = ""
                         if (activity != null) {
                             val am = AccountManager.get(requireContext())
                             try {
                                 val accounts = am.getAccountsByType("com.obridex.sam")
                                 val account = accounts[0]
-                                token = am.getUserData(account, ConstantValues.xapiKey)
+                                xApiKey = am.getUserData(account, ConstantValues.xapiKey)
                                 try {
                                     email = am.getUserData(account, ConstantValues.EAMIL)
                                 } catch (e: Exception) {
 
                                 }
                             } catch (e: java.lang.Exception) {
-                                token = ""
+                                xApiKey = ""
                             }
 
-                            headers["X-AppApiKey"] = token
+                            headers["X-AppApiKey"] = xApiKey
                             headers["SessionID"] = sessionID
                             headers["x-csrf-token"] = TOKEN
                             headers[ConstantValues.Email] = email
@@ -1165,24 +1165,24 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     override fun getHeaders(): Map<String, String> {
                         val headers =
                             HashMap<String, String>()
-                        var token = ""
+                        var xApiKey = ""
                         var email = ""
                         if (activity != null) {
                             val am = AccountManager.get(requireContext())
                             try {
                                 val accounts = am.getAccountsByType("com.obridex.sam")
                                 val account = accounts[0]
-                                token = am.getUserData(account, ConstantValues.xapiKey)
+                                xApiKey = am.getUserData(account, ConstantValues.xapiKey)
                                 try {
                                     email = am.getUserData(account, ConstantValues.EAMIL)
                                 } catch (e: Exception) {
 
                                 }
                             } catch (e: java.lang.Exception) {
-                                token = ""
+                                xApiKey = ""
                             }
 
-                            headers["X-AppApiKey"] = token
+                            headers["X-AppApiKey"] = xApiKey
                             headers["SessionID"] = sessionID
                             headers["x-csrf-token"] = TOKEN
                             headers[ConstantValues.Email] = email
