@@ -284,7 +284,7 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
                 ConstantFunctions.enableDisableViewGroup(rl_main, true)
 
-                val loginList: PRListModel.Base?
+                val prListModel: PRListModel.Base?
 
                 if (response != null && response.toString().contains("StatusCode")) {
 
@@ -299,8 +299,8 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         // JSONObject.get returns the parsed number, so only a numeric 200 matches;
                         // a status sent as the text "200" goes to the error branch.
                         if (status_code == 200) {
-                            loginList = Gson().fromJson(response.toString(), PRListModel.Base::class.java)
-                            var priceList = loginList?.result
+                            prListModel = Gson().fromJson(response.toString(), PRListModel.Base::class.java)
+                            var priceList = prListModel?.result
                             if (priceList != null && activity != null) {
                                 if (priceList!!.isEmpty()) {
                                     run {
@@ -1102,8 +1102,8 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         // Any other status passes an empty list, which hides the attachments
                         // section.
                         if (source == 200 || source == 201) {
-                            val loginList = Gson().fromJson(response.toString(), POAttachmentsModel.Base::class.java)
-                            attachmentsList = loginList?.result?.D?.results
+                            val attachmentsModel = Gson().fromJson(response.toString(), POAttachmentsModel.Base::class.java)
+                            attachmentsList = attachmentsModel?.result?.D?.results
 
                             showDetailsDialog(prItem, materialItemPosition, prDate, prTime, status, attachmentsList)
 
