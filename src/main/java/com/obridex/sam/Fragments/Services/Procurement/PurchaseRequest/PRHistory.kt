@@ -300,9 +300,9 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         // a status sent as the text "200" goes to the error branch.
                         if (status_code == 200) {
                             prListModel = Gson().fromJson(response.toString(), PRListModel.Base::class.java)
-                            var priceList = prListModel?.result
-                            if (priceList != null && activity != null) {
-                                if (priceList!!.isEmpty()) {
+                            var prList = prListModel?.result
+                            if (prList != null && activity != null) {
+                                if (prList!!.isEmpty()) {
                                     run {
 
                                         // On an empty first page the request is repeated once with
@@ -340,9 +340,9 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 // held, later pages are appended through the adapter instead of
                                 // rebuilding it.
                                 if (resultList.size >= 5) {
-                                    prHistoryAdapter.addItems(priceList!!)
+                                    prHistoryAdapter.addItems(prList!!)
                                 } else {
-                                    resultList.addAll(priceList!!)
+                                    resultList.addAll(prList!!)
                                     // Each rebuild also calls search, which replaces the
                                     // search field's watcher.
                                     settingAdapter(resultList)
