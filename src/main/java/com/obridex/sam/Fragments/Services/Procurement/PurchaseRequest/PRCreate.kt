@@ -1312,12 +1312,12 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                  * When there is no error, the data will be parsed one by one in different objects and will be assigned to the different screen variables
                  */
 
-                    val baseLogin = Gson().fromJson(response, ListOfPlantModel.Base::class.java)
+                    val base = Gson().fromJson(response, ListOfPlantModel.Base::class.java)
                     // The branch is chosen by the statusCode field inside the JSON body, not by
                     // the HTTP status; any value other than 200 is treated as an error body.
-                    when (baseLogin.statusCode) {
+                    when (base.statusCode) {
                         200 -> {
-                            mListOfPlant = baseLogin?.result?.d?.results!!
+                            mListOfPlant = base?.result?.d?.results!!
                             if (mListOfPlant != null) {
                                 // The plant listener also receives the purchase organization
                                 // field, while the other loaders pass only their own field.
@@ -1339,7 +1339,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                                         if (hasFocus) {
                                             // showing the error message and response to the activity screen
                                             ConstantFunctions.showLoginErrorDialog(
-                                                baseLogin.errorMessage,
+                                                base.errorMessage,
                                                 requireActivity()!!
                                             )
                                         }
@@ -1447,12 +1447,12 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                  * The response will be parsed at first time in order to know the status of api call to decide weather the request is true or the response has some errors
                  * When there is no error, the data will be parsed one by one in different objects and will be assigned to the different screen variables
                  */
-                    val baseLogin = Gson().fromJson(response, ListOfGLAccountModel.Base::class.java)
+                    val base = Gson().fromJson(response, ListOfGLAccountModel.Base::class.java)
                     // As in listOfPlant, the body's statusCode selects the branch and anything but
                     // 200 is read as an error body.
-                    when (baseLogin.statusCode) {
+                    when (base.statusCode) {
                         200 -> {
-                            mListOfGLAccount = baseLogin?.result?.d?.results!!
+                            mListOfGLAccount = base?.result?.d?.results!!
                             if (mListOfGLAccount != null) {
                                 onGLAccountTextChangeListener(et_pr_gl_ac, mListOfGLAccount)
                             }
@@ -1472,7 +1472,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                                         if (hasFocus) {
                                             // showing the error message and response to the activity screen
                                             ConstantFunctions.showLoginErrorDialog(
-                                                baseLogin.errorMessage,
+                                                base.errorMessage,
                                                 requireActivity()!!
                                             )
                                         }
@@ -1564,12 +1564,12 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                  * When there is no error, the data will be parsed one by one in different objects and will be assigned to the different screen variables
                  */
 
-                    val baseLogin = Gson().fromJson(response, ListOfPurchaseOrganizationModel.Base::class.java)
+                    val base = Gson().fromJson(response, ListOfPurchaseOrganizationModel.Base::class.java)
                     // Only a body statusCode of 200 fills the list; any other value is parsed as
                     // an error body.
-                    when (baseLogin.statusCode) {
+                    when (base.statusCode) {
                         200 -> {
-                            mListOfPurchaseOrganization = baseLogin?.result?.d?.results!!
+                            mListOfPurchaseOrganization = base?.result?.d?.results!!
                             if (mListOfPurchaseOrganization != null) {
                                 onPOTextChangeListener(et_pr_purchase_org, mListOfPurchaseOrganization)
                             }
@@ -1586,7 +1586,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                                     if (errorModel.result == null) {
                                         if (hasFocus) {
                                             ConstantFunctions.showLoginErrorDialog(
-                                                baseLogin.errorMessage,
+                                                base.errorMessage,
                                                 requireActivity()!!
                                             )
                                         }
@@ -1678,12 +1678,12 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                  * The response will be parsed at first time in order to know the status of api call to decide weather the request is true or the response has some errors
                  * When there is no error, the data will be parsed one by one in different objects and will be assigned to the different screen variables
                  */
-                    val baseLogin = Gson().fromJson(response, ListOfMaterialGroupModel.Base::class.java)
+                    val base = Gson().fromJson(response, ListOfMaterialGroupModel.Base::class.java)
                     // Only a body statusCode of 200 fills the list; any other value is parsed as
                     // an error body.
-                    when (baseLogin.statusCode) {
+                    when (base.statusCode) {
                         200 -> {
-                            mListOfMaterialGroup = baseLogin?.result?.d?.results!!
+                            mListOfMaterialGroup = base?.result?.d?.results!!
                             if (mListOfMaterialGroup != null) {
                                 onMaterialGroupTextChangeListener(et_pr_material_group, mListOfMaterialGroup)
                             }
@@ -1700,7 +1700,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                                     if (errorModel.result == null) {
                                         if (hasFocus) {
                                             ConstantFunctions.showLoginErrorDialog(
-                                                baseLogin.errorMessage,
+                                                base.errorMessage,
                                                 requireActivity()!!
                                             )
                                         }
