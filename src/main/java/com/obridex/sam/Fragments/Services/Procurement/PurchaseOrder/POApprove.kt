@@ -1292,8 +1292,8 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 // getJSONObject throws if "Result" or its "d" object is missing.
                                 // The success message and reload then never run, even though the
                                 // status code reported success.
-                                val jobject_d = jsonObject.getJSONObject("Result")
-                                jobject_d.getJSONObject("d")
+                                val resultObject = jsonObject.getJSONObject("Result")
+                                resultObject.getJSONObject("d")
                                 ConstantFunctions.showLoginErrorDialog("PO has been Rejected successfully", requireActivity())
 
                                 // Clearing resultList before reloading leaves it with fewer than
@@ -1312,8 +1312,8 @@ class POApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 gettingPOPendingApprovals(sessionID,TOKEN)
                             }
                             if (action == "A") {
-                                val jobject_d = jsonObject.getJSONObject("Result")
-                                val d = jobject_d.getJSONObject("d")
+                                val resultObject = jsonObject.getJSONObject("Result")
+                                val d = resultObject.getJSONObject("d")
                                 d.get("StatusMsg")
                                 ConstantFunctions.showLoginErrorDialog("PO has been Approved successfully", requireActivity())
                                 resultList.clear()
