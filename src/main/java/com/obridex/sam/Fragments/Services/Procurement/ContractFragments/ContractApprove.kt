@@ -405,9 +405,9 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * ArrayList created in onCreateView. Later removeAt calls on resultList plus
      * notifyDataSetChanged therefore update the visible list.
      */
-    private fun settingAdapter(invList: List<Results>) {
+    private fun settingAdapter(contractList: List<Results>) {
 
-        contractApprove = ContractApproveAdapter(requireActivity() as Activity, invList as MutableList<Results>, ContractApproveSettingAdapterListener(invList, this))
+        contractApprove = ContractApproveAdapter(requireActivity() as Activity, contractList as MutableList<Results>, ContractApproveSettingAdapterListener(contractList, this))
         rc_proc_contract_approve!!.adapter = contractApprove
         contractApprove.notifyDataSetChanged()
         // The search watcher must be registered before the search text is prefilled below, so that
