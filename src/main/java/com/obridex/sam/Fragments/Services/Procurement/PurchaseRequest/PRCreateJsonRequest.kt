@@ -43,7 +43,7 @@ class PRCreateJsonRequest(url: String, private val prCreate: PRCreate, private v
                  var PurOrg = itemView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_purchase_org)
                  var StorageLocation = itemView.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_storage_location)
 
-                 var itemNumber = itemView.findViewById<LinearLayout>(R.id.ll_main_item_views_sub)
+                 var subRows = itemView.findViewById<LinearLayout>(R.id.ll_main_item_views_sub)
 
                  val ServiceTab2  = ServiceTab.getText()
                  val MatGrp2 = MatGrp.getText()
@@ -76,10 +76,10 @@ class PRCreateJsonRequest(url: String, private val prCreate: PRCreate, private v
                  var ja_obj_child = JSONArray()
                 // Each child of the item's sub-row layout becomes one entry in the nested
                 // PRItemCollection.
-                val abc = itemNumber.childCount
+                val abc = subRows.childCount
                  for (j in 0 until abc) {
 
-                     val itemnumbersca = itemNumber.getChildAt(j)
+                     val itemnumbersca = subRows.getChildAt(j)
                      var ServiceNumber = itemnumbersca.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_service_tab)
                      var ShortDec = itemnumbersca.findViewById<EditText>(R.id.et_pr_short_description)
                      var UOM = itemnumbersca.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_uom)
