@@ -76,8 +76,8 @@ class PRCreateJsonRequest(url: String, private val prCreate: PRCreate, private v
                  var ja_obj_child = JSONArray()
                 // Each child of the item's sub-row layout becomes one entry in the nested
                 // PRItemCollection.
-                val abc = subRows.childCount
-                 for (j in 0 until abc) {
+                val subRowCount = subRows.childCount
+                 for (j in 0 until subRowCount) {
 
                      val itemnumbersca = subRows.getChildAt(j)
                      var ServiceNumber = itemnumbersca.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_service_tab)
