@@ -79,14 +79,14 @@ class PRCreateJsonRequest(url: String, private val prCreate: PRCreate, private v
                 val subRowCount = subRows.childCount
                  for (j in 0 until subRowCount) {
 
-                     val itemnumbersca = subRows.getChildAt(j)
-                     var ServiceNumber = itemnumbersca.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_service_tab)
-                     var ShortDec = itemnumbersca.findViewById<EditText>(R.id.et_pr_short_description)
-                     var UOM = itemnumbersca.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_uom)
-                     var CostCtr1 = itemnumbersca.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_cost_centr)
-                     var GlAcnt1 = itemnumbersca.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_gl_ac)
-                     var ValPrice2 = itemnumbersca.findViewById<EditText>(R.id.et_pr_valuation_price)
-                     var Qty = itemnumbersca.findViewById<TextView>(R.id.tv_qty)
+                     val subRow = subRows.getChildAt(j)
+                     var ServiceNumber = subRow.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_service_tab)
+                     var ShortDec = subRow.findViewById<EditText>(R.id.et_pr_short_description)
+                     var UOM = subRow.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_uom)
+                     var CostCtr1 = subRow.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_cost_centr)
+                     var GlAcnt1 = subRow.findViewById<AppCompatAutoCompleteTextView>(R.id.et_pr_gl_ac)
+                     var ValPrice2 = subRow.findViewById<EditText>(R.id.et_pr_valuation_price)
+                     var Qty = subRow.findViewById<TextView>(R.id.tv_qty)
 
                      // Quantity must be a whole number. Empty or non-numeric text throws
                      // NumberFormatException, and no body is produced.
