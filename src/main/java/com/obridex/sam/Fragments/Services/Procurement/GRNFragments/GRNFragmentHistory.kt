@@ -741,10 +741,10 @@ class GRNFragmentHistory : Fragment(),
         tv_line.text = pr_item_obj + "0"
         // A null price is shown as "null AED", because toString() on null yields "null".
         tv_mat_price.text = listOfPOList?.get(position)?.price.toString() + " AED"
-        val que = listOfPOList?.get(position)?.quantity
-        val qiue = listOfPOList?.get(position)?.qtyPO
-        tv_que.text = que
-        tv_qiue.text = qiue
+        val quantity = listOfPOList?.get(position)?.quantity
+        val qtyPO = listOfPOList?.get(position)?.qtyPO
+        tv_que.text = quantity
+        tv_qiue.text = qtyPO
         tv_description.text = listOfPOList?.get(position)?.shortText
         // The checkbox is always shown checked; no field of the item drives it.
         ch_check_item_ok.setChecked(true)
