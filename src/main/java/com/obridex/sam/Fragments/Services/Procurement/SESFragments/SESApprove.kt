@@ -439,24 +439,24 @@ class SESApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         // "1" and "2".
                         var slno = "0"
                         for (result in prList) {
-                            val poList = HashMap<String, String>()
-                            poList["Id"] = slno
-                            poList["PONumber"] = result.pONumber
-                            poList["POItem"] = result.pOItem
-                            poList["Material"] = result.material
-                            poList["ShortText"] = result.shortText
-                            poList["Quantity"] = result.quantity
-                            poList["Unit"] = result.unit
-                            poList["Plant"] = result.plant
-                            poList["PostingDate"] = result.postingDate
-                            poList["DocumentDate"] = result.documentDate
+                            val map = HashMap<String, String>()
+                            map["Id"] = slno
+                            map["PONumber"] = result.pONumber
+                            map["POItem"] = result.pOItem
+                            map["Material"] = result.material
+                            map["ShortText"] = result.shortText
+                            map["Quantity"] = result.quantity
+                            map["Unit"] = result.unit
+                            map["Plant"] = result.plant
+                            map["PostingDate"] = result.postingDate
+                            map["DocumentDate"] = result.documentDate
                             // Every row starts unchecked, and the selected quantity starts equal
                             // to the full quantity.
-                            poList["isCheck"] = "0"
-                            poList["EntrySheetNo"] = result.entrySheetNo
-                            poList["selectedQTY"] = result.quantity
-                            poList["StorageLocation"] = result.storageLocation
-                            mDataList.add(poList)
+                            map["isCheck"] = "0"
+                            map["EntrySheetNo"] = result.entrySheetNo
+                            map["selectedQTY"] = result.quantity
+                            map["StorageLocation"] = result.storageLocation
+                            mDataList.add(map)
                             slno = (slno.toInt() + 1).toString()
                         }
                         rl_main.visibility = View.GONE
