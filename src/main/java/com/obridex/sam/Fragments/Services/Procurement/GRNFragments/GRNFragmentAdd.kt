@@ -900,9 +900,9 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // The lower bound is 11 months before the current moment. For example, on the 15th of
             // December the earliest allowed date is the 15th of January of the same year.
             // The upper bound is always the current moment.
-            val maxDate = Calendar.getInstance()
-            maxDate.add(Calendar.MONTH, -11)
-            startDialog.datePicker.minDate = maxDate.timeInMillis
+            val minDate = Calendar.getInstance()
+            minDate.add(Calendar.MONTH, -11)
+            startDialog.datePicker.minDate = minDate.timeInMillis
 
             startDialog.show()
         }
@@ -942,9 +942,9 @@ class GRNFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             endDialog.datePicker.maxDate = System.currentTimeMillis()
             // This uses the same 11-month window as the document date, measured from the current
             // moment.
-            val maxDate = Calendar.getInstance()
-            maxDate.add(Calendar.MONTH, -11)
-            endDialog.datePicker.minDate = maxDate.timeInMillis
+            val minDate = Calendar.getInstance()
+            minDate.add(Calendar.MONTH, -11)
+            endDialog.datePicker.minDate = minDate.timeInMillis
             endDialog.show()
         }
     }
