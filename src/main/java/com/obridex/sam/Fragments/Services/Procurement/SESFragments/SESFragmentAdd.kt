@@ -670,10 +670,10 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // 15th of a month the earliest choice is the 15th of the following month one year
             // earlier.
             datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
-            val twelveMonthsBeforeMaxDate = Calendar.getInstance().apply {
+            val minDate = Calendar.getInstance().apply {
                 add(Calendar.MONTH, -11)
             }
-            datePickerDialog.datePicker.minDate = twelveMonthsBeforeMaxDate.timeInMillis
+            datePickerDialog.datePicker.minDate = minDate.timeInMillis
             datePickerDialog.show()
         }
     }
@@ -701,10 +701,10 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // Same range rule as the document date: no later than today, and no earlier than 11
             // months before today.
             datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
-            val twelveMonthsBeforeMaxDate = Calendar.getInstance().apply {
+            val minDate = Calendar.getInstance().apply {
                 add(Calendar.MONTH, -11)
             }
-            datePickerDialog.datePicker.minDate = twelveMonthsBeforeMaxDate.timeInMillis
+            datePickerDialog.datePicker.minDate = minDate.timeInMillis
 
             datePickerDialog.show()
         }
