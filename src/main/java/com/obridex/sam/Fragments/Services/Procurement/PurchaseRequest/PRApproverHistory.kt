@@ -461,15 +461,15 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             // children has window focus. A fragment that is not in front stays
                             // silent.
                             val viewGroup = view as ViewGroup
-                            var x = false
+                            var hasFocus = false
                             for (view in viewGroup.children) {
 
                                 if (view.hasWindowFocus()) {
-                                    x = true
+                                    hasFocus = true
                                     break
                                 }
                             }
-                            if (x) {
+                            if (hasFocus) {
                                 // here class error model
                                 if (Result == null || Result == JSONObject.NULL) {
                                     ConstantFunctions.showLoginErrorDialog(
