@@ -56,10 +56,10 @@ class GettingPRHistoryRequest(
     override fun getBody(): ByteArray {
         val body = JSONObject()
         if (history.activity != null) {
-            val sharedPref = Prefs.getStringPref(history.sharedPreferences, Prefs.Username)
+            val userName = Prefs.getStringPref(history.sharedPreferences, Prefs.Username)
 
             try {
-                body.put("UserName", sharedPref)
+                body.put("UserName", userName)
                 // Only approver-only users page with the approver range. Anyone who can create PRs
                 // uses pageFrom/pageTo, even if they can also approve.
                 if (ConstantValues.canApprovePR && !ConstantValues.canCreatePR){
