@@ -535,7 +535,7 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
             }
 
-            val PRHistory = object : JsonObjectRequest(
+            val prHistoryRequest = object : JsonObjectRequest(
                 Request.Method.GET,
                 url,
                 null,
@@ -552,13 +552,13 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
             // The timeout is 100000 ms, which is 100 seconds. With 0 retries the request is sent
             // only once.
-            PRHistory.setRetryPolicy(
+            prHistoryRequest.setRetryPolicy(
                 DefaultRetryPolicy(
                     100000, 0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                 )
             )
-            activity?.let { AppSingleton.getInstance(it) }!!.addToRequestQueue(PRHistory)
+            activity?.let { AppSingleton.getInstance(it) }!!.addToRequestQueue(prHistoryRequest)
 
         } catch (e: Exception) {
             e.printStackTrace()
