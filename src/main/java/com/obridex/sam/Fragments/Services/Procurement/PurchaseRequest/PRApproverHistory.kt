@@ -802,9 +802,9 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         if (mDate.isNotEmpty())
             mDate = ConstantFunctions.parseDateToddMMMYYY(mDate)
 
-        var spNumber = prItem?.PRNumber
-        if (spNumber != null && spNumber.isNotEmpty())
-            spNumber = ConstantFunctions.removeLeadingZeros(spNumber)
+        var prNumber = prItem?.PRNumber
+        if (prNumber != null && prNumber.isNotEmpty())
+            prNumber = ConstantFunctions.removeLeadingZeros(prNumber)
         var plantNo: String
         var price: String
         var totalprice: String
@@ -829,7 +829,7 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         tv_status.text = status
         tv_price.text = totalprice
         tv_quantity_unit_price.text = price
-        tv_pr_no.text = spNumber
+        tv_pr_no.text = prNumber
         tv_date.text = mDate
         tv_time.text = time
 
@@ -1281,7 +1281,7 @@ class PRApproverHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             val intent = Intent(requireActivity(), UploadingPRAttachments::class.java)
             // The PR number is sent with its leading zeros removed, the same as it is shown in the
             // dialog.
-            intent.putExtra("prNumber", spNumber)
+            intent.putExtra("prNumber", prNumber)
             intent.putExtra("from", "PR")
             intent.putExtra("postingYear", "")
             startActivity(intent)
