@@ -6627,15 +6627,15 @@ class InboxSingleScreen : BaseActivityForDrawer() {
                 findViewById<RelativeLayout>(R.id.rl_bg).visibility = View.GONE
                 findViewById<SwipeRefreshLayout>(R.id.swipe_pro_gl).isRefreshing = false
             }
-            val approveACRequestJbr = ApproveACRequestJsonRequest(
+            val approveACRequest = ApproveACRequestJsonRequest(
                 URL, this@InboxSingleScreen,
                 mEmpId,mRequestId,mRemarks,response,errorListener
             )
             // 100 s timeout, no retries.
-            approveACRequestJbr.retryPolicy = DefaultRetryPolicy(100000,
+            approveACRequest.retryPolicy = DefaultRetryPolicy(100000,
                 0, 1f)
             val appSingleton: AppSingleton? = AppSingleton.getInstance(applicationContext)
-            appSingleton?.addToRequestQueue(approveACRequestJbr)
+            appSingleton?.addToRequestQueue(approveACRequest)
         }catch (e:Exception){
             e.printStackTrace()
         }

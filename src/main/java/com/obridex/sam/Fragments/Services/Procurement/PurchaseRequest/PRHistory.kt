@@ -225,7 +225,7 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun gettingPRHistory(sessionID: String, token: String) {
-        class GettingPRHistoryJbr(
+        class GettingPRHistoryJsonRequest(
             url: String,
             private val prHistory: PRHistory,
             private val sessionID: String,
@@ -1043,7 +1043,7 @@ class PRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     ) {
 
-        class FetchPOAttachmentJbr(
+        class FetchPOAttachmentJsonRequest(
                 private val prHistory: PRHistory,
                 private val prNo: String,
                 url: String,

@@ -12,7 +12,7 @@ import org.json.JSONObject
 /**
  * POST whose JSON body and API-key header come from the first account of type "com.obridex.sam".
  */
-class GetRequestByIdJbrRequest(
+class GetRequestByIdJsonRequest(
     private val activity: MissingPIPOSingle,
     private val requestId: String,
     private val formatedDate: String,
