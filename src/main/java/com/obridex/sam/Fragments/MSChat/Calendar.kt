@@ -330,13 +330,13 @@ class Calendar : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callback {
             // The +04:00 offset (URL-encoded) makes this a day in the Prefer header's zone. Month 3
             // and day 7 give "<year>-03-07T00:00:00+04:00" to "<year>-03-08T00:00:00+04:00", the
             // next midnight, so the whole day is covered.
-            val ussessss = "${year}" + "-" + stringMonth + "-${stringDate}T" + "00:00:00%2B04:00"
-            val udfeessss = "${LocalDate.of(year!!, month!!, date!!).plusDays(1)}T00:00:00%2B04:00"
+            val dayStart = "${year}" + "-" + stringMonth + "-${stringDate}T" + "00:00:00%2B04:00"
+            val dayEnd = "${LocalDate.of(year!!, month!!, date!!).plusDays(1)}T00:00:00%2B04:00"
 
 
             val data = HashMap<String, String>()
-            data["startDate"] = ussessss
-            data["endDate"] = udfeessss
+            data["startDate"] = dayStart
+            data["endDate"] = dayEnd
 
             dataList.add(data)
 
