@@ -12,7 +12,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Volley request method 1 is POST. The body comes from getBody, not from the null JSON argument.
+ * The body comes from getBody, not from the null JSON argument.
  */
 class ProfilePhotoRequest(
     private val userId: String,
@@ -20,7 +20,7 @@ class ProfilePhotoRequest(
     url: String?,
     listener: Response.Listener<JSONObject?>?,
     errorListener: Response.ErrorListener?
-) : JsonObjectRequest(1, url, null, listener, errorListener) {
+) : JsonObjectRequest(Method.POST, url, null, listener, errorListener) {
 
     override fun getBody(): ByteArray {
         val jsonObject = JSONObject()
