@@ -2,6 +2,7 @@ package com.obridex.sam.Fragments
 
 import android.accounts.AccountManager
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -52,7 +53,7 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
     @SuppressLint("UseRequireInsteadOfGet", "RestrictedApi")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
-        sharedPreferences = requireActivity().getSharedPreferences(Prefs.PREF_NAME, 0)
+        sharedPreferences = requireActivity().getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
         val good = Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
         val root = inflater.inflate(R.layout.layout_services_fragment, container, false)
 
