@@ -54,7 +54,7 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
         sharedPreferences = requireActivity().getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
-        val good = Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
+        val themDark = Prefs.getBooleanPref(sharedPreferences, Prefs.themDark)
         val root = inflater.inflate(R.layout.layout_services_fragment, container, false)
 
         rc_services = root.findViewById(R.id.rc_services)
