@@ -770,7 +770,7 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
                             val accountManager: AccountManager = AccountManager.get(
                                 requireContext()
                             )
-                            val pwd = try
+                            val apiKey = try
                             {
                                 accountManager.getUserData(
                                     accountManager.getAccountsByType("com.obridex.sam")[0],
@@ -784,7 +784,7 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
                             // getUserData can return null, and null.toString() in Kotlin is the
                             // text "null", so that text would be sent. With no account at all the
                             // catch sends "" instead.
-                            headers1["X-AppApiKey"] = pwd.toString()
+                            headers1["X-AppApiKey"] = apiKey.toString()
 
                         }
 
@@ -891,7 +891,7 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
                             val accountManager: AccountManager = AccountManager.get(
                                 requireContext()
                             )
-                            val pwd = try
+                            val apiKey = try
                             {
                                 accountManager.getUserData(
                                     accountManager.getAccountsByType("com.obridex.sam")[0],
@@ -902,7 +902,7 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
                             {
                                 ""
                             }
-                            headers1["X-AppApiKey"] = pwd.toString()
+                            headers1["X-AppApiKey"] = apiKey.toString()
                         }
                         // The UserId header carries whatever the caller passes. The shown callers
                         // pass the account's ConstantValues.EAMIL user data.
@@ -1036,7 +1036,7 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
                             val accountManager: AccountManager = AccountManager.get(
                                 requireContext()
                             )
-                            val pwd = try
+                            val apiKey = try
                             {
                                 accountManager.getUserData(
                                     accountManager.getAccountsByType("com.obridex.sam")[0],
@@ -1047,7 +1047,7 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
                             {
                                 ""
                             }
-                            headers1["X-AppApiKey"] = pwd.toString()
+                            headers1["X-AppApiKey"] = apiKey.toString()
                         }
                         // The id sent here has already had its leading zeros removed in
                         // onCreateView.
