@@ -236,7 +236,7 @@ class AttendanceSummary : Fragment() {
     ): View {
 
         // Mode 0 is Context.MODE_PRIVATE.
-        sharedPreferences = requireActivity().getSharedPreferences(Prefs.PREF_NAME, 0)
+        sharedPreferences = requireActivity().getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
 
         var instance = AccountManager.get(requireContext())
         try {
