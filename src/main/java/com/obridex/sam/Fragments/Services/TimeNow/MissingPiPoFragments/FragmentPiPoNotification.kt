@@ -3,6 +3,7 @@ package com.obridex.sam.Fragments.Services.TimeNow.MissingPiPoFragments
 import android.accounts.AccountManager
 import android.app.DatePickerDialog
 import android.app.Dialog
+import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -76,7 +77,7 @@ class FragmentPiPoNotification : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        sharedPreferences = requireActivity().getSharedPreferences(Prefs.PREF_NAME, 0)
+        sharedPreferences = requireActivity().getSharedPreferences(Prefs.PREF_NAME, Context.MODE_PRIVATE)
         val accountManager: AccountManager? = AccountManager.get(requireContext())
         try {
             // Only the first account of this type is used. If there is none, get(0) throws and the
