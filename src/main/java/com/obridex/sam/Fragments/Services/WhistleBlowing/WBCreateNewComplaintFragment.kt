@@ -431,7 +431,7 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
 
 
         val listPermissionsNeeded: MutableList<String> = ArrayList()
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (READ_MEDIA_IMAGES != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.READ_MEDIA_IMAGES)
                 listPermissionsNeeded.add(Manifest.permission.READ_MEDIA_VIDEO)
@@ -525,7 +525,7 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
 
                     // On API 33 and up, camera plus both media permissions must be granted. Below
                     // 33, camera plus both storage permissions must be granted.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (cameraPermission == PackageManager.PERMISSION_GRANTED && READ_MEDIA_VIDEO == PackageManager.PERMISSION_GRANTED
                             && READ_MEDIA_IMAGES == PackageManager.PERMISSION_GRANTED
                         ) {
