@@ -169,7 +169,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // starts at today, not at the 90-day-back date shown in tv_start_date.
         var calStartDate = Calendar.getInstance()
 
-        var menstrualCycleDatePicker = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
+        var startDateSetListener = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
             calStartDate.set(Calendar.YEAR, year)
             calStartDate.set(Calendar.MONTH, monthOfYear)
             calStartDate.set(Calendar.DAY_OF_MONTH, dayOfMonth)
@@ -182,7 +182,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         ll_start_date.setOnClickListener {
             val datePicker = DatePickerDialog(requireActivity(),
                 R.style.datepicker,
-                menstrualCycleDatePicker,
+                startDateSetListener,
                 calStartDate.get(Calendar.YEAR),
                 calStartDate.get(Calendar.MONTH),
                 calStartDate.get(Calendar.DAY_OF_MONTH))
@@ -195,7 +195,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     @SuppressLint("SetTextI18n")
     private fun endDateClick() {
         var calEndDate = Calendar.getInstance()
-        var menstrualEndCycleDatePicker = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
+        var endDateSetListener = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
             calEndDate.set(Calendar.YEAR, year)
             calEndDate.set(Calendar.MONTH, monthOfYear)
             calEndDate.set(Calendar.DAY_OF_MONTH, dayOfMonth)
@@ -206,7 +206,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         ll_end_date.setOnClickListener {
             val datePicker = DatePickerDialog(requireContext(),
                 R.style.datepicker,
-                menstrualEndCycleDatePicker,
+                endDateSetListener,
                 calEndDate.get(Calendar.YEAR),
                 calEndDate.get(Calendar.MONTH),
                 calEndDate.get(Calendar.DAY_OF_MONTH))
