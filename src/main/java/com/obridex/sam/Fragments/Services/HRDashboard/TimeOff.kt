@@ -514,9 +514,8 @@ class TimeOff : Fragment() {
                                                     .contains("One or more errors occurred",
                                                         ignoreCase = true)
                                             ) {
-                                                val sureTitle = "You Don’t have access please contact Administrator"
                                                 ConstantFunctions.showLoginErrorDialog(
-                                                    sureTitle,
+                                                    "You Don’t have access please contact Administrator",
                                                     requireActivity())
                                             }
                                             else {
