@@ -268,20 +268,20 @@ class HomeFragment : Fragment() {
                                 // ConstantValues.firstLogin.
                                 ConstantValues.firstLogin=true
                             } else {
-                                val onDemandDeviceModel =
+                                val errorModel =
                                     Gson().fromJson(response.toString(), ErrorModel.Base::class.java)
                                 var strError: String? = null
-                                if (onDemandDeviceModel.result == null) {
+                                if (errorModel.result == null) {
 
                                     strError = object1.optString("ErrorMessage")
                                     ConstantFunctions.showLoginErrorDialog(strError, requireActivity())
                                 }else {
-                                    if (onDemandDeviceModel != null) {
-                                        if (onDemandDeviceModel.result != null) {
-                                            if (onDemandDeviceModel.result!!.error != null) {
-                                                if (onDemandDeviceModel.result!!.error!!.message != null) {
+                                    if (errorModel != null) {
+                                        if (errorModel.result != null) {
+                                            if (errorModel.result!!.error != null) {
+                                                if (errorModel.result!!.error!!.message != null) {
                                                     strError =
-                                                        onDemandDeviceModel.result!!.error!!.message!!.value
+                                                        errorModel.result!!.error!!.message!!.value
                                                 }
                                             }
                                         }
