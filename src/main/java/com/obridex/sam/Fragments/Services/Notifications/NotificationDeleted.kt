@@ -981,7 +981,7 @@ class NotificationDeleted : Fragment() {
                             var EAMIL = ""
                             val am =
                                 AccountManager.get(requireContext())
-                            val cookies = try {
+                            val email = try {
                                 val userEmail: String = am.getUserData(
                                     am.getAccountsByType("com.obridex.sam")[0],
                                     ConstantValues.EAMIL
@@ -990,7 +990,7 @@ class NotificationDeleted : Fragment() {
                             } catch (e: Exception) {
                                 ""
                             }
-                            EAMIL = cookies
+                            EAMIL = email
                             params2.put("email", EAMIL)
                         }
 
