@@ -1166,11 +1166,11 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
 
-            val newLeadApi: String =  APIURLS.InsertAttendanceCorrecionRequest
+            val url: String =  APIURLS.InsertAttendanceCorrecionRequest
 
             val multipartRequest: VolleyMultipartNetworkRequest = object : VolleyMultipartNetworkRequest(
                 Method.POST,
-                newLeadApi,
+                url,
                 requireActivity(),
                 Response.Listener { response: NetworkResponse ->
                     val resultResponse = String(response.data)
