@@ -288,7 +288,7 @@ class Calendar : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callback {
     }
 
     override fun onDayLongPressed(selectedDate: java.util.Calendar?) {
-        var gg = EventsCalendarUtil.getDateString(selectedDate, 20)
+        var gg = EventsCalendarUtil.getDateString(selectedDate, EventsCalendarUtil.DD_MM_YYYY)
         val teamsApiUrl = ConstantFunctions.parseToMSCalendarDate(gg)
         showDialogForCreatingEvent(teamsApiUrl)
     }
@@ -308,7 +308,7 @@ class Calendar : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callback {
                     R.color.red
                 )
             ).callOnClick()
-            Log.e("CLICKED", EventsCalendarUtil.getDateString(selectedDate, 10))
+            Log.e("CLICKED", EventsCalendarUtil.getDateString(selectedDate, EventsCalendarUtil.YYYY_MM_DD))
             val selectedDates = EventsCalendarUtil.getDatesInSelectedRange().values
 
 
