@@ -295,7 +295,7 @@ class TimeOffProfile : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callb
     override fun onDaySelected(selectedDate: Calendar) {}
 
     override fun onDayLongPressed(selectedDate: Calendar) {
-        Log.e("LONG CLICKED", EventsCalendarUtil.getDateString(selectedDate, 20))
+        Log.e("LONG CLICKED", EventsCalendarUtil.getDateString(selectedDate, EventsCalendarUtil.DD_MM_YYYY))
     }
 
     override fun onMonthChanged(monthStartDate: Calendar) {
