@@ -288,8 +288,8 @@ class Calendar : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callback {
     }
 
     override fun onDayLongPressed(selectedDate: java.util.Calendar?) {
-        var gg = EventsCalendarUtil.getDateString(selectedDate, EventsCalendarUtil.DD_MM_YYYY)
-        val teamsApiUrl = ConstantFunctions.parseToMSCalendarDate(gg)
+        var selectedDay = EventsCalendarUtil.getDateString(selectedDate, EventsCalendarUtil.DD_MM_YYYY)
+        val teamsApiUrl = ConstantFunctions.parseToMSCalendarDate(selectedDay)
         showDialogForCreatingEvent(teamsApiUrl)
     }
 
