@@ -289,8 +289,7 @@ class Calendar : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callback {
 
     override fun onDayLongPressed(selectedDate: java.util.Calendar?) {
         var selectedDay = EventsCalendarUtil.getDateString(selectedDate, EventsCalendarUtil.DD_MM_YYYY)
-        val teamsApiUrl = ConstantFunctions.parseToMSCalendarDate(selectedDay)
-        showDialogForCreatingEvent(teamsApiUrl)
+        showDialogForCreatingEvent(ConstantFunctions.parseToMSCalendarDate(selectedDay))
     }
 
     override fun onMonthChanged(monthStartDate: java.util.Calendar?) {
