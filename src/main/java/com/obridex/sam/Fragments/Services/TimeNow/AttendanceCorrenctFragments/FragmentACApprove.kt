@@ -434,20 +434,20 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             val remarks = (comments).toString()
                             val modifiedBy = prList[position]?.modified_by
                             val action = "A"
-                            val review = prList[position]?.userdetail?.email
-                            val review1 = prList[position]?.userdetail?.name
+                            val requesterEmail = prList[position]?.userdetail?.email
+                            val requesterName = prList[position]?.userdetail?.name
                             val emp_id = prList[position]?.empid
                             // remarks and action can never be null here. A missing id, modifier,
                             // requester email, requester name or employee id makes the click do
                             // nothing, with no message.
-                            if (requestId != null && remarks != null && modifiedBy != null && action != null && review != null && review1 != null && emp_id != null)
+                            if (requestId != null && remarks != null && modifiedBy != null && action != null && requesterEmail != null && requesterName != null && emp_id != null)
                                 dialogAlert(
                                     requestId,
                                     remarks,
                                     modifiedBy,
                                     action,
-                                    review,
-                                    review1,
+                                    requesterEmail,
+                                    requesterName,
                                     emp_id)
                         }
 
@@ -474,17 +474,17 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             val remarks = (comments).toString()
                             val modifiedBy = prList[position]?.modified_by
                             val action = "R"
-                            val review = prList[position]?.userdetail?.email
-                            val review1 = prList[position]?.userdetail?.name
+                            val requesterEmail = prList[position]?.userdetail?.email
+                            val requesterName = prList[position]?.userdetail?.name
                             val emp_id = prList[position]?.empid
-                            if (requestId != null && remarks != null && modifiedBy != null && action != null && review != null && review1 != null && emp_id != null)
+                            if (requestId != null && remarks != null && modifiedBy != null && action != null && requesterEmail != null && requesterName != null && emp_id != null)
                                 dialogAlert(
                                     requestId,
                                     remarks,
                                     modifiedBy,
                                     action,
-                                    review,
-                                    review1,
+                                    requesterEmail,
+                                    requesterName,
                                     emp_id)
                         }
                     }
@@ -607,11 +607,11 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             val remarks = (comment).toString()
             val modifiedBy = (item.modified_by).toString()
             val action = "A"
-            val review = (item.userdetail?.email).toString()
-            val review1 = (item.userdetail?.name).toString()
+            val requesterEmail = (item.userdetail?.email).toString()
+            val requesterName = (item.userdetail?.name).toString()
             val emp_id = (item.empid).toString()
-            if (requestId != null && remarks != null && modifiedBy != null && action != null && review != null && review1 != null && emp_id != null)
-                dialogAlert(requestId, remarks, modifiedBy, action, review, review1, emp_id)
+            if (requestId != null && remarks != null && modifiedBy != null && action != null && requesterEmail != null && requesterName != null && emp_id != null)
+                dialogAlert(requestId, remarks, modifiedBy, action, requesterEmail, requesterName, emp_id)
         }
         rl_reject.setOnClickListener {
             dialog.dismiss()
@@ -624,11 +624,11 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             val remarks = (comment).toString()
             val modifiedBy = (item.modified_by).toString()
             val action = "R"
-            val review = (item.userdetail?.email).toString()
-            val review1 = (item.userdetail?.name).toString()
+            val requesterEmail = (item.userdetail?.email).toString()
+            val requesterName = (item.userdetail?.name).toString()
             val emp_id = (item.empid).toString()
-            if (requestId != null && remarks != null && modifiedBy != null && action != null && review != null && review1 != null && emp_id != null)
-                dialogAlert(requestId, remarks, modifiedBy, action, review, review1, emp_id)
+            if (requestId != null && remarks != null && modifiedBy != null && action != null && requesterEmail != null && requesterName != null && emp_id != null)
+                dialogAlert(requestId, remarks, modifiedBy, action, requesterEmail, requesterName, emp_id)
         }
         rl_cancel_bt_dialog.setOnClickListener {
             dialog.dismiss()
