@@ -293,13 +293,13 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                         showLoginErrorDialog(errorMessage.toString(), requireActivity())
                                 } else if (result != null) {
                                     if (response.toString().contains("innererror")) {
-                                        val mForgotPasswordModel: ErrorModel.Base? = Gson().fromJson(
+                                        val errorModel: ErrorModel.Base? = Gson().fromJson(
                                             response.toString(),
                                             ErrorModel.Base::class.java
                                         )
 
                                         if (windowFocused) {
-                                            val errorString = mForgotPasswordModel?.let { it.result?.error?.message?.value }
+                                            val errorString = errorModel?.let { it.result?.error?.message?.value }
                                             if (errorString != null)
                                                 showLoginErrorDialog(errorString!!, requireActivity())
                                         }
@@ -745,7 +745,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 )
                             } else {
                                 if (requireActivity() != null) {
-                                    val mForgotPasswordModel: ErrorModel.Base? = Gson().fromJson(
+                                    val errorModel: ErrorModel.Base? = Gson().fromJson(
                                         response.toString(),
                                         ErrorModel.Base::class.java
                                     )
@@ -763,12 +763,12 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                         // With no Result in the body, the top-level ErrorMessage
                                         // is shown. Otherwise the nested error message is shown,
                                         // if there is one.
-                                        if (mForgotPasswordModel!!.result == null) {
+                                        if (errorModel!!.result == null) {
                                             if (windowFocused)
                                                 showLoginErrorDialog(errorMessage.toString(), requireActivity())
                                         } else {
                                             if (windowFocused) {
-                                                val errorString = mForgotPasswordModel?.let { it.result?.error?.message?.value }
+                                                val errorString = errorModel?.let { it.result?.error?.message?.value }
                                                 if (errorString != null)
                                                     showLoginErrorDialog(errorString!!, requireActivity())
                                             }
@@ -890,7 +890,7 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 showLoginErrorDialog("Attendance Correction has been Rejected", requireActivity())
                             } else {
                                 if (requireActivity() != null) {
-                                    val mForgotPasswordModel: ErrorModel.Base? = Gson().fromJson(
+                                    val errorModel: ErrorModel.Base? = Gson().fromJson(
                                         response.toString(),
                                         ErrorModel.Base::class.java
                                     )
@@ -905,12 +905,12 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                             }
                                         }
 
-                                        if (mForgotPasswordModel!!.result == null) {
+                                        if (errorModel!!.result == null) {
                                             if (windowFocused)
                                                 showLoginErrorDialog(errorMessage.toString(), requireActivity())
                                         } else {
                                             if (windowFocused) {
-                                                val errorString = mForgotPasswordModel?.let { it.result?.error?.message?.value }
+                                                val errorString = errorModel?.let { it.result?.error?.message?.value }
                                                 if (errorString != null)
                                                     showLoginErrorDialog(errorString!!, requireActivity())
                                             }
