@@ -582,7 +582,7 @@ class NotificationAll : Fragment() {
                         // "com.obridex.sam". With no such account the [0] lookup throws, and the
                         // header is sent empty.
                         val am: AccountManager = AccountManager.get(requireContext())
-                        var password = try {
+                        var apiKey = try {
                             am.getUserData(
                                 am.getAccountsByType("com.obridex.sam")[0],
                                 ConstantValues.xapiKey
@@ -592,7 +592,7 @@ class NotificationAll : Fragment() {
                         }
                         // Kotlin's toString on a null String gives "null", so a missing user-data
                         // value is sent as the text "null".
-                        headers["X-AppApiKey"] = password.toString()
+                        headers["X-AppApiKey"] = apiKey.toString()
                     }
                     return headers
                 }
@@ -694,7 +694,7 @@ class NotificationAll : Fragment() {
                     val headers = HashMap<String, String>()
                     activity?.let {
                         val am: AccountManager = AccountManager.get(requireContext())
-                        var password = try {
+                        var apiKey = try {
                             am.getUserData(
                                 am.getAccountsByType("com.obridex.sam")[0],
                                 ConstantValues.xapiKey
@@ -702,7 +702,7 @@ class NotificationAll : Fragment() {
                         } catch (e: Exception) {
                             ""
                         }
-                        headers["X-AppApiKey"] = password.toString()
+                        headers["X-AppApiKey"] = apiKey.toString()
                     }
                     return headers
                 }
@@ -822,7 +822,7 @@ class NotificationAll : Fragment() {
                     val headers = HashMap<String, String>()
                     activity?.let {
                         val am: AccountManager = AccountManager.get(requireContext())
-                        var password = try {
+                        var apiKey = try {
                             am.getUserData(
                                 am.getAccountsByType("com.obridex.sam")[0],
                                 ConstantValues.xapiKey
@@ -830,7 +830,7 @@ class NotificationAll : Fragment() {
                         } catch (e: Exception) {
                             ""
                         }
-                        headers["X-AppApiKey"] = password.toString()
+                        headers["X-AppApiKey"] = apiKey.toString()
                     }
                     return headers
                 }
