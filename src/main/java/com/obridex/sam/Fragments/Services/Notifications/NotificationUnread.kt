@@ -307,17 +307,17 @@ class NotificationUnread : Fragment() {
                     val params = HashMap<String, String>()
                     if (activity != null) {
                         val mAccountManager: AccountManager = AccountManager.get(requireContext())
-                        var password: String = ""
+                        var apiKey: String = ""
                         try {
                             val account = mAccountManager.getAccountsByType("com.obridex.sam")
-                            password = mAccountManager.getUserData(
+                            apiKey = mAccountManager.getUserData(
                                 account[0],
                                 ConstantValues.xapiKey
                             )
                         } catch (ex: java.lang.Exception) {
-                            password = ""
+                            apiKey = ""
                         }
-                        params["X-AppApiKey"] = "$password"
+                        params["X-AppApiKey"] = "$apiKey"
                     }
                     return params
                 }
@@ -457,17 +457,17 @@ class NotificationUnread : Fragment() {
                     val params = HashMap<String, String>()
                     if (activity != null) {
                         val mAccountManager: AccountManager = AccountManager.get(requireContext())
-                        var password: String = ""
+                        var apiKey: String = ""
                         try {
                             val account = mAccountManager.getAccountsByType("com.obridex.sam")
-                            password = mAccountManager.getUserData(
+                            apiKey = mAccountManager.getUserData(
                                 account[0],
                                 ConstantValues.xapiKey
                             )
                         } catch (ex: java.lang.Exception) {
-                            password = ""
+                            apiKey = ""
                         }
-                        params["X-AppApiKey"] = "$password"
+                        params["X-AppApiKey"] = "$apiKey"
                     }
                     return params
                 }
@@ -652,17 +652,17 @@ class NotificationUnread : Fragment() {
                     val params = HashMap<String, String>()
                     if (activity != null) {
                         val mAccountManager: AccountManager = AccountManager.get(requireContext())
-                        var password: String = ""
+                        var apiKey: String = ""
                         try {
                             val account = mAccountManager.getAccountsByType("com.obridex.sam")
-                            password = mAccountManager.getUserData(
+                            apiKey = mAccountManager.getUserData(
                                 account[0],
                                 ConstantValues.xapiKey
                             )
                         } catch (ex: java.lang.Exception) {
-                            password = ""
+                            apiKey = ""
                         }
-                        params["X-AppApiKey"] = "$password"
+                        params["X-AppApiKey"] = "$apiKey"
                     }
                     return params
                 }
