@@ -283,7 +283,7 @@ class NotificationDeleted : Fragment() {
             text.text = "MC"
         } else {
             if (notificationType.isNotEmpty()) {
-                var t221 = notificationType.take(2)
+                var firstTwoCharacters = notificationType.take(2)
                 text.text = "N/A"
             }
         }
