@@ -314,9 +314,9 @@ class NotificationDeleted : Fragment() {
         adapter: NFAdapter
     ) {
         try {
-            val urlForRegister_PROVIDER = APIURLS.UpdateReadStatusOfNotification
+            val url = APIURLS.UpdateReadStatusOfNotification
             val jsonResult: JsonObjectRequest = object :
-                JsonObjectRequest(Method.POST, urlForRegister_PROVIDER, null,
+                JsonObjectRequest(Method.POST, url, null,
                     Response.Listener { response ->
                         var statusCode: Any? = null
                         var errorMessage: Any? = null
@@ -501,9 +501,9 @@ class NotificationDeleted : Fragment() {
         dataList: MutableList<GetNotificationModel.Result>
     ) {
         try {
-            val urlForRegister_PROVIDER = APIURLS.DeleteNotification
+            val url = APIURLS.DeleteNotification
             val jsonResult: JsonObjectRequest = object :
-                JsonObjectRequest(Method.POST, urlForRegister_PROVIDER, null,
+                JsonObjectRequest(Method.POST, url, null,
                     Response.Listener { response ->
                         var statusCode: Any? = null
                         var errorMessage: Any? = null
@@ -645,9 +645,9 @@ class NotificationDeleted : Fragment() {
             // hidden first thing in the response listener, before any parsing.
             rl_bg.visibility = View.VISIBLE
             spin_kit.visibility = View.VISIBLE
-            val urlForRegister_PROVIDER = APIURLS.UpdateReadStatusOfNotification
+            val url = APIURLS.UpdateReadStatusOfNotification
             val jsonResult: JsonObjectRequest = object :
-                JsonObjectRequest(Method.POST, urlForRegister_PROVIDER, null,
+                JsonObjectRequest(Method.POST, url, null,
                     Response.Listener { response ->
                         var statusCode: Any? = null
                         // The spinner is hidden before parsing, so it clears even when the
@@ -893,11 +893,11 @@ class NotificationDeleted : Fragment() {
             val iv_no_result_view: TextView? =
                 parentFragment?.view?.findViewById(R.id.iv_no_result_view)
             iv_no_result_view?.isVisible = false
-            val urlForRegister_PROVIDER = APIURLS.DeletedNotificationAll
+            val url = APIURLS.DeletedNotificationAll
             var jsonResult: JsonObjectRequest = object :
                 JsonObjectRequest(
                     Method.POST,
-                    urlForRegister_PROVIDER,
+                    url,
                     null,
                     Response.Listener { response ->
                         var statusCode: Any? = null
