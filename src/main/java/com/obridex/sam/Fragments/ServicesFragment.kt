@@ -829,13 +829,13 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
                             // through to the else branch.
                             if (json.get("StatusCode") == 200)
                             {
-                                val validateICodeClass: CheckApprovalModel.Base? =
+                                val checkApprovalModel: CheckApprovalModel.Base? =
                                     Gson().fromJson(
                                         it.toString(), CheckApprovalModel.Base::class.java
                                     )
                                 // A null result, a non-200 status or a body without
                                 // "StatusCode" still loads services.
-                                mResultItem = validateICodeClass?.result
+                                mResultItem = checkApprovalModel?.result
 
 
                                 if (mResultItem != null)
@@ -972,11 +972,11 @@ class ServicesFragment : Fragment(),  SwipeRefreshLayout.OnRefreshListener
                             {
                                 if (mStatus == 200)
                                 {
-                                    val validateICodeClass =
+                                    val userPhotoModel =
                                         Gson().fromJson(
                                             it.toString(), GetUserPhotoModel.Base::class.java
                                         )
-                                    mResultItem = validateICodeClass.result
+                                    mResultItem = userPhotoModel.result
                                     if (mResultItem != null)
                                     {
                                         val photoData = mResultItem.d
