@@ -534,13 +534,13 @@ class LeaveRequest: Fragment() {
                                         // of 7 of 30 gives 23, because the integer division
                                         // truncates. A missing or non-positive bookingAmount shows
                                         // 0 instead of dividing by it.
-                                        val seven_percent =
+                                        val sickLeavePercentage =
                                             if (bookingAmount != null && bookingAmount!!.toInt() > 0) {
                                                 (balance.toInt() * 100) / bookingAmount!!.toInt()
                                             } else {
                                                 0
                                             }
-                                        timer2.secondaryProgress = seven_percent
+                                        timer2.secondaryProgress = sickLeavePercentage
                                         timer2.animate()
                                     }
 
@@ -655,12 +655,12 @@ class LeaveRequest: Fragment() {
                                         // Same rule for annual leave on timer1: a balance of "18"
                                         // against 24 gives 1800 / 24 = 75. A null or zero
                                         // bookingAmount gives 0.
-                                        val seven_percent = if(bookingAmount != null && bookingAmount!!.toInt() > 0){
+                                        val annualLeavePercentage = if(bookingAmount != null && bookingAmount!!.toInt() > 0){
                                             ((balance.toInt() * 100)/bookingAmount!!.toInt())
                                         } else {
                                             0
                                         }
-                                        timer1.secondaryProgress = seven_percent
+                                        timer1.secondaryProgress = annualLeavePercentage
                                         timer1.animate()
                                     }
 
