@@ -188,21 +188,21 @@ class FragmentACHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         // as a boxed object.
                         if (statusCode == 200) {
                             val base = Gson().fromJson(response.toString(), GetAttendanceCorrectionModel.Base::class.java)
-                            var banksList: List<GetAttendanceCorrectionModel.Result>? = null
+                            var correctionList: List<GetAttendanceCorrectionModel.Result>? = null
                             if (base != null) {
-                                banksList = base.result
+                                correctionList = base.result
                             }
                             // A null list leaves the previous adapter and the not-found state as
                             // they were. An empty list shows the not-found view and still sets an
                             // empty adapter.
-                            if (banksList != null) {
+                            if (correctionList != null) {
                                 if (activity != null) {
-                                    if (banksList.isEmpty()) {
+                                    if (correctionList.isEmpty()) {
                                         ll_data_not_found.visibility = View.VISIBLE
                                     } else {
                                         ll_data_not_found.visibility = View.GONE
                                     }
-                                    settingAdapter(banksList)
+                                    settingAdapter(correctionList)
                                 }
                             }
                         } else {
