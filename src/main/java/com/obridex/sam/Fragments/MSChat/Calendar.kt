@@ -151,12 +151,12 @@ class Calendar : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callback {
             activity?.runOnUiThread {
                 rl_bg.visibility = View.GONE
                 spin_kit.visibility = View.GONE
-                val gson = mEventList
+                val eventList = mEventList
 
-                val stringArray = ObjectMapper().writeValueAsString(gson)
-                val calendarMSAdapter: EventListAdapter? = if (gson != null) EventListAdapter(
+                val stringArray = ObjectMapper().writeValueAsString(eventList)
+                val calendarMSAdapter: EventListAdapter? = if (eventList != null) EventListAdapter(
                     requireActivity(),
-                    gson, customListItemClick = object : CustomListItemClick {
+                    eventList, customListItemClick = object : CustomListItemClick {
                         override fun onSingleItemClick(view: View, position: Int) {
 
                         }
@@ -176,7 +176,7 @@ class Calendar : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callback {
 
                 ) else null
                 // An empty reply shows the "no event" text instead of the list.
-                if (gson!!.size > 0) {
+                if (eventList!!.size > 0) {
                     tv_no_even_found.visibility = View.GONE
                 } else {
                     tv_no_even_found.visibility = View.VISIBLE
@@ -197,7 +197,7 @@ class Calendar : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callback {
                 rl_bg.visibility = View.GONE
                 spin_kit.visibility = View.GONE
 
-                val gson = mEventList
+                val eventList = mEventList
                 mEventList?.let { it1 ->
                     var eventsCalendars = java.util.Calendar.getInstance()
                     val monthEndDate = java.util.Calendar.getInstance()
@@ -249,10 +249,10 @@ class Calendar : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callback {
                     eventsCalendars = java.util.Calendar.getInstance()
                 }
 
-                val stringArray = ObjectMapper().writeValueAsString(gson)
-                val calendarMSAdapter: EventListAdapter? = if (gson != null) EventListAdapter(
+                val stringArray = ObjectMapper().writeValueAsString(eventList)
+                val calendarMSAdapter: EventListAdapter? = if (eventList != null) EventListAdapter(
                     requireActivity(),
-                    gson, customListItemClick = object : CustomListItemClick {
+                    eventList, customListItemClick = object : CustomListItemClick {
                         override fun onSingleItemClick(view: View, position: Int) {
 
                         }
@@ -271,7 +271,7 @@ class Calendar : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callback {
                     }
 
                 ) else null
-                if (gson!!.size > 0) {
+                if (eventList!!.size > 0) {
                     tv_no_even_found.visibility = View.GONE
                 } else {
                     tv_no_even_found.visibility = View.VISIBLE
