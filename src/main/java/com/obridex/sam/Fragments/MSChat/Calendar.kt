@@ -462,18 +462,18 @@ class Calendar : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callback {
                     spin_kit.visibility = View.GONE
                     rl_bg.visibility = View.GONE
                     val stringResponse = response.toString()
-                    val gson: MSCalendarModel.Base? =
+                    val calendarModel: MSCalendarModel.Base? =
                         Gson().fromJson(stringResponse, MSCalendarModel.Base::class.java)
 
 
-                    if (gson != null) {
+                    if (calendarModel != null) {
 
                         // A reply that arrives after the fragment has detached is dropped, so
                         // requireActivity() is never reached without an activity.
                         if (activity != null) {
                             // Each reply replaces the whole list, and both the list view and the
                             // calendar are rebuilt from it.
-                            mEventList = gson.value
+                            mEventList = calendarModel.value
                             addEventsToList()
                             addEventsToCalendar()
                         }
