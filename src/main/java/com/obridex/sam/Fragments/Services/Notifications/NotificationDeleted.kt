@@ -74,8 +74,8 @@ class NotificationDeleted : Fragment() {
         rl_bg = view.findViewById(R.id.rl_bg)
         spin_kit = view.findViewById(R.id.spin_kit)
         rc_nt_unread_history = view.findViewById(R.id.rc_nt_unread_history)
-        val mHorizontalLayoutManagaer = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        rc_nt_unread_history.layoutManager = mHorizontalLayoutManagaer
+        val linearLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        rc_nt_unread_history.layoutManager = linearLayoutManager
         // Loading starts as soon as the views are bound, so every fresh view triggers a new
         // request.
         getDeletedNotifications()
