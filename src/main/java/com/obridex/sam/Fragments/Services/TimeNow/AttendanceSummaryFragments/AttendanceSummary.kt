@@ -517,11 +517,11 @@ class AttendanceSummary : Fragment() {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val getProjectListURL =
+            val url =
                 APIURLS.GetAttendanceSummaryDetail
             val getAttendanceSummaryDetail = object : JsonObjectRequest(
                 Method.POST,
-                getProjectListURL,
+                url,
                 null,
                 Response.Listener { response ->
                     spin_kit.visibility = View.GONE
@@ -725,11 +725,11 @@ class AttendanceSummary : Fragment() {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val getProjectListURL =
+            val url =
                 APIURLS.GetAttendanceSummaryReport
             val getAttendanceSummaryReport = object : JsonObjectRequest(
                 Method.POST,
-                getProjectListURL,
+                url,
                 null,
                 Response.Listener { response ->
                     spin_kit.visibility = View.GONE
