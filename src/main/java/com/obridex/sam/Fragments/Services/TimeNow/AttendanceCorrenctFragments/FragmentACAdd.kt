@@ -280,10 +280,10 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
-            val getAllWHApi = APIURLS.GetAttandanceCorrectionForLate
+            val url = APIURLS.GetAttandanceCorrectionForLate
             val jsonObjectRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Request.Method.POST,
-                getAllWHApi,
+                url,
                 null,
                 Response.Listener { response: JSONObject? ->
                     spin_kit.visibility = View.GONE
