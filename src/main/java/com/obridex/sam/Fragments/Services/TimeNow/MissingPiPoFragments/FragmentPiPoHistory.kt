@@ -175,11 +175,11 @@ class FragmentPiPoHistory : Fragment(),SwipeRefreshLayout.OnRefreshListener {
             rl_bg.visibility = View.VISIBLE
             swipe_container_pipo_add.isRefreshing = true
             ll_data_not_found.visibility = View.GONE
-            val urlAddHrRequest = APIURLS.GetPunchInAndOutHistory
+            val url = APIURLS.GetPunchInAndOutHistory
             // jsonRequest is null because the body is built in getBody when the request is sent.
             // That body carries the start and end dates passed in here.
             val volleyMultipartRequest: JsonObjectRequest = object : JsonObjectRequest(
-                Method.POST, urlAddHrRequest,
+                Method.POST, url,
                 null,
                 object : Response.Listener<JSONObject?> {
                     override fun onResponse(response: JSONObject?) {
