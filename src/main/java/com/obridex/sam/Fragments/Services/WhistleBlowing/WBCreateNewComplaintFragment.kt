@@ -754,8 +754,8 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
     fun deleteingView(myView: View, imageView: ImageView) {
 
         imageView.setOnClickListener {
-            val isParent = myView.parent as ViewGroup
-            isParent.removeView(myView)
+            val parentView = myView.parent as ViewGroup
+            parentView.removeView(myView)
             val up_animation =
                 AnimationUtils.loadAnimation(requireActivity(), R.anim.right_to_left)
             myView.setAnimation(up_animation);
