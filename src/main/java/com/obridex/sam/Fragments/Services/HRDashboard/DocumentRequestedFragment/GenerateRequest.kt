@@ -111,7 +111,7 @@ class GenerateRequest : Fragment() {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             val requestList = APIURLS.RequestList
-            val postRequest: StringRequest = object : StringRequest(Method.GET, requestList,
+            val stringRequest: StringRequest = object : StringRequest(Method.GET, requestList,
                 resp@{ response ->
 
                     spin_kit.visibility = View.GONE
@@ -203,7 +203,7 @@ class GenerateRequest : Fragment() {
             }
             // One attempt with a 100000 ms (100 s) timeout and no retries, so a slow server is
             // never called twice.
-            postRequest.retryPolicy = DefaultRetryPolicy(100000, 0, 1.0f)
+            stringRequest.retryPolicy = DefaultRetryPolicy(100000, 0, 1.0f)
             val instance: AppSingleton?
             activity.let {
                 instance = if (it != null) {
@@ -215,7 +215,7 @@ class GenerateRequest : Fragment() {
                 // before it is queued.
                 instance!!
             }
-            instance?.addToRequestQueue(postRequest)
+            instance?.addToRequestQueue(stringRequest)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -230,7 +230,7 @@ class GenerateRequest : Fragment() {
             spin_kit.visibility = View.VISIBLE
             rl_bg.visibility = View.VISIBLE
             val requestResonList= APIURLS.RequestResonList
-            val postRequest: StringRequest = object : StringRequest(Method.GET, requestResonList,
+            val stringRequest: StringRequest = object : StringRequest(Method.GET, requestResonList,
                 resp@{ response ->
 
                     spin_kit.visibility = View.GONE
@@ -308,7 +308,7 @@ class GenerateRequest : Fragment() {
                     return params
                 }
             }
-            postRequest.retryPolicy = DefaultRetryPolicy(100000, 0, 1.0f)
+            stringRequest.retryPolicy = DefaultRetryPolicy(100000, 0, 1.0f)
             val instance: AppSingleton?
             activity.let {
                 instance = if (it != null) {
@@ -318,7 +318,7 @@ class GenerateRequest : Fragment() {
                 }
                 instance!!
             }
-            instance?.addToRequestQueue(postRequest)
+            instance?.addToRequestQueue(stringRequest)
         } catch (e: Exception) {
             e.printStackTrace()
         }
