@@ -313,7 +313,7 @@ class QRCodeDisplayFragment : Fragment() {
                 spin_kit_qr.visibility = View.GONE
                 rl_bg_qr.visibility = View.GONE
             }
-            val postRequest: StringRequest = object : StringRequest(
+            val stringRequest: StringRequest = object : StringRequest(
                 Method.GET, url,
                 responseListener, errorListener
             ) {
@@ -343,7 +343,7 @@ class QRCodeDisplayFragment : Fragment() {
                 }
             }
             // One attempt only: no retries, with a timeout of up to 100000 ms (100 s).
-            postRequest.setRetryPolicy(
+            stringRequest.setRetryPolicy(
                 DefaultRetryPolicy(
                     100000,
                     0,
@@ -357,7 +357,7 @@ class QRCodeDisplayFragment : Fragment() {
                     it
                 )
             }
-            requestQueue!!.addToRequestQueue(postRequest)
+            requestQueue!!.addToRequestQueue(stringRequest)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
