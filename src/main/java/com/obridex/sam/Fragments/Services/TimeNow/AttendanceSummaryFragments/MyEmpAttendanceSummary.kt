@@ -574,33 +574,33 @@ class MyEmpAttendanceSummary : Fragment() {
                             // this matches only a number 200; a quoted "200" falls through to the
                             // error branch.
                             if (statusCode == 200) {
-                                val getDDAAgainstTransactionModel =
+                                val summaryDetailModel =
                                     Gson().fromJson(
                                         jsonObjectR.toString(),
                                         GetAttendanceSummaryDetailForEmployeeModel.Base::class.java
                                     )
-                                val getDDAAgainstTransaction =
-                                    getDDAAgainstTransactionModel?.result
-                                if (getDDAAgainstTransaction != null && activity != null) {
+                                val summaryDetails =
+                                    summaryDetailModel?.result
+                                if (summaryDetails != null && activity != null) {
 
                                     // Only the first result entry is shown. Both the summary views
                                     // and the _selected views get the same values.
-                                    if(getDDAAgainstTransaction.isNotEmpty()) {
-                                        tv_lid_value.text = getDDAAgainstTransaction[0]?.lateInDays
-                                        tv_lih_value.text = getDDAAgainstTransaction[0]?.lateInHours
-                                        tv_eod_value.text = getDDAAgainstTransaction[0]?.earlyOutDays
-                                        tv_eoh_value.text = getDDAAgainstTransaction[0]?.earlyOutHours
-                                        tv_eh_value.text = getDDAAgainstTransaction[0]?.extraHours
-                                        tv_sf_value.text = getDDAAgainstTransaction[0]?.shortfall
-                                        tv_th_value.text = getDDAAgainstTransaction[0]?.totalHours
+                                    if(summaryDetails.isNotEmpty()) {
+                                        tv_lid_value.text = summaryDetails[0]?.lateInDays
+                                        tv_lih_value.text = summaryDetails[0]?.lateInHours
+                                        tv_eod_value.text = summaryDetails[0]?.earlyOutDays
+                                        tv_eoh_value.text = summaryDetails[0]?.earlyOutHours
+                                        tv_eh_value.text = summaryDetails[0]?.extraHours
+                                        tv_sf_value.text = summaryDetails[0]?.shortfall
+                                        tv_th_value.text = summaryDetails[0]?.totalHours
 
-                                        tv_lid_value_selected.text = getDDAAgainstTransaction[0]?.lateInDays
-                                        tv_lih_value_selected.text = getDDAAgainstTransaction[0]?.lateInHours
-                                        tv_eod_value_selected.text = getDDAAgainstTransaction[0]?.earlyOutDays
-                                        tv_eoh_value_selected.text = getDDAAgainstTransaction[0]?.earlyOutHours
-                                        tv_eh_value_selected.text = getDDAAgainstTransaction[0]?.extraHours
-                                        tv_sf_value_selected.text = getDDAAgainstTransaction[0]?.shortfall
-                                        tv_th_value_selected.text = getDDAAgainstTransaction[0]?.totalHours
+                                        tv_lid_value_selected.text = summaryDetails[0]?.lateInDays
+                                        tv_lih_value_selected.text = summaryDetails[0]?.lateInHours
+                                        tv_eod_value_selected.text = summaryDetails[0]?.earlyOutDays
+                                        tv_eoh_value_selected.text = summaryDetails[0]?.earlyOutHours
+                                        tv_eh_value_selected.text = summaryDetails[0]?.extraHours
+                                        tv_sf_value_selected.text = summaryDetails[0]?.shortfall
+                                        tv_th_value_selected.text = summaryDetails[0]?.totalHours
                                     } else {
                                         tv_lid_value.text = "00"
                                         tv_lih_value.text = "00"
