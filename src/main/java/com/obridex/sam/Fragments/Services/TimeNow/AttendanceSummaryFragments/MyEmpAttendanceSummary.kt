@@ -565,7 +565,7 @@ class MyEmpAttendanceSummary : Fragment() {
 
                         val errorMessage = jsonObjectSuccess.get("ErrorMessage")
                         val statusCode = jsonObjectSuccess.get("StatusCode")
-                        val msToken = jsonObjectSuccess.get("Result")
+                        val result = jsonObjectSuccess.get("Result")
 
                         // The response can arrive after the fragment has left its activity, and
                         // the views and dialogs below need an attached fragment.
@@ -643,7 +643,7 @@ class MyEmpAttendanceSummary : Fragment() {
                                             )
                                         }
                                     } else {
-                                        if (msToken != null) {
+                                        if (result != null) {
                                             val checkErrorModel =
                                                 jsonObjectR.toString()
                                             var modelError: ErrorModel.Base? = null
@@ -671,7 +671,7 @@ class MyEmpAttendanceSummary : Fragment() {
                                                 // used as the dialog text.
                                                 if (viewV) {
                                                     ConstantFunctions.showLoginErrorDialog(
-                                                        msToken.toString(),
+                                                        result.toString(),
                                                         requireActivity()
                                                     )
                                                 }
