@@ -1016,8 +1016,8 @@ class FragmentACApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         // 200 shows nothing.
                         if (jsonObject.toString().contains("Timestamp")) {
                             val errorMessage = jsonObject.get("ErrorMessage")
-                            val jsonObject6: Any = jsonObject["StatusCode"]
-                            if (jsonObject6 != 200 && view != null) {
+                            val statusCode: Any = jsonObject["StatusCode"]
+                            if (statusCode != 200 && view != null) {
                                 var windowFocused = false
                                 var viewGroup = view as ViewGroup
                                 viewGroup.children.forEach {
