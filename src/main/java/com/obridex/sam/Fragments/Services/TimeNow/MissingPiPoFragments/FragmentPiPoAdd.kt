@@ -1091,7 +1091,7 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
         employID: String,
         punchingIn: String,
         punchOutOrgin: String,
-        remarkss: String,
+        remarks: String,
         modifiedBy: String,
         id: String,
         tnaDate: String,
@@ -1292,7 +1292,7 @@ class FragmentPiPoAdd : Fragment() , SwipeRefreshLayout.OnRefreshListener{
                             // punch_in_date carries the same value as punchIn. ID and
                             // personal_SubAreaGroup are always sent empty.
                             params["punch_in_date"] = punchingIn
-                            params["remarks"] = remarkss
+                            params["remarks"] = remarks
                             params["personal_SubAreaGroup"] = ""
                             params["ID"] = ""
                             params["tnaDate"] = tnaDate
