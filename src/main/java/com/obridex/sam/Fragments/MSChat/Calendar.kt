@@ -207,7 +207,7 @@ class Calendar : Fragment(), OnReceiveCalenderEvents, EventsCalendar.Callback {
                     eventsCalendar.setSelectionMode(eventsCalendar.SINGLE_SELECTION)
                         .setToday(eventsCalendars)
                         .setMonthRange(eventsCalendars, monthEndDate)
-                        .setWeekStartDay(1, false)
+                        .setWeekStartDay(java.util.Calendar.SUNDAY, false)
                         .setIsBoldTextOnSelectionEnabled(true)
                         .setDatesTypeface(
                             FontsManager.getTypeface(
