@@ -375,7 +375,7 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
                 // Parameters are matched by position. The office text arrives as "suggestions" and
                 // is sent as ImprovingDetails. The details text arrives as "desiredOutcome" and is
                 // sent as DesiredOutcome.
-                saveProfileAccount(concern.toString(), officeName.toString(), details.toString())
+                submitComplaint(concern.toString(), officeName.toString(), details.toString())
             }
 
         }
@@ -837,7 +837,7 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
     }
 
 
-    private fun saveProfileAccount(
+    private fun submitComplaint(
         concern: String, suggestions: String, desiredOutcome: String
     ) {
         try {
