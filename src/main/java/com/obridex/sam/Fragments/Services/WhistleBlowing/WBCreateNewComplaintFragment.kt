@@ -926,10 +926,10 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
                     val params: MutableMap<String, String> = HashMap()
 
                     val am = AccountManager.get(requireContext())
-                    var XApi_KeyUserEAMIL = ""
+                    var email = ""
                     // The email falls back to "" on any failure, including when there is no
                     // account.
-                    XApi_KeyUserEAMIL=  try {
+                    email=  try {
                         val account = am.getAccountsByType("com.obridex.sam")[0]
                         am.getUserData(account, ConstantValues.EAMIL); } catch (e:Exception){""}
 
@@ -942,7 +942,7 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
 
                     params["ImprovingDetails"] = suggestions
                     params["SubjectDetails"] = concern
-                    params["PersonEmail"] = XApi_KeyUserEAMIL
+                    params["PersonEmail"] = email
                     return params
                 }
 
