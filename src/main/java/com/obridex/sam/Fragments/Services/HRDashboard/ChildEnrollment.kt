@@ -689,12 +689,12 @@ class ChildEnrollment : Fragment() {
                             GetChildBenefitsModel.Base::class.java
                         )
 
-                        val leaves: GetChildBenefitsModel.Result? = resp?.result
-                        if (leaves != null) {
-                            val leavesTypeList = leaves.d?.results
+                        val benefits: GetChildBenefitsModel.Result? = resp?.result
+                        if (benefits != null) {
+                            val benefitList = benefits.d?.results
                             // An empty or missing result list shows nothing.
-                            if (!leavesTypeList.isNullOrEmpty()) {
-                                showDetailsDialog(leavesTypeList)
+                            if (!benefitList.isNullOrEmpty()) {
+                                showDetailsDialog(benefitList)
                             }
                         }
 
@@ -796,14 +796,14 @@ class ChildEnrollment : Fragment() {
                                 )
 
 
-                                var leaves = resp.result
-                                var leavesTypeList =
-                                    leaves?.d?.results
+                                var categories = resp.result
+                                var categoryList =
+                                    categories?.d?.results
 
-                                if (leavesTypeList != null) {
+                                if (categoryList != null) {
                                     // The first code, if any, is shown as the default, but
                                     // ceCategory stays "" until the user picks from the dialog.
-                                    val ct = leavesTypeList.getOrNull(0)
+                                    val ct = categoryList.getOrNull(0)
                                     sp_category.text = ct?.externalCode
 
 
@@ -811,7 +811,7 @@ class ChildEnrollment : Fragment() {
                                     // Each load replaces the row's click listener with one bound
                                     // to the new list. Before the first load this code sets no
                                     // listener on the row.
-                                    categoryClick(leavesTypeList)
+                                    categoryClick(categoryList)
                                 }
                             }
                         }
@@ -881,15 +881,15 @@ class ChildEnrollment : Fragment() {
     }
 
     private fun categoryClick(
-        leavesTypeList: List<GetCategoriesModel.Results>
+        categoryList: List<GetCategoriesModel.Results>
     ) {
         rl_category.setOnClickListener {
-            categoryDialog(leavesTypeList)
+            categoryDialog(categoryList)
         }
     }
 
     private fun categoryDialog(
-        leavesTypeList: List<GetCategoriesModel.Results>
+        categoryList: List<GetCategoriesModel.Results>
     ) {
         if (activity != null) {
             lateinit var dialog: Dialog
@@ -905,10 +905,10 @@ class ChildEnrollment : Fragment() {
             rc_leave_types.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             val click = object : CustomListItemClick {
                 override fun onSingleItemClick(view: View?, position: Int) {
-                    val ct = leavesTypeList[position]
+                    val ct = categoryList[position]
                     sp_category.text = ct?.externalCode
                     // A null externalCode becomes the text "null" here.
-                    ceCategory = leavesTypeList[position]?.externalCode.toString()
+                    ceCategory = categoryList[position]?.externalCode.toString()
                     dialog.dismiss()
                 }
 
@@ -922,7 +922,7 @@ class ChildEnrollment : Fragment() {
             }
             val adapter = ChildEnrolmentCategoryAdapter(
                 requireActivity(),
-                leavesTypeList,
+                categoryList,
                 click
             )
             rc_leave_types.adapter = adapter
