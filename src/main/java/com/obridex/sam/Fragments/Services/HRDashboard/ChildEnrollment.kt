@@ -721,7 +721,7 @@ class ChildEnrollment : Fragment() {
                                     if (ifWindowFocus == true) {
                                         ConstantFunctions.showLoginErrorDialog(
                                             message.toString(),
-                                            requireActivity() as Activity
+                                            requireActivity()
                                         )
                                     }
                                     return@Listener
@@ -732,7 +732,7 @@ class ChildEnrollment : Fragment() {
                                         if (content != null) {
                                             ConstantFunctions.showLoginErrorDialog(
                                                 content,
-                                                requireActivity() as Activity
+                                                requireActivity()
                                             )
                                             return@Listener
                                         }
@@ -743,7 +743,7 @@ class ChildEnrollment : Fragment() {
                             // Bodies without "value" show ErrorMessage whatever the focus state.
                             ConstantFunctions.showLoginErrorDialog(
                                 message.toString(),
-                                requireActivity() as Activity
+                                requireActivity()
                             )
                         }
                     }

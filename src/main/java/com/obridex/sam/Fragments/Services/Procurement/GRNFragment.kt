@@ -1,7 +1,6 @@
 package com.obridex.sam.Fragments.Services.Procurement
 
 import android.accounts.AccountManager
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.SharedPreferences
@@ -128,7 +127,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         } else {
             inflater.inflate(R.layout.layout_fragment_grn_recive_note, container, false)
         }
-        isTablet = ConstantFunctions.isTablet(requireActivity() as Activity)
+        isTablet = ConstantFunctions.isTablet(requireActivity())
 
         // init must run before addClick, historyClick and setupViewPager, because those read the
         // lateinit views it assigns.
@@ -380,7 +379,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
         ll_select_grn_start_date.setOnClickListener {
             DatePickerDialog(
-                requireActivity() as Context,
+                requireActivity(),
                 R.style.datepicker,
                 dateListener,
                 myCalendar.get(Calendar.YEAR),
@@ -407,7 +406,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
         ll_select_grn_end_date.setOnClickListener {
             DatePickerDialog(
-                requireActivity() as Context,
+                requireActivity(),
                 R.style.datepicker,
                 dateListener,
                 myCalendar.get(Calendar.YEAR),
@@ -471,7 +470,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             // the first parse is shown instead.
                             ConstantFunctions.showLoginErrorDialog(
                                 mList.ErrorMessage,
-                                requireActivity() as Activity
+                                requireActivity()
                             )
                         } else {
                             // When Result is present, only Result.Error.Message.value is shown. If
@@ -481,7 +480,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             if (errorResponse != null)
                                 ConstantFunctions.showLoginErrorDialog(
                                     errorResponse,
-                                    requireActivity() as Activity
+                                    requireActivity()
                                 )
                         }
                     }
@@ -584,7 +583,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         if (mListError.Result == null) {
                             ConstantFunctions.showLoginErrorDialog(
                                 mList.ErrorMessage,
-                                requireActivity() as Activity
+                                requireActivity()
                             )
                         } else {
                             val errorResponse =
@@ -592,7 +591,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             if (errorResponse != null)
                                 ConstantFunctions.showLoginErrorDialog(
                                     errorResponse,
-                                    requireActivity() as Activity
+                                    requireActivity()
                                 )
                         }
                     }
@@ -681,7 +680,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             val mListOfPONumberAdapter =
                 PONByMaterialAndPlantACAdapter(
-                    requireActivity() as Context,
+                    requireActivity(),
                     materialsList
                 )
             et_material_number.setAdapter(mListOfPONumberAdapter)
@@ -747,7 +746,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             val mListOfPONumberAdapter =
                 PONFromMaterialAdapter(
-                    requireActivity() as Context,
+                    requireActivity(),
                     materialsList,
                 )
             et_po_number.setAdapter(mListOfPONumberAdapter)
@@ -778,7 +777,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             val mListOfPONumberAdapter =
                 PONByDateAdapter(
-                    requireActivity() as Context,
+                    requireActivity(),
                     materialsList
                 )
             et_material_number.setAdapter(mListOfPONumberAdapter)
@@ -871,7 +870,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             // the error parse is kept in scope here.
                             ConstantFunctions.showLoginErrorDialog(
                                 mListError.ErrorMessage,
-                                requireActivity() as Activity
+                                requireActivity()
                             )
                         } else {
                             val errorResponse =
@@ -879,7 +878,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             if (errorResponse != null)
                                 ConstantFunctions.showLoginErrorDialog(
                                     errorResponse,
-                                    requireActivity() as Activity
+                                    requireActivity()
                                 )
                         }
                     }
@@ -985,7 +984,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             ConstantFunctions.showLoginErrorDialog(
                                 "PO have been Updated, Your Document Number is \n" +
                                         mJSON.getJSONObject("Result").getJSONObject("d")
-                                            .get("DocumentNo"), requireActivity() as Activity
+                                            .get("DocumentNo"), requireActivity()
                             )
                         } else {
                             // Non-success bodies are re-parsed with the shared ErrorModel and
@@ -998,7 +997,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             if (mError.Result == null) {
                                 ConstantFunctions.showLoginErrorDialog(
                                     mError.ErrorMessage,
-                                    requireActivity() as Activity
+                                    requireActivity()
                                 )
                             } else {
                                 val errorResponse =
@@ -1006,7 +1005,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 if (errorResponse != null)
                                     ConstantFunctions.showLoginErrorDialog(
                                         errorResponse,
-                                        requireActivity() as Activity
+                                        requireActivity()
                                     )
                             }
                         }

@@ -1,7 +1,6 @@
 package com.obridex.sam.Fragments.Services.VendarRegistration
 
 import android.accounts.AccountManager
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -186,11 +185,11 @@ class VRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                     if (baseErrMessage.result == null) {
                                         if (errorMessage.toString().contains("One or more errors occurred", ignoreCase = true)
                                             ) {
-                                            ConstantFunctions.showLoginErrorDialog("You Don’t have access please contact Administrator",requireActivity() as Activity)
+                                            ConstantFunctions.showLoginErrorDialog("You Don’t have access please contact Administrator",requireActivity())
                                         } else {
                                             ConstantFunctions.showLoginErrorDialog(
                                                 errorMessage.toString(),
-                                                requireActivity() as Activity
+                                                requireActivity()
                                             )
                                         }
                                     } else {
@@ -201,7 +200,7 @@ class VRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                         if (serverErrorMessage != null) {
                                             ConstantFunctions.showLoginErrorDialog(
                                                 serverErrorMessage,
-                                                requireActivity() as Activity
+                                                requireActivity()
                                             )
                                         }
 
@@ -210,7 +209,7 @@ class VRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 } else {
                                     ConstantFunctions.showLoginErrorDialog(
                                         errorMessage.toString(),
-                                        requireActivity() as Activity
+                                        requireActivity()
                                     )
 
 
@@ -282,7 +281,7 @@ class VRHistory : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             val vrCompanyListAdapter =
                 VRCompanyListAdapter(
-                    requireActivity() as Activity,
+                    requireActivity(),
                     dataList, object : CustomListItemClick {
                         override fun onSingleItemClick(view: View, position: Int) {
                             // position comes from the adapter built over this same dataList, so it

@@ -1,7 +1,6 @@
 package com.obridex.sam.Fragments.Services.Procurement.ContractFragments
 
 import android.accounts.AccountManager
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -407,7 +406,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      */
     private fun settingAdapter(contractList: List<Results>) {
 
-        contractApprove = ContractApproveAdapter(requireActivity() as Activity, contractList as MutableList<Results>, ContractApproveSettingAdapterListener(contractList, this))
+        contractApprove = ContractApproveAdapter(requireActivity(), contractList as MutableList<Results>, ContractApproveSettingAdapterListener(contractList, this))
         rc_proc_contract_approve!!.adapter = contractApprove
         contractApprove.notifyDataSetChanged()
         // The search watcher must be registered before the search text is prefilled below, so that
@@ -525,7 +524,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }else{
             if (activity != null) {
                 rv_attachments.adapter = attachments?.let {
-                    AttachedFilsListAdapter( requireActivity() as Activity,
+                    AttachedFilsListAdapter( requireActivity(),
                         it,
                         ContractApproveAttachmentClickListener(it,this))
                 }
@@ -545,7 +544,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 ll_unit_price.visibility = View.GONE
             }
             rc_sub_material_items.adapter = item.listOfPOItems?.get(materialItemPosistion)?.inboxSubItemCollection?.results?.let {
-                COSubItemsDetailsListAdapterApprover(requireActivity() as Activity,
+                COSubItemsDetailsListAdapterApprover(requireActivity(),
                     it
                 )
             }
@@ -1236,7 +1235,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             if (code == 200 || code == 201) {
 
                                 if (action == "R") {
-                                    ConstantFunctions.showLoginErrorDialog("CO has been Rejected successfully", requireActivity() as Activity)
+                                    ConstantFunctions.showLoginErrorDialog("CO has been Rejected successfully", requireActivity())
                                     // Removing from resultList also removes the row from the
                                     // adapter, because the adapter holds this same list.
                                     resultList!!.removeAt(materialItemPosition)
@@ -1247,7 +1246,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 }
 
                                 if (action == "A") {
-                                    ConstantFunctions.showLoginErrorDialog("CO has been Approved successfully", requireActivity() as Activity)
+                                    ConstantFunctions.showLoginErrorDialog("CO has been Approved successfully", requireActivity())
                                     resultList!!.removeAt(materialItemPosition)
                                     contractApprove.notifyDataSetChanged()
                                     pageFromApprover = pageFromApprover - 1
@@ -1275,7 +1274,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
                                         // As in the list request, the message shows only when a
                                         // child of the root view has window focus.
-                                        if (hasFocus) ConstantFunctions.showLoginErrorDialog(errorMessage.toString(), requireActivity() as Activity)
+                                        if (hasFocus) ConstantFunctions.showLoginErrorDialog(errorMessage.toString(), requireActivity())
 
                                     } else {
                                         if (hasFocus) {
@@ -1285,7 +1284,7 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                                     erroModel?.result?.error?.message?.value
                                             }
                                             if (errorMessage != null) {
-                                                ConstantFunctions.showLoginErrorDialog(errorMessage, requireActivity() as Activity)
+                                                ConstantFunctions.showLoginErrorDialog(errorMessage, requireActivity())
                                             }
 
                                         }
@@ -1295,10 +1294,10 @@ class ContractApprove : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             } else if (errorMessage.toString().contains("One or more errors occurred", ignoreCase = true)) {
 
                                 ConstantFunctions.showLoginErrorDialog("You Don\u2019t have access please contact Administrator",
-                                    requireActivity() as Activity
+                                    requireActivity()
                                 )
                             } else {
-                                ConstantFunctions.showLoginErrorDialog(errorMessage.toString(), requireActivity() as Activity)
+                                ConstantFunctions.showLoginErrorDialog(errorMessage.toString(), requireActivity())
                             }
                         }
                     }

@@ -1,7 +1,6 @@
 package com.obridex.sam.Fragments.Services.Procurement.PurchaseRequest
 
 import android.accounts.AccountManager
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -1844,7 +1843,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                                     if (hasFocus) {
                                         ConstantFunctions.showLoginErrorDialog(
                                             base.errorMessage,
-                                            requireActivity() as Activity
+                                            requireActivity()
                                         )
                                     }
                                 } else {
@@ -1853,7 +1852,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                                         if (errorMessage != null)
                                             ConstantFunctions.showLoginErrorDialog(
                                                 errorMessage,
-                                                requireActivity() as Activity
+                                                requireActivity()
                                             )
                                     }
                                 }
@@ -1985,7 +1984,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                                     if (hasFocus) {
                                         ConstantFunctions.showLoginErrorDialog(
                                             base.errorMessage,
-                                            requireActivity() as Activity
+                                            requireActivity()
                                         )
                                     }
                                 } else {
@@ -1994,7 +1993,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                                         if (errorMessage != null)
                                             ConstantFunctions.showLoginErrorDialog(
                                                 errorMessage,
-                                                requireActivity() as Activity
+                                                requireActivity()
                                             )
                                     }
                                 }
@@ -2108,7 +2107,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                                     if (hasFocus) {
                                         ConstantFunctions.showLoginErrorDialog(
                                             base.errorMessage,
-                                            requireActivity() as Activity
+                                            requireActivity()
                                         )
                                     }
                                 } else {
@@ -2117,7 +2116,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                                         if (errorMessage != null)
                                             ConstantFunctions.showLoginErrorDialog(
                                                 errorMessage,
-                                                requireActivity() as Activity
+                                                requireActivity()
                                             )
                                     }
                                 }
@@ -2231,7 +2230,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                                     if (hasFocus) {
                                         ConstantFunctions.showLoginErrorDialog(
                                             base.errorMessage,
-                                            requireActivity() as Activity
+                                            requireActivity()
                                         )
                                     }
                                 } else {
@@ -2240,7 +2239,7 @@ class PRCreate : Fragment(), SpinnerTextViewBaseAdapterDT.OnItemSelectedListener
                                         if (errorMessage != null)
                                             ConstantFunctions.showLoginErrorDialog(
                                                 errorMessage,
-                                                requireActivity() as Activity
+                                                requireActivity()
                                             )
                                     }
                                 }

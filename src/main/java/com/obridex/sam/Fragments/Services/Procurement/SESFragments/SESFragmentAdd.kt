@@ -338,7 +338,7 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         try {
             // The cast needs the list to be a MutableList at runtime.
             val mAdapter = SESAddListAdapter(
-                requireActivity() as Activity, prList as MutableList<SESListByUserModel.Result>,
+                requireActivity(), prList as MutableList<SESListByUserModel.Result>,
                 customListItemClick = SesHistoryClickListener(
                     prList, this
                 )
@@ -512,7 +512,7 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // The adapter gets the same list object as mDataList, so changes made through the
             // adapter are what postClick sends.
             mAdapter = GetSESByPONumber(
-                requireActivity() as Activity, poDataList,
+                requireActivity(), poDataList,
                 customListItemClick = GrnPoItemClickListener(
                     rc_grn_list, this
                 )
@@ -588,7 +588,7 @@ class SESFragmentAdd : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         "SES have been Updated, Your Entry Sheet Number is \n$DocumentNo  \nDo you want to add Attachments?"
 
                     showSuccessDialog(
-                        DocumentNo.toString(), message, requireActivity() as Activity
+                        DocumentNo.toString(), message, requireActivity()
                     )
                     return@Listener
                 }

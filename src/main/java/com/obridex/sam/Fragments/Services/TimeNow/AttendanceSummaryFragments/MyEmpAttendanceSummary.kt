@@ -2,7 +2,6 @@ package com.obridex.sam.Fragments.Services.TimeNow.AttendanceSummaryFragments
 
 import android.accounts.Account
 import android.accounts.AccountManager
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.SharedPreferences
@@ -2363,7 +2362,7 @@ class MyEmpAttendanceSummary : Fragment() {
         // requireActivity() already returns a FragmentActivity, so this cast always succeeds. It
         // throws IllegalStateException if the fragment is not attached.
         adapter = MYEMPASDaysOfWeekAdapter(
-            requireActivity() as Activity,
+            requireActivity(),
             result,
             click
         )
@@ -2394,7 +2393,7 @@ class MyEmpAttendanceSummary : Fragment() {
         }
 
         adapterMEMP = ASMyEMPAdapter(
-            requireActivity() as Activity,
+            requireActivity(),
             result,
             click
         )
