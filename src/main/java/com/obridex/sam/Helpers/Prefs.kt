@@ -138,8 +138,9 @@ object Prefs {
 
 
     /**
-     * All seven fields go into one commit, so readers see either all old or all new values. A null
-     * argument removes that key, and its getter then returns its default.
+     * All six fields go into one commit, so readers see either all old or all new values. A null
+     * argument removes that key, and its getter then returns its default. The password is not
+     * kept: a stored one is removed.
      */
     fun addPrefsForLogin(
         context: Context,
@@ -160,7 +161,7 @@ object Prefs {
         mEditorLOGIN.putString("email", email)
         mEditorLOGIN.putString("phone", phone)
         mEditorLOGIN.putString("role", role)
-        mEditorLOGIN.putString("password", password)
+        mEditorLOGIN.remove("password")
 
         mEditorLOGIN.commit()
     }
@@ -189,7 +190,8 @@ object Prefs {
 
     /**
      * Fixed order: id, name, username, email, phone, password, role. Password comes before role
-     * here, unlike the parameter order of addPrefsForLogin. Missing entries become "".
+     * here, unlike the parameter order of addPrefsForLogin. Missing entries become "", and so does
+     * the password, which addPrefsForLogin does not keep.
      */
     fun getAllUserValueFromPref(context: Context): ArrayList<String?> {
         var listPayload = ArrayList<String?>()
