@@ -524,9 +524,8 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
             // type.
             intent = Intent(this, LoginScreen::class.java)
         }
-        // The channel id is the current time in milliseconds, so each notification normally
-        // creates a fresh channel. Two messages in the same millisecond share one.
-        val channel = System.currentTimeMillis().toString()
+        // One fixed channel id, so every notification shares the one channel the user configures.
+        val channel = "SAM_app"
         // nextInt(8999) gives 0..8998, so ids run from 1000 to 9998. If a new id equals one still
         // on screen, the new notification replaces the old one.
         val id = Random().nextInt(9999 - 1000) + 1000

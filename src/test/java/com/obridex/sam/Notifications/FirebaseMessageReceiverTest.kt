@@ -35,13 +35,13 @@ class FirebaseMessageReceiverTest {
         stub.add("notifications", """{"Id":"99","Title":"PR approval","NotificationType":"PR Approval Notification","UserId":"alex.morgan@company.example","IsMobileRecieved":"false"}""")
     }
 
-    private fun receive() {
+    private fun receive(id: String = "99") {
         val message = RemoteMessage.Builder("fcm@example").setData(mapOf(
-            "title" to "PR approval", "body" to "PR 1000000101 waits for your approval", "Id" to "99",
+            "title" to "PR approval", "body" to "PR 1000000101 waits for your approval", "Id" to id,
             "payload" to "{1000000101}", "notificationtype" to "PR Approval Notification"
         )).build()
         Robolectric.buildService(FirebaseMessageReceiver::class.java).create().get().onMessageReceived(message)
-        SessionFlow.idleUntil { JSONObject(stub.find("notifications", "Id", "99")).getString("IsMobileRecieved") == "true" }
+        SessionFlow.idleUntil { JSONObject(stub.find("notifications", "Id", id)).getString("IsMobileRecieved") == "true" }
     }
 
     @Test
@@ -52,6 +52,14 @@ class FirebaseMessageReceiverTest {
         val intent = shadowOf(manager.allNotifications[0].contentIntent).savedIntent
         assertEquals(InboxSingleScreen::class.java.name, intent.component!!.className)
         assertEquals("PR", intent.getStringExtra("fragment"))
+    }
+
+    @Test
+    fun twoMessagesShareOneNotificationChannel() {
+        stub.add("notifications", """{"Id":"100","Title":"PR approval","NotificationType":"PR Approval Notification","UserId":"alex.morgan@company.example","IsMobileRecieved":"false"}""")
+        receive()
+        receive("100")
+        assertEquals(1, manager.notificationChannels.size)
     }
 
     @Test
