@@ -68,9 +68,11 @@ open class SwipeTouchListener(context: Context) : View.OnTouchListener {
                 if (x - downX > view.width / 2) {
                     animateCardExit(view, true)
                     onSwipeRight()
+                    return true
                 } else if (downX - x > view.width / 2) {
                     animateCardExit(view, false)
                     onSwipeLeft()
+                    return true
                 } else {
                     // Reset position if swipe is not successful
                     resetCardPosition(view)
@@ -78,8 +80,8 @@ open class SwipeTouchListener(context: Context) : View.OnTouchListener {
             }
         }
 
-        // Every event also goes to the detector so flings get reported, and its result decides
-        // whether the event is consumed.
+        // Every event but a release already taken as a swipe above also goes to the detector so
+        // flings get reported, and its result decides whether the event is consumed.
         return gestureDetector.onTouchEvent(event)
     }
 

@@ -127,6 +127,29 @@ public class VRApproveSingleTest {
     }
 
     @Test
+    public void flingingAStepCardApprovesItOnce() {
+        BackendStub stub = SessionFlow.backend();
+        VRAprroveOrReject screen = openFirstReview(SessionFlow.EMAIL);
+        View card = screen.findViewById(R.id.cv_org_types);
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(now, now + i * 10, actions[i], 10 + i * card.getWidth() / 2f, 10, 0);
+            card.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        long until = System.currentTimeMillis() + 2000;
+        idleUntil(() -> approvals(stub) > 1 || System.currentTimeMillis() > until);
+
+        assertEquals(1, approvals(stub));
+        assertTrue(approvedStep1(stub, screen.companyId));
+    }
+
+    private static long approvals(BackendStub stub) {
+        return stub.requests().stream().filter(r -> "ApproveStepRegistration".equals(r.name)).count();
+    }
+
+    @Test
     public void rejectingAStepNeedsAReasonAndRecordsIt() {
         BackendStub stub = SessionFlow.backend();
         VRAprroveOrReject screen = openFirstReview(SessionFlow.EMAIL);
