@@ -82,8 +82,7 @@ class GRNAdListAdapter(private val mContext: Activity, var prList: List<POListBy
         var prNo = prFilterList[position].pRNumber
         val description = prFilterList[position].shortText
         var material = prFilterList[position].material
-        // Plant must be non-null; a null value throws during binding.
-        var plant: String? = prFilterList[position].Plant!!
+        var plant: String? = prFilterList[position].Plant
         var date = prFilterList[position].documentDate
 
         // Leading zeros are stripped only from non-empty values. Null or empty values are shown
@@ -151,16 +150,15 @@ class GRNAdListAdapter(private val mContext: Activity, var prList: List<POListBy
                         return this != null && this.uppercase(Locale.getDefault()).contains(query)
                     }
 
-                    // Only pONumber may be null here. A null pRNumber, price, Plant, postingDate,
-                    // documentNo or documentDate throws while filtering.
+                    // A null field never matches.
                     if (
                         row.pONumber.matchesQuery(query) ||
-                        row.pRNumber!!.matchesQuery(query) ||
-                        row.price!!.matchesQuery(query) ||
-                        row.Plant!!.matchesQuery(query) ||
-                        row.postingDate!!.matchesQuery(query) ||
-                        row.documentNo!!.matchesQuery(query) ||
-                        row.documentDate!!.matchesQuery(query)
+                        row.pRNumber.matchesQuery(query) ||
+                        row.price.matchesQuery(query) ||
+                        row.Plant.matchesQuery(query) ||
+                        row.postingDate.matchesQuery(query) ||
+                        row.documentNo.matchesQuery(query) ||
+                        row.documentDate.matchesQuery(query)
                     ) {
                         filteredList.add(row)
                     }

@@ -83,6 +83,18 @@ public class GRNAddSingleTest {
     }
 
     @Test
+    public void openItemsOfAnOrderWithoutPROrPlantAreListedAndSearched() {
+        stub.add("pos", "{\"PONumber\":\"4500000209\",\"CreatedBy\":\"AMORGAN\",\"ListOfPOItems\":[{\"POItem\":\"00010\","
+                + "\"Material\":\"MAT-1003\",\"ShortText\":\"DESK\",\"Quantity\":\"2\",\"Unit\":\"EA\",\"Price\":\"900\"}]}");
+        GRNAddSingle list = open(GRNAddSingle.class, null);
+        RecyclerView orders = list.findViewById(R.id.rc_grn_history);
+        idleUntil(() -> texts(orders, R.id.tv_po_no).size() == 3);
+        ((EditText) list.findViewById(R.id.et_search_name)).setText("1000000104");
+        idleUntil(() -> texts(orders, R.id.tv_po_no).size() == 2);
+        assertEquals(Arrays.asList("4500000201", "4500000201"), texts(orders, R.id.tv_po_no));
+    }
+
+    @Test
     public void quantityAboveWhatIsOpenIsRefused() {
         quantity("10").setText("9");
         assertEquals("Invalid Item Enter", ShadowToast.getTextOfLatestToast());
