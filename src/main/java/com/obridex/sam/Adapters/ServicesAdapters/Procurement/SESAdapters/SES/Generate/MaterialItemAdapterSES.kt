@@ -89,11 +89,12 @@ class MaterialItemAdapterSES(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
-        var value = "${prFilterList?.get(position)?.value}"
-        var currency = "${prFilterList?.get(position)?.currency}"
-        val shortText = prFilterList?.get(position)?.shortText
+        val pending = if (isPendingList) prFilterListPending?.get(position) else null
+        var value = "${if (isPendingList) pending?.totalPrice else prFilterList?.get(position)?.value}"
+        var currency = "${if (isPendingList) pending?.currency else prFilterList?.get(position)?.currency}"
+        val shortText = if (isPendingList) pending?.shortText else prFilterList?.get(position)?.shortText
 
-        var plant = prFilterList?.get(position)?.plant
+        var plant = if (isPendingList) pending?.plant else prFilterList?.get(position)?.plant
 
         if (plant != null && plant.isNotEmpty()) {
             plant = ConstantFunctions.removeLeadingZeros(plant)
