@@ -820,7 +820,7 @@ class GRNFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             val listOfPO = APIURLS.GetByPONumber
 
             val stringRequest: JsonObjectRequest = object : JsonObjectRequest(
-                Method.GET, listOfPO,null,
+                Method.POST, listOfPO, JSONObject().put("PONumber", poNumber).put("UserID", Prefs.getStringPref(sharedPreferences, Prefs.Username)),
                 Response.Listener { response ->
                     spin_kit.visibility = View.GONE
                     rl_bg.visibility = View.GONE
