@@ -77,7 +77,7 @@ class POHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
     var isLastPage = false
     /**
      * Creator paging window. The initial values request 0 to 50. onRefresh resets it to 0 and 5,
-     * and each non-empty creator page moves only pageFrom on by 5.
+     * and each non-empty creator page moves only pageFrom on by pageTo.
      */
     var pageFrom = 0
     var pageTo = 50
@@ -112,7 +112,7 @@ class POHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
     var approverOrCreator = "creator"
     /**
      * Approver paging window, starting at 1 to 50. onRefresh resets it to 1 to 5, and each
-     * non-empty approver page shifts both ends by 5.
+     * non-empty approver page shifts both ends by the window's width.
      */
     var pageFromApprover = 1
     var pageToApprover = 50
@@ -342,24 +342,27 @@ class POHisotrySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefreshLis
                                             gettingPOHistory(sessionID, TOKEN)
                                         }
                                     } else {
-                                        // Approver paging moves both ends of the window by 5 for
-                                        // every non-empty reply. Example after onRefresh: 1 to 5,
-                                        // then 6 to 10, then 11 to 15; from the initial fields it
-                                        // goes 1 to 50, then 6 to 55.
+                                        // Approver paging moves both ends of the window by its
+                                        // width for every non-empty reply. Example after
+                                        // onRefresh: 1 to 5, then 6 to 10, then 11 to 15; from the
+                                        // initial fields it goes 1 to 50, then 51 to 100.
                                         if (approverOrCreator == "approver") {
-                                            pageFromApprover += 5 // Incrementing pages.
-                                            pageToApprover += 5
+                                            val rows = pageToApprover - pageFromApprover + 1
+                                            pageFromApprover += rows // Incrementing pages.
+                                            pageToApprover += rows
                                         }
                                         else {
                                             // Creator paging: pageFrom is 1 only after the
                                             // empty-first-page retry, and it is pulled back to 0
                                             // before stepping so the window stays on multiples of
-                                            // 5. Example: 0, then an empty reply sets 1, then a
-                                            // reply with rows gives 0 + 5 = 5, then 10, then 15.
+                                            // pageTo, the rows a page holds. Example after
+                                            // onRefresh: 0, then an empty reply sets 1, then a
+                                            // reply with rows gives 0 + 5 = 5, then 10, then 15;
+                                            // from the initial fields 0, then 50, then 100.
                                             // pageTo is never moved in creator mode.
                                             if (pageFrom == 1)
                                                 pageFrom = 0
-                                            pageFrom += 5 // Incrementing pages.
+                                            pageFrom += pageTo // Incrementing pages.
                                         }
                                         isLastPage = false
                                         isFirstLoad = false

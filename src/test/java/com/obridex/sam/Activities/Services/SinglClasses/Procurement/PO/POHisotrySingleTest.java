@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
+import com.obridex.sam.stub.BackendStub;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +43,29 @@ public class POHisotrySingleTest {
     public void creatorAndApproverListTheirPurchaseOrders() {
         assertEquals(Arrays.asList("4500000203", "4500000201"), shown("creator", 2));
         assertEquals(Arrays.asList("4500000204"), shown("approver", 1));
+    }
+
+    /** The rows shown once the list, scrolled to its end, has had its next page from the endpoint. */
+    private static List<String> afterNextPage(BackendStub stub, String forWhom, String endpoint, int rows) {
+        POHisotrySingle screen = open(POHisotrySingle.class, forWhom);
+        RecyclerView list = screen.findViewById(R.id.rc_proc_pr_history);
+        idleUntil(() -> texts(list, R.id.tv_po_number).size() >= rows);
+        list.scrollToPosition(rows - 1);
+        idleUntil(() -> stub.requests().stream().filter(r -> r.name.equals(endpoint)).count() >= 2 && !screen.isLoading());
+        return texts(list, R.id.tv_po_number);
+    }
+
+    @Test
+    public void nextPageAddsNoOrderTwice() {
+        BackendStub stub = BackendStub.start();
+        for (int n = 1; n <= 5; n++) {
+            stub.add("pos", stub.find("pos", "PONumber", "4500000201").replace("4500000201", "450000030" + n));
+            stub.add("pos", stub.find("pos", "PONumber", "4500000204").replace("4500000204", "450000040" + n));
+        }
+        List<String> creator = afterNextPage(stub, "creator", "ListOfPO", 7);
+        assertEquals(new ArrayList<>(new LinkedHashSet<>(creator)), creator);
+        List<String> approver = afterNextPage(stub, "approver", "ListOfPOAPProver", 6);
+        assertEquals(new ArrayList<>(new LinkedHashSet<>(approver)), approver);
     }
 
     @Test
