@@ -22,7 +22,7 @@ class PRCreateModel {
         @SerializedName("ShortText")
         val ShortText: String?=null,
         @SerializedName("MaterialGroup")
-        val MaterialGroup: Double?=null,
+        val MaterialGroup: String?=null,
         @SerializedName("PurGroup")
         val PurGroup: String?=null,
         @SerializedName("Quantity")
