@@ -99,14 +99,15 @@ class ContractHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
     lateinit var ll_search: LinearLayout
     lateinit var load_more_prg_bar: ProgressBar
     /**
-     * Creator paging: pageFrom starts at 0 and moves up by 5 after each non-empty page, while
-     * pageTo stays put. Example: 0/50, then 5/50, then 10/50. onRefresh resets the pair to 0/5.
+     * Creator paging: pageFrom starts at 0 and moves up by pageTo, the rows a page holds, after
+     * each non-empty page, while pageTo stays put. Example: 0/50, then 50/50, then 100/50.
+     * onRefresh resets the pair to 0/5.
      */
     var pageFrom = 0
     var pageTo = 50
     /**
-     * Approver paging moves both bounds by 5 after each non-empty page. Example: 1/50 becomes
-     * 6/55, then 11/60. onRefresh resets the pair to 1/5.
+     * Approver paging moves both bounds by the window's width after each non-empty page. Example:
+     * 1/50 becomes 51/100, then 101/150. onRefresh resets the pair to 1/5.
      */
     var pageFromApprover = 1
     var pageToApprover = 50
@@ -356,19 +357,20 @@ class ContractHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnRefr
                                                 gettingContractHistory(sessionID, TOKEN)
                                             }
                                         } else { // if in-case list is not empty
-                                            // Approver mode moves both bounds by 5. Example: 1/50
-                                            // becomes 6/55.
+                                            // Approver mode moves both bounds by the window's
+                                            // width. Example: 1/50 becomes 51/100.
                                             if (approverOrCreator == "approver") {
-                                                pageFromApprover += 5
-                                                pageToApprover += 5
+                                                val rows = pageToApprover - pageFromApprover + 1
+                                                pageFromApprover += rows
+                                                pageToApprover += rows
                                             } else {
                                                 // If the retried page starting at 1 returned rows,
                                                 // pageFrom goes back to 0 before the step. The next
-                                                // request then starts at 5, not 6.
+                                                // request then starts at pageTo, not pageTo + 1.
                                                 if (pageFrom == 1) {
                                                     pageFrom = 0
                                                 }
-                                                pageFrom += 5
+                                                pageFrom += pageTo
                                             }
                                             // Re-enables the scroll listener for the next page.
                                             isLastPage = false

@@ -15,7 +15,9 @@ import com.obridex.sam.Fragments.Services.Procurement.ContractFragments.Contract
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
 import com.obridex.sam.stub.BackendStub;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +49,31 @@ public class ContractHistorySingleTest {
     public void creatorAndApproverListTheirContracts() {
         assertEquals(Arrays.asList("4600000302"), shown("creator", 1));
         assertEquals(Arrays.asList("4600000304"), shown("approver", 1));
+    }
+
+    /** The rows shown once the list, scrolled to its end, has had its next page from the endpoint. */
+    private List<String> afterNextPage(String forWhom, String endpoint, int rows) {
+        ContractHistorySingle screen = open(ContractHistorySingle.class, forWhom);
+        RecyclerView list = screen.findViewById(R.id.rc_proc_pr_history);
+        idleUntil(() -> texts(list, R.id.tv_pr_no).size() >= rows);
+        idleUntil(() -> {
+            list.scrollBy(0, 200);
+            return stub.requests().stream().filter(r -> r.name.equals(endpoint)).count() >= 2
+                    && screen.load_more_prg_bar.getVisibility() == View.GONE;
+        });
+        return texts(list, R.id.tv_pr_no);
+    }
+
+    @Test
+    public void nextPageAddsNoContractTwice() {
+        for (int n = 1; n <= 5; n++) {
+            stub.add("contracts", stub.find("contracts", "CONumber", "4600000302").replace("4600000302", "460000031" + n));
+            stub.add("contracts", stub.find("contracts", "CONumber", "4600000304").replace("4600000304", "460000032" + n));
+        }
+        List<String> creator = afterNextPage("creator", "ListOfContracts", 6);
+        assertEquals(new ArrayList<>(new LinkedHashSet<>(creator)), creator);
+        List<String> approver = afterNextPage("approver", "ListOfContractsApproverHistory", 6);
+        assertEquals(new ArrayList<>(new LinkedHashSet<>(approver)), approver);
     }
 
     @Test
