@@ -121,7 +121,8 @@ suspend fun callingAPIs(
     // This holds when nothing reached responseDataArray during the requests, including when no
     // role flag is set and no request ran.
     if (screen.responseDataArray.isEmpty()) {
-        val inboxList = InboxDataViewModel.getInstance().getDataList()
+        // A copy, as the view model may hold mDataList itself, which is cleared below.
+        val inboxList = ArrayList(InboxDataViewModel.getInstance().getDataList())
         // The empty-state view shows on a first load, or when the view model holds no list from
         // before.
         if (isFirtTimeLoad || inboxList.isEmpty()) {
@@ -129,11 +130,11 @@ suspend fun callingAPIs(
             screen.findViewById<SpinKitView>(R.id.spin_kit).visibility = View.GONE
             screen.findViewById<RelativeLayout>(R.id.rl_bg).visibility =
                 View.GONE
+            screen.mDataList.clear()
         } else {
             screen.mDataList.clear()
             screen.mDataList.addAll(inboxList)
         }
-        screen.mDataList.clear()
         screen.adapter?.notifyDataSetChanged()
     } else {
         // dataArray holds the previous items. Each selected one is matched to a fresh item by type

@@ -1,6 +1,7 @@
 package com.obridex.sam.Activities.Services.SinglClasses.Inbox
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -277,6 +278,20 @@ class InboxSingleScreenTest {
         SessionFlow.idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing
                 && it.findViewById<TextView>(R.id.text_desc).text.toString() == vr.getString(R.string.approved_successfully) } == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_yes).performClick()
+    }
+
+    /** A vendor-approval push that finds nothing pending any more keeps the list the inbox held before, on screen and for the next visit. */
+    @Test
+    fun aReloadThatFindsNothingKeepsTheEarlierList() {
+        approveAllSteps(openRegistration(openInbox()))
+        val earlier = ArrayList(InboxDataViewModel.getInstance().getDataList())
+        val push = Intent(RuntimeEnvironment.getApplication(), InboxSingleScreen::class.java).putExtra("fragment", "VR")
+                .putExtra("fromNF", true).putExtra("title", "1").putExtra("message", "A vendor registration is waiting for your approval")
+        val screen = Robolectric.buildActivity(InboxSingleScreen::class.java, push).setup().get()
+        SessionFlow.idleUntil { screen.isFilterClickEnable }
+        assertEquals(7, earlier.map { it.type }.toSet().size)
+        assertEquals(earlier, screen.mDataList)
+        assertEquals(earlier, InboxDataViewModel.getInstance().getDataList())
     }
 
     /** A vendor registration approved at both levels: once procurement has approved, finance's first inbox lists the registration and her approval completes it. */
