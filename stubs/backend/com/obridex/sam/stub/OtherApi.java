@@ -46,7 +46,7 @@ final class OtherApi {
       if (blank(subject) && blank(details)) throw fail(400, "The suggestion is empty");
       JsonObject x = o("Id", Integer.parseInt(s.nextId("suggestions", "Id", "", 1)), "PersonId", r.str("PersonId"),
           "PersonName", r.str("PersonName"), "PersonEmail", r.str("PersonEmail"), "Concern", subject,
-          "DetailsOfCase", details, "DesiredOutcome", r.str("DesiredOutcome"), "DateTime", now(), "Attachment", null, "Ext", null);
+          "DetailsOfCase", details, "DesiredOutcome", r.str("DesiredOutcome"), "DateOfHappen", r.str("DateOfHappen"), "DateTime", now(), "Attachment", null, "Ext", null);
       JsonArray files = new JsonArray();
       for (Part p : r.files) {
         JsonObject f = s.store(p.fileName, p.contentType, p.data, o("kind", "suggestion", "suggestion", s(x, "Id")));

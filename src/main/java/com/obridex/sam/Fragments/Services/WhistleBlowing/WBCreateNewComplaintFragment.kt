@@ -374,8 +374,8 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
 
                 // Parameters are matched by position. The office text arrives as "suggestions" and
                 // is sent as ImprovingDetails. The details text arrives as "desiredOutcome" and is
-                // sent as DesiredOutcome.
-                submitComplaint(concern.toString(), officeName.toString(), details.toString())
+                // sent as DesiredOutcome. The picked date is sent as DateOfHappen.
+                submitComplaint(concern.toString(), officeName.toString(), details.toString(), date.toString())
             }
 
         }
@@ -838,7 +838,7 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
 
 
     private fun submitComplaint(
-        concern: String, suggestions: String, desiredOutcome: String
+        concern: String, suggestions: String, desiredOutcome: String, dateOfHappen: String
     ) {
         try {
 
@@ -943,6 +943,7 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
                     params["ImprovingDetails"] = suggestions
                     params["SubjectDetails"] = concern
                     params["PersonEmail"] = email
+                    params["DateOfHappen"] = dateOfHappen
                     return params
                 }
 

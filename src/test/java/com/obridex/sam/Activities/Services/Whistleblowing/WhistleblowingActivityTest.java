@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.obridex.sam.R;
@@ -50,6 +53,11 @@ public class WhistleblowingActivityTest {
         type(R.id.et_concern, "Parking");
         type(R.id.et_office, "More bays at HQ");
         type(R.id.et_details, "Fewer late arrivals");
+        screen.findViewById(R.id.rl_pick_date).performClick();
+        DatePickerDialog picked = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picked.updateDate(2026, 0, 5);
+        picked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         screen.findViewById(R.id.ll_attachment).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_delete_photo).performClick();
@@ -65,6 +73,7 @@ public class WhistleblowingActivityTest {
         assertTrue(stored, stored.contains("\"DetailsOfCase\":\"More bays at HQ\"")
                 && stored.contains("\"DesiredOutcome\":\"Fewer late arrivals\"")
                 && stored.contains("\"PersonEmail\":\"alex.morgan@company.example\"")
+                && stored.contains("\"DateOfHappen\":\"01/05/2026\"")
                 && stored.contains(file.getName()));
 
         idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_error_text) != null);
