@@ -27,6 +27,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.cardview.widget.CardView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.google.zxing.integration.android.IntentIntegrator
@@ -130,6 +131,8 @@ import com.obridex.sam.R
             val adapter = ViewPagerAdapterForFragments(supportFragmentManager)
             val curFrag = QRCodeDisplayFragment()
             adapter.addFragment(curFrag, "My Code")
+            // Page 1 only holds the scanned text; selecting it starts the scanner below.
+            adapter.addFragment(Fragment(R.layout.layout_fragment_profile_qr_scan), "Scan Code")
             // This throws if the layout has no view with this id.
             viewPager!!.adapter = adapter
             viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

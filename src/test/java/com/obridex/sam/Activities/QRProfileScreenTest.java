@@ -3,12 +3,15 @@ package com.obridex.sam.Activities;
 import static com.obridex.sam.SessionFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -46,5 +49,19 @@ public class QRProfileScreenTest {
         assertTrue(vcard, vcard.startsWith("BEGIN:VCARD") && vcard.contains("FN:Alex Morgan")
                 && vcard.contains(":alex.morgan@company.example") && vcard.contains("TITLE:Procurement Manager")
                 && vcard.contains(":+971500000001") && vcard.contains("HQ\\, 3rd floor"));
+    }
+
+    @Test
+    public void theScanTabStartsTheScanner() {
+        SessionFlow.backend();
+        SessionFlow.signInIntent();
+        QRProfileScreen screen = Robolectric.buildActivity(QRProfileScreen.class,
+                new Intent(RuntimeEnvironment.getApplication(), QRProfileScreen.class)).setup().get();
+        idleUntil(() -> ((TextView) screen.findViewById(R.id.tv_name_title)).getText().toString().equals("Alex Morgan"));
+        TabLayout tabs = screen.findViewById(R.id.qr_tabs);
+        assertEquals(2, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.google.zxing.client.android.SCAN", shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
     }
 }
