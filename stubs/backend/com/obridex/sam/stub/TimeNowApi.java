@@ -63,7 +63,7 @@ final class TimeNowApi {
     s.on("GetAttandanceCorrectionForLate", r -> {
       JsonObject u = s.me(r);
       JsonArray out = new JsonArray();
-      for (JsonObject d : days(s, u, null, null))
+      for (JsonObject d : days(s, u, date(r.str("startDate")), date(r.str("endDate"))))
         if ((lateIn(d) > 0 || earlyOut(d) > 0) && open(s, "corrections", d) == null) {
           JsonObject x = row(s, d, d); // this list's punches are clock times alone ("08:35 AM")
           x.addProperty("punch_in", clock(s(d, "punch_in"), "hh:mm a"));

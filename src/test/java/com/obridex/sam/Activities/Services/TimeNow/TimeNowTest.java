@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -133,6 +135,15 @@ public class TimeNowTest {
         ((EditText) view(page, R.id.et_end_date_day)).setText(String.valueOf(to.getDayOfMonth()));
         ((EditText) view(page, R.id.et_end_date_month)).setText(String.valueOf(to.getMonthValue()));
         ((EditText) view(page, R.id.et_end_date_year)).setText(String.valueOf(to.getYear()));
+    }
+
+    /** Picks day in the date dialog that field opens. */
+    private static void pick(View field, LocalDate day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog reports the date on the next loop
     }
 
     /** A pending request of sam's for day (an attendance id), as the stand-in keeps it. */
@@ -365,6 +376,19 @@ public class TimeNowTest {
         idleUntil(() -> count(days) == 3);
         row(days, 2).findViewById(R.id.row_outer).performClick(); // today-2: late in, no punch-out
         assertEquals(View.VISIBLE, screen.findViewById(R.id.sc_single_item_add_pipo).getVisibility());
+    }
+
+    @Test
+    public void theSingleScreenListsOnlyTheChosenDays() {
+        TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
+        LateinEarlyoutSingle screen = Robolectric.buildActivity(LateinEarlyoutSingle.class,
+                new Intent(app, LateinEarlyoutSingle.class)).setup().windowFocusChanged(true).get();
+        RecyclerView days = screen.findViewById(R.id.rc_pipo_add);
+        idleUntil(() -> count(days) == 3);
+        pick(screen.findViewById(R.id.ll_start_date), LocalDate.now().minusDays(3));
+        screen.findViewById(R.id.ll_generate).performClick();
+        idleUntil(() -> count(days) == 2);
+        assertEquals(2, count(days)); // late on today-3 and today-2; the early out on today-4 is before the range
     }
 
     @Test

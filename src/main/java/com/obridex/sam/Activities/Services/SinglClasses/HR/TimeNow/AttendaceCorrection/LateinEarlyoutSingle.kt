@@ -365,9 +365,9 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
                 swipe_container_pipo_add.isRefreshing = false
             }) {
 
-                // The body is {"email": ..., "tocken": ...}, taken from the account's user data.
-                // Either value falls back to "" when the account or the value is missing. The keys
-                // are sent exactly as spelled here.
+                // The body is {"email": ..., "tocken": ..., "startDate": ..., "endDate": ...}; email
+                // and tocken are taken from the account's user data and fall back to "" when the
+                // account or the value is missing. The keys are sent exactly as spelled here.
                 override fun getBody(): ByteArray {
 
                     var paramNames = ""
@@ -390,6 +390,8 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
 
                             postData.put("email", paramNames)
                             postData.put("tocken", authToken)
+                            postData.put("startDate", startDate)
+                            postData.put("endDate", endDate)
                         }
 
                     } catch (e: JSONException) {
