@@ -346,6 +346,18 @@ public class TimeNowTest {
     }
 
     @Test
+    public void theCorrectionListShowsOnlyTheChosenDays() {
+        TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
+        FragmentACAdd add = page(open("Attendance Correction"), FragmentACAdd.class);
+        RecyclerView days = view(add, R.id.rc_pipo_add);
+        idleUntil(() -> count(days) == 3);
+        pick(view(add, R.id.ll_start_date), LocalDate.now().minusDays(3));
+        view(add, R.id.ll_generate).performClick();
+        idleUntil(() -> count(days) == 2);
+        assertEquals(2, count(days)); // late on today-3 and today-2; the early out on today-4 is before the range
+    }
+
+    @Test
     public void aDayTwoHoursLateOpensAsALatePunchInWhateverTheDeviceLanguage() {
         stub.add("attendance", "{\"id\":\"A1099\",\"empid\":\"10002\",\"email\":\"" + TimeNowFlow.EMPLOYEE + "\",\"Date\":\""
                 + LocalDate.now().minusDays(11).format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US))

@@ -267,8 +267,8 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     /**
-     * POSTs for the late and early records and fills the list. The body carries the email and
-     * token, and the headers carry the API key, session id and CSRF token. The overlay and the
+     * POSTs for the late and early records and fills the list. The body carries the email, token
+     * and date range, and the headers carry the API key, session id and CSRF token. The overlay and the
      * refresh indicator are cleared on both success and error.
      */
     private fun gettingListOfAttendanceCorrection(
@@ -391,6 +391,8 @@ class FragmentACAdd: Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             }
                             params.put("email", email)
                             params.put("tocken", mstoken)
+                            params.put("startDate", startDate)
+                            params.put("endDate", endDate)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
