@@ -380,14 +380,35 @@ public class TimeNowTest {
     }
 
     @Test
-    public void theSingleScreenOpensADayWithoutPunchOut() {
+    public void theSingleScreenSendsADayWithoutPunchOutWithItsFile() throws Exception {
         TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
         LateinEarlyoutSingle screen = Robolectric.buildActivity(LateinEarlyoutSingle.class,
                 new Intent(app, LateinEarlyoutSingle.class)).setup().windowFocusChanged(true).get();
         RecyclerView days = screen.findViewById(R.id.rc_pipo_add);
         idleUntil(() -> count(days) == 3);
         row(days, 2).findViewById(R.id.row_outer).performClick(); // today-2: late in, no punch-out
         assertEquals(View.VISIBLE, screen.findViewById(R.id.sc_single_item_add_pipo).getVisibility());
+
+        ((EditText) screen.findViewById(R.id.tv_t_minut_out)).setText("08");
+        ((EditText) screen.findViewById(R.id.tv_t_second_out)).setText("00");
+        ((EditText) screen.findViewById(R.id.tv_t_minut_out_to)).setText("11");
+        ((EditText) screen.findViewById(R.id.tv_t_second_out_to)).setText("00"); // AM on both rows
+        ((EditText) screen.findViewById(R.id.et_remarks)).setText("Badge left at home");
+        screen.findViewById(R.id.ll_main_item_views).performClick();
+        clickInDialog(R.id.rl_delete_photo); // the file option
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File note = File.createTempFile("gate-note", ".pdf");
+        Files.write(note.toPath(), "%PDF gate note".getBytes());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(note)));
+        screen.findViewById(R.id.rl_submit_button).performClick();
+        idleUntil(() -> latestDialogText(R.id.tv_error_text) != null);
+        assertEquals("Attendance correction request has been submitted", latestDialogText(R.id.tv_error_text).getText().toString());
+        JsonObject request = record("corrections", "id", "A1002");
+        assertEquals("08:00", request.get("punch_in").getAsString());
+        assertEquals(note.getName(), request.get("filename").getAsString());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     @Test

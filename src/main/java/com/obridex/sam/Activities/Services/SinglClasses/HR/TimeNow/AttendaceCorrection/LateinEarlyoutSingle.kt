@@ -1292,7 +1292,8 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
             val url = APIURLS.InsertAttendanceCorrecionRequest;
 
 
-            // Sent as a multipart form POST whose fields are the ones in getParams.
+            // Sent as a multipart form POST whose fields are the ones in getParams and whose file
+            // parts are the picked files.
             val jsonObjReq: VolleyMultipartNetworkRequest = object : VolleyMultipartNetworkRequest(Request.Method.POST, url,
                     Response.Listener { response ->
                         val resultResponse = String(response!!.data, Charsets.UTF_8)
@@ -1406,6 +1407,14 @@ class LateinEarlyoutSingle : BaseActivityForDrawer(),
                     params["tna_date"] = tnaDate
                     params["requestid"] = requestId
                     params["modify_type"] = modifyType
+                    return params
+                }
+
+                override fun getByteData(): MutableMap<String, DataPart> {
+                    val params: MutableMap<String, DataPart> = HashMap()
+                    for (i in mSelectedFilesList.indices) {
+                        params["file$i"] = DataPart(mSelectedFilesList[i].fileName, mSelectedFilesList[i].bytes)
+                    }
                     return params
                 }
             }
