@@ -161,9 +161,9 @@ class WBCreateNewComplaintFragment : Fragment(), PickiTCallbacks {
                 myCalendar[Calendar.YEAR] = year
                 myCalendar[Calendar.MONTH] = month
                 myCalendar[Calendar.DAY_OF_MONTH] = day
-                val myFormat = "MM/dd/yyyy"
-                // Locale.US keeps ASCII digits and the MM/dd/yyyy layout whatever the device
-                // locale is.
+                val myFormat = "dd/MM/yyyy"
+                // Locale.US keeps ASCII digits and the dd/MM/yyyy layout of the default date
+                // whatever the device locale is.
                 val sdf = SimpleDateFormat(myFormat, Locale.US)
                 tv_date.setText(sdf.format(myCalendar.time))
             }

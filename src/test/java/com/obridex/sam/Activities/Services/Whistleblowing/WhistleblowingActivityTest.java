@@ -73,7 +73,7 @@ public class WhistleblowingActivityTest {
         assertTrue(stored, stored.contains("\"DetailsOfCase\":\"More bays at HQ\"")
                 && stored.contains("\"DesiredOutcome\":\"Fewer late arrivals\"")
                 && stored.contains("\"PersonEmail\":\"alex.morgan@company.example\"")
-                && stored.contains("\"DateOfHappen\":\"01/05/2026\"")
+                && stored.contains("\"DateOfHappen\":\"05/01/2026\"")
                 && stored.contains(file.getName()));
 
         idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_error_text) != null);
