@@ -83,9 +83,9 @@ class ApprovalFragment : Fragment() {
         tv_end_date = view.findViewById(R.id.tv_end_date)
         val linearLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         rc_attendance_summary.layoutManager = linearLayoutManager
-        gettingPendingPunchinPunchout(sessionID,TOKEN)
         startDateClic()
         endDateClic()
+        gettingPendingPunchinPunchout(sessionID,TOKEN)
         generateDateClic()
         return view
     }
@@ -100,8 +100,8 @@ class ApprovalFragment : Fragment() {
             cal.set(Calendar.YEAR, year)
             cal.set(Calendar.MONTH, monthOfYear)
             cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-            val myFormat = "MM/dd/yyyy"
-            // Locale.US keeps the digits and separators as MM/dd/yyyy whatever the device locale.
+            val myFormat = "dd/MM/yyyy"
+            // Locale.US keeps the digits and separators as dd/MM/yyyy whatever the device locale.
             val sdf = SimpleDateFormat(myFormat, Locale.US)
             tv_start_date.setText(sdf.format(cal.time))
             // Display Selected date in textbox
@@ -119,7 +119,7 @@ class ApprovalFragment : Fragment() {
             cal.set(Calendar.YEAR, year)
             cal.set(Calendar.MONTH, monthOfYear)
             cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-            val myFormat = "MM/dd/yyyy"
+            val myFormat = "dd/MM/yyyy"
             val sdf = SimpleDateFormat(myFormat, Locale.US)
             tv_end_date.setText(sdf.format(cal.time))
             // Display Selected date in textbox
@@ -132,7 +132,7 @@ class ApprovalFragment : Fragment() {
 
     private fun generateDateClic() {
         ll_generate.setOnClickListener {
-
+            gettingPendingPunchinPunchout(sessionID,TOKEN)
         }
     }
     private fun gettingPendingPunchinPunchout(sessionID: String,token: String) {
@@ -197,8 +197,8 @@ class ApprovalFragment : Fragment() {
                     try {
                         jsonname.put("email",email)
                         jsonname.put("tocken",token)
-                        jsonname.put("startDate","21-Nov-2017")
-                        jsonname.put("EndDate","26-Dec-2021")
+                        jsonname.put("startDate",ConstantFunctions.convertToDDMMMYYYY(tv_start_date.text.toString()))
+                        jsonname.put("EndDate",ConstantFunctions.convertToDDMMMYYYY(tv_end_date.text.toString()))
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
