@@ -17,6 +17,7 @@ import com.obridex.sam.Adapters.ViewPagers.ViewPagerAdapterForFragments
 import com.obridex.sam.Fragments.Services.TimeNow.MissingPiPoFragments.FragmentPiPoAdd
 import com.obridex.sam.Fragments.Services.TimeNow.MissingPiPoFragments.FragmentPiPoApprove
 import com.obridex.sam.Fragments.Services.TimeNow.MissingPiPoFragments.FragmentPiPoHistory
+import com.obridex.sam.Fragments.Services.TimeNow.MissingPiPoFragments.FragmentPiPoNotification
 import com.obridex.sam.Helpers.ConstantFunctions
 import com.obridex.sam.Helpers.ConstantValues
 import com.obridex.sam.Helpers.Prefs
@@ -188,20 +189,21 @@ class MissingPiPoFragment : Fragment() {
     }
 
     /**
-     * This builds the page list in a fixed order: Add at 0, History at 1, and, for managers only,
-     * Approve at 2. Tab clicks and notification deep links rely on these indices.
+     * This builds the page list in a fixed order: Add at 0, History at 1, Notification at 2 and,
+     * for managers only, Approve at 3. Tab clicks and notification deep links rely on these indices.
      */
     private fun setupViewPager(viewPager: ViewPager) {
         val adapter = ViewPagerAdapterForFragments(childFragmentManager)
         adapter.addFragment(FragmentPiPoAdd(), "Add")
         adapter.addFragment(FragmentPiPoHistory(), "History")
+        adapter.addFragment(FragmentPiPoNotification(), "Notification")
         if(ConstantValues.isManagerTN){
             adapter.addFragment(FragmentPiPoApprove(), "Approve")
         }else{
             rl_approve.visibility = View.GONE
 
             // Non-managers have no Approve tab. The selected History indicator takes over the
-            // approve-button look, so History is styled as the last tab.
+            // approve-button look.
             rl_selected_history.setBackground(
                 ContextCompat.getDrawable(
                     requireActivity(),
@@ -230,7 +232,7 @@ class MissingPiPoFragment : Fragment() {
         }
         viewPager.adapter = adapter
 
-         // At most three pages exist, so a limit of 10 keeps every page alive and none is
+         // At most four pages exist, so a limit of 10 keeps every page alive and none is
          // destroyed and recreated while swiping.
          viewPager.offscreenPageLimit = 10
 
@@ -334,9 +336,7 @@ class MissingPiPoFragment : Fragment() {
             if (intent.getBooleanExtra("fromNF", false)) {
                 val type = intent.getStringExtra("type")
                 if (type != null) {
-                    // The notification type picks the start page. Index 2 exists only when the
-                    // Approve page was added; otherwise ViewPager clamps it to the last page,
-                    // History.
+                    // The notification type picks the start page; index 2 is the Notification page.
                     if((type == "MPIA")|| (type == "MPOA")){
                         viewPager.setCurrentItem(0);
                     }

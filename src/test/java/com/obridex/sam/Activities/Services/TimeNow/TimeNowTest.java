@@ -184,6 +184,15 @@ public class TimeNowTest {
     }
 
     @Test
+    public void theNotificationTabOpensTheNotificationPage() {
+        TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
+        MissingPiPoFragment pipo = page(open("MPIA"), MissingPiPoFragment.class);
+        view(pipo, R.id.rl_notification).performClick();
+        ViewPager pages = view(pipo, R.id.main_viewpager_missing_pipo);
+        assertEquals("Notification", pages.getAdapter().getPageTitle(pages.getCurrentItem()));
+    }
+
+    @Test
     public void anEmployeeStaysStoredAsNoManager() {
         TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
         SharedPreferences prefs = app.getSharedPreferences(Prefs.INSTANCE.getPREF_NAME(), Context.MODE_PRIVATE);
