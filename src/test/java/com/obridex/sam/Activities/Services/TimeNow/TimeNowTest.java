@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.AttandanceSummary.MyAttendanceSummarySingle;
 import com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.AttendaceCorrection.LateinEarlyoutSingle;
+import com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.MissingPIPO.MissingPIPOHistorySingle;
 import com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.MissingPIPO.MissingPIPOSingle;
 import com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrenctFragments.FragmentACAdd;
 import com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrenctFragments.FragmentACApprove;
@@ -265,6 +266,23 @@ public class TimeNowTest {
         JsonObject request = record("punchRequests", "id", "A1002");
         assertEquals("16:30", request.get("punch_out").getAsString());
         assertTrue(request.get("Remarks").getAsString().startsWith("Left from the site office"));
+    }
+
+    @Test
+    public void theSingleHistoryDetailListsTheRequestsAttachment() {
+        stub.add("punchRequests", "{\"requestid\":\"PI7002\",\"id\":\"A1005\",\"empid\":\"10002\",\"Date\":\""
+                + record("attendance", "id", "A1005").get("Date").getAsString() + "\",\"punch_in\":\"07:50\",\"punch_out\":\"16:05\","
+                + "\"WorkFlowstatus\":\"Pending\",\"filename\":\"gate-log.pdf\",\"attachment\":\"/files/F1001/gate-log.pdf\"}");
+        TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
+        MissingPIPOHistorySingle screen = Robolectric.buildActivity(MissingPIPOHistorySingle.class,
+                new Intent(app, MissingPIPOHistorySingle.class)).setup().windowFocusChanged(true).get(); // as tile 602 opens it
+        RecyclerView rows = screen.findViewById(R.id.rc_pipo_history);
+        idleUntil(() -> count(rows) == 2);
+        shownRow(rows, 0).findViewById(R.id.rl_main).performClick(); // newest day first: PI7002
+        idleUntil(() -> latestDialogText(R.id.tv_date) != null);
+        RecyclerView files = ShadowDialog.getLatestDialog().findViewById(R.id.rc_attached_files);
+        assertEquals(1, count(files));
+        assertEquals("gate-log.pdf", text(row(files, 0), R.id.tv_file_name));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
 import android.view.LayoutInflater
@@ -39,13 +40,16 @@ import com.obridex.sam.Activities.BaseActivityForDrawer
 import com.obridex.sam.Activities.Profile.Profile
 import com.obridex.sam.Activities.QRProfileScreen
 import com.obridex.sam.Activities.Services.SinglClasses.Inbox.InboxSingleScreen
+import com.obridex.sam.Adapters.ServicesAdapters.TimeNow.MissingPIPO.ItemFilesListAdapter.MPIPOHistoryItemFilesAdapter
 import com.obridex.sam.Adapters.ServicesAdapters.TimeNow.MissingPIPO.MissingPIPOHistoryAdapter
 import com.obridex.sam.Helpers.CircleImageView
 import com.obridex.sam.Helpers.ConstantFunctions
 import com.obridex.sam.Helpers.ConstantValues
 import com.obridex.sam.Helpers.Prefs
 import com.obridex.sam.Interfaces.CustomListItemClick
+import com.obridex.sam.Interfaces.SelectedFileClick
 import com.obridex.sam.Models.ErrorModel
+import com.obridex.sam.Models.SelectedFiles
 import com.obridex.sam.Models.Services.Procurement.GRN.SearchHelp.POListByUserModel
 import com.obridex.sam.Models.Services.TimeNow.MissingPInPOut.GetPunchInAndOutHistoryModel
 import com.obridex.sam.R
@@ -564,6 +568,14 @@ class MissingPIPOHistorySingle : BaseActivityForDrawer(), SwipeRefreshLayout.OnR
         tv_comment.text = comment
         // Three rows that scroll horizontally.
         rc_attached_files!!.setLayoutManager(GridLayoutManager(this@MissingPIPOHistorySingle,3,RecyclerView.HORIZONTAL, false))
+        // The entry's one attachment, as a path on the backend host; none gives an empty list.
+        val files = if (attachments.isNullOrEmpty()) emptyList() else listOf(SelectedFiles.selectedFile(result.filename, uri = Uri.parse(APIURLS.BASEURL + attachments)))
+        rc_attached_files.adapter = MPIPOHistoryItemFilesAdapter(this@MissingPIPOHistorySingle, files, object : SelectedFileClick {
+            override fun onSingleItemClick(view: View?, position: Int) {}
+            override fun onLongSingleItemClick(view: View?, position: Int) {}
+            override fun onCheckChangeItemClick(view: View?, position: Int, isChecked: Boolean, fileName: String?) {}
+            override fun onRemoveItemClick(view: View?, position: Int, fileName: String?) {}
+        })
 
         rl_cancel_bt_dialog!!.setOnClickListener { dialog.dismiss() }
 
