@@ -117,7 +117,7 @@ class HomeScreen : BaseActivityForDrawer(){
         // Reset to the string "0", not a number, each time this screen is created.
         ConstantValues.notificationCount = "0"
         val intent1 = intent
-        // A missing extra defaults to 0, the Home page; valid values are 0 to 2.
+        // A missing extra defaults to 0, the Home page; 0 to 2 are the pages and 3 is Settings.
         val screen = intent1.getIntExtra("screen",0)
 
         ConstantFunctions.deleteCache(this@HomeScreen)
@@ -126,7 +126,8 @@ class HomeScreen : BaseActivityForDrawer(){
         // has attached the adapter. Setting a page other than the current one fires
         // onPageSelected, which updates the bottom menu highlight.
         findViewById<ViewPager>(R.id.main_viewpager).postDelayed({
-            findViewById<ViewPager>(R.id.main_viewpager).currentItem = screen
+            if (screen == 3) findViewById<RelativeLayout>(R.id.rl_menu_settings).performClick()
+            else findViewById<ViewPager>(R.id.main_viewpager).currentItem = screen
         }, 1)
 
         // *** Setup the Viewpager tabs

@@ -425,7 +425,7 @@ class TimeNow : AppCompatActivity() {
 
     /**
      * Each menu item goes back to HomeScreen. The "screen" extra tells HomeScreen which of its own
-     * tabs to show.
+     * tabs to show, or 3 to open its Settings.
      */
     private fun onBottomMenuClick(){
 
@@ -462,7 +462,7 @@ class TimeNow : AppCompatActivity() {
         rl_menu_settings.setOnClickListener {
             val intent = Intent(this, HomeScreen::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            intent.putExtra("screen", 0)
+            intent.putExtra("screen", 3)
             startActivity(intent)
             finish()
             overridePendingTransition(R.anim.fade_balloon_library, R.anim.fade_out_balloon_library)
