@@ -336,12 +336,13 @@ class MissingPiPoFragment : Fragment() {
             if (intent.getBooleanExtra("fromNF", false)) {
                 val type = intent.getStringExtra("type")
                 if (type != null) {
-                    // The notification type picks the start page; index 2 is the Notification page.
+                    // The notification type picks the start page. A request to approve opens
+                    // Approve (3); non-managers have no page 3, so the pager clamps to Notification.
                     if((type == "MPIA")|| (type == "MPOA")){
                         viewPager.setCurrentItem(0);
                     }
                     if((type == "MPOR")|| (type == "MPIR")){
-                        viewPager.setCurrentItem(2);
+                        viewPager.setCurrentItem(3);
                     }
                     if((type == "pi po approve reject")){
                         viewPager.setCurrentItem(1);

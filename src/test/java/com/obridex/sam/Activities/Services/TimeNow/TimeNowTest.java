@@ -187,6 +187,8 @@ public class TimeNowTest {
         screen = open("MPIR");
         assertEquals(0, ((ViewPager) screen.findViewById(R.id.main_viewpager_time_now)).getCurrentItem());
         assertEquals(View.VISIBLE, view(page(screen, MissingPiPoFragment.class), R.id.rl_approve).getVisibility());
+        ViewPager pages = view(page(screen, MissingPiPoFragment.class), R.id.main_viewpager_missing_pipo);
+        assertEquals("Approve", pages.getAdapter().getPageTitle(pages.getCurrentItem())); // a request to approve
     }
 
     @Test
