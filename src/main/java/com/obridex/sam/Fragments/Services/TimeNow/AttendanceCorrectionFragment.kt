@@ -17,6 +17,7 @@ import com.obridex.sam.Adapters.ViewPagers.ViewPagerAdapterForFragments
 import com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrenctFragments.FragmentACAdd
 import com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrenctFragments.FragmentACApprove
 import com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrenctFragments.FragmentACHistory
+import com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrenctFragments.FragmentACNotification
 import com.obridex.sam.Helpers.ConstantFunctions
 import com.obridex.sam.Helpers.ConstantValues
 import com.obridex.sam.Helpers.Prefs
@@ -138,8 +139,7 @@ class AttendanceCorrectionFragment : Fragment() {
     }
 
     /**
-     * Index 2 is the Approve page for managers. Non-managers have only two pages, so the pager
-     * clamps the index to the last page (1).
+     * Index 2 is the Notification page.
      */
     private fun notificationClick() {
         rl_notification!!.setOnClickListener {
@@ -161,7 +161,7 @@ class AttendanceCorrectionFragment : Fragment() {
     }
 
     /**
-     * No fourth page is ever added, so the pager clamps index 3 to the last page.
+     * Index 3 is the Approve page, which only managers have.
      */
     private fun approveClick() {
         rl_approve!!.setOnClickListener {
@@ -183,20 +183,21 @@ class AttendanceCorrectionFragment : Fragment() {
     }
 
     /**
-     * Page order is Add (0), History (1), then Approve (2) for managers only.
+     * Page order is Add (0), History (1), Notification (2), then Approve (3) for managers only.
      */
     private fun setupViewPager(viewPager: ViewPager) {
         val adapter = ViewPagerAdapterForFragments(childFragmentManager)
 
         adapter.addFragment(FragmentACAdd(), "Add")
         adapter.addFragment(FragmentACHistory(), "History")
+        adapter.addFragment(FragmentACNotification(), "Notification")
 
-        // Only managers get the approve tab; otherwise history becomes the last tab
+        // Only managers get the approve tab
         if (ConstantValues.isManagerTN) {
             adapter.addFragment(FragmentACApprove(), "Approve")
         } else {
-            // Without the Approve tab, History is the rightmost visible tab, so its selected
-            // indicator takes the approve button's background.
+            // Without the Approve tab, the selected History indicator takes the approve button's
+            // background.
             rl_approve!!.visibility = View.GONE
 
             rl_ac_selected_history.setBackground(
@@ -314,9 +315,9 @@ class AttendanceCorrectionFragment : Fragment() {
                 val type = intent.getStringExtra("type")
                 if (type != null) {
                     if (type == "Attendance Correction") {
-                        // For managers this is the Approve page. Non-managers have no page 2, so
-                        // the pager clamps to History.
-                        viewPager.currentItem = 2
+                        // For managers this is the Approve page. Non-managers have no page 3, so
+                        // the pager clamps to Notification.
+                        viewPager.currentItem = 3
                     }
                     if (type == "Attendance Correction approve reject") {
                         // Replies to the user's own request open on History.

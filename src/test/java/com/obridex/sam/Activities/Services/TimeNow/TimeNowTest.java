@@ -37,6 +37,7 @@ import com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.AttandanceSum
 import com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.AttendaceCorrection.LateinEarlyoutSingle;
 import com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.MissingPIPO.MissingPIPOHistorySingle;
 import com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.MissingPIPO.MissingPIPOSingle;
+import com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrectionFragment;
 import com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrenctFragments.FragmentACAdd;
 import com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrenctFragments.FragmentACApprove;
 import com.obridex.sam.Fragments.Services.TimeNow.AttendanceCorrenctFragments.FragmentACHistory;
@@ -189,14 +190,21 @@ public class TimeNowTest {
         assertEquals(View.VISIBLE, view(page(screen, MissingPiPoFragment.class), R.id.rl_approve).getVisibility());
         ViewPager pages = view(page(screen, MissingPiPoFragment.class), R.id.main_viewpager_missing_pipo);
         assertEquals("Approve", pages.getAdapter().getPageTitle(pages.getCurrentItem())); // a request to approve
+        pages = view(page(open("Attendance Correction"), AttendanceCorrectionFragment.class), R.id.main_viewpager_ac);
+        assertEquals("Approve", pages.getAdapter().getPageTitle(pages.getCurrentItem()));
     }
 
     @Test
     public void theNotificationTabOpensTheNotificationPage() {
         TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
-        MissingPiPoFragment pipo = page(open("MPIA"), MissingPiPoFragment.class);
+        TimeNow screen = open("MPIA");
+        MissingPiPoFragment pipo = page(screen, MissingPiPoFragment.class);
         view(pipo, R.id.rl_notification).performClick();
         ViewPager pages = view(pipo, R.id.main_viewpager_missing_pipo);
+        assertEquals("Notification", pages.getAdapter().getPageTitle(pages.getCurrentItem()));
+        AttendanceCorrectionFragment correction = page(screen, AttendanceCorrectionFragment.class);
+        view(correction, R.id.rl_notification).performClick();
+        pages = view(correction, R.id.main_viewpager_ac);
         assertEquals("Notification", pages.getAdapter().getPageTitle(pages.getCurrentItem()));
     }
 
