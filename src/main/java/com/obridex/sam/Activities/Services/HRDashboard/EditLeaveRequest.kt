@@ -1398,8 +1398,8 @@ class EditLeaveRequest : AppCompatActivity() {
 
 
     /**
-     * Each menu item restarts HomeScreen with a "screen" extra: 0 for home and settings, 1 for
-     * services, 2 for notifications.
+     * Each menu item restarts HomeScreen with a "screen" extra: 0 for home, 1 for services, 2 for
+     * notifications and 3 for settings.
      */
     private fun onBottomMenuClick() {
         rl_menu_home.setOnClickListener {
@@ -1433,7 +1433,7 @@ class EditLeaveRequest : AppCompatActivity() {
             val i = Intent(this, HomeScreen::class.java)
             i.flags =
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            i.putExtra("screen", 0)
+            i.putExtra("screen", 3)
             startActivity(i)
             finish()
             overridePendingTransition(R.anim.fade_balloon_library, R.anim.fade_out_balloon_library)

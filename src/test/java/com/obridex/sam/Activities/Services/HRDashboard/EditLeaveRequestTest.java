@@ -8,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obridex.sam.Activities.HomeScreen;
 import com.obridex.sam.HrFlow;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
@@ -39,15 +45,19 @@ public class EditLeaveRequestTest {
                 .putString("userManagerSS", HrFlow.ALEX).commit();
     }
 
-    @Test
-    public void editedRequestIsStoredAndScreenReturnsOk() {
-        JsonObject leave = JsonParser.parseString(stub.find("leaves", "externalCode", "L1002")).getAsJsonObject();
-        Intent intent = new Intent() // the extras the history row's edit button puts
+    /** The extras the history row's edit button puts for a leave. */
+    private static Intent historyRow(JsonObject leave) {
+        return new Intent()
                 .putExtra("externalCode", "L1002").putExtra("startDate", leave.get("startDate").getAsString())
                 .putExtra("wfRID", leave.get("workflowRequestId").getAsString()).putExtra("requestType", "Annual Leave")
                 .putExtra("endDate", leave.get("endDate").getAsString()).putExtra("comments", leave.get("comment").getAsString())
                 .putExtra("timeType", "AnnualLeave").putExtra("approvalStatus", "PENDING");
-        EditLeaveRequest edit = HrFlow.open(EditLeaveRequest.class, intent);
+    }
+
+    @Test
+    public void editedRequestIsStoredAndScreenReturnsOk() {
+        JsonObject leave = JsonParser.parseString(stub.find("leaves", "externalCode", "L1002")).getAsJsonObject();
+        EditLeaveRequest edit = HrFlow.open(EditLeaveRequest.class, historyRow(leave));
         assertEquals("Short trip", ((EditText) edit.findViewById(R.id.et_comment)).getText().toString());
 
         LocalDate newEnd = LocalDate.parse(leave.get("endDate").getAsString().substring(0, 10)).plusDays(1);
@@ -63,5 +73,22 @@ public class EditLeaveRequestTest {
         assertEquals(HrFlow.ALEX, stub.lastRequest("SendNotificationToSingleUser").str("email"));
         HrFlow.latestDialog().findViewById(R.id.rl_mc_create_button_).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
+
+    @Test
+    public void settingsInTheBottomBarOpensTheSettingsDrawer() {
+        JsonObject leave = JsonParser.parseString(stub.find("leaves", "externalCode", "L1002")).getAsJsonObject();
+        EditLeaveRequest edit = HrFlow.open(EditLeaveRequest.class, historyRow(leave));
+        edit.findViewById(R.id.rl_menu_settings).performClick();
+        HomeScreen home = SessionFlow.start(shadowOf(edit).getNextStartedActivity());
+        DrawerLayout drawer = home.findViewById(R.id.drawerLayout);
+        View root = home.getWindow().getDecorView(); // the drawer slides in as frames are drawn
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        idleUntil(() -> {
+            root.draw(canvas);
+            return drawer.isDrawerOpen(GravityCompat.START)
+                    && "Sam Lee".contentEquals(((TextView) home.findViewById(R.id.tv_user_full_name)).getText());
+        });
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
     }
 }
