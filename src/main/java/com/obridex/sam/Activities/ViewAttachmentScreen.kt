@@ -337,7 +337,7 @@ class ViewAttachmentScreen : AppCompatActivity() {
             val firstActivity = Intent(this, HomePageSingle::class.java)
             firstActivity.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP
                     or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            firstActivity.putExtra("screen", 0)
+            firstActivity.putExtra("screen", 3)
             startActivity(firstActivity)
             finish()
             this.overridePendingTransition(

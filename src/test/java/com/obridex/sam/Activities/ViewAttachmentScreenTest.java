@@ -3,16 +3,20 @@ package com.obridex.sam.Activities;
 import static com.obridex.sam.SessionFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obridex.sam.Activities.Services.Procurement.PRFlow;
+import com.obridex.sam.Activities.Services.SinglClasses.HomePageSingle;
 import com.obridex.sam.Activities.Services.SinglClasses.Procurement.PR.PRHistorySingleScreen;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
@@ -61,5 +65,9 @@ public class ViewAttachmentScreenTest {
         idleUntil(() -> image.getVisibility() == View.VISIBLE);
         assertNotNull(image.getDrawable());
         assertEquals("F9001", stub.lastRequest("GetPRAttachments").str("ArchiveDocumentID"));
+
+        viewer.findViewById(R.id.rl_menu_settings).performClick(); // the viewer's bottom bar: Settings opens the hub's drawer
+        HomePageSingle hub = SessionFlow.start(shadowOf(viewer).getNextStartedActivity());
+        assertTrue(((DrawerLayout) hub.findViewById(R.id.drawerLayout)).isDrawerOpen(GravityCompat.START));
     }
 }

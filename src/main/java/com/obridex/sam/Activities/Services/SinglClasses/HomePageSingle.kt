@@ -65,6 +65,8 @@ class HomePageSingle : BaseActivityForDrawer() {
             binding.ivPerson.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
         }
         onBottomMenuClick()
+        // Another screen's Settings button opens this hub with "screen" 3 to show its settings drawer.
+        if (intent.getIntExtra("screen", 0) == 3) binding.rlMenuSettings.performClick()
     }
 
     override fun onResume() {
