@@ -187,8 +187,7 @@ class VendarRegistration : AppCompatActivity() {
             // CLEAR_TOP reuses an existing HomePageSingle on the back stack by dropping the
             // activities above it.
             txtNavigation.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            // The target screen reads "screen" to choose its bottom-menu section. Settings sends 0
-            // as well, the same as Home.
+            // HomePageSingle opens its settings drawer when "screen" is 3, which Settings sends.
             txtNavigation.putExtra("screen", 0)
             startActivity(txtNavigation)
             // finish() removes this screen even when no older task entry is cleared.
@@ -228,7 +227,7 @@ class VendarRegistration : AppCompatActivity() {
         rl_menu_settings.setOnClickListener {
             val txtNavigation = Intent(this, HomePageSingle::class.java)
             txtNavigation.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            txtNavigation.putExtra("screen", 0)
+            txtNavigation.putExtra("screen", 3)
             startActivity(txtNavigation)
             finish()
             overridePendingTransition(
