@@ -257,7 +257,7 @@ import com.obridex.sam.R
                 i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
                 // The "screen" extra tells each target which menu entry opened it: 1 for services,
-                // 2 for notifications, 0 for settings.
+                // 2 for notifications, 3 for settings.
                 i.putExtra("screen", 1)
                 startActivity(i)
                 finish()
@@ -287,7 +287,7 @@ import com.obridex.sam.R
                 val i = Intent(this, HomePageSingle::class.java)
                 i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
-                i.putExtra("screen", 0)
+                i.putExtra("screen", 3)
                 startActivity(i)
                 finish()
                 overridePendingTransition(

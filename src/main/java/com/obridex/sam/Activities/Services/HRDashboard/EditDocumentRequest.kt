@@ -727,8 +727,8 @@ class EditDocumentRequest : AppCompatActivity() {
         findViewById<RelativeLayout>(R.id.rl_menu_home).setOnClickListener {
 
             val intent = Intent(this, HomePageSingle::class.java)
-            // The "screen" extra picks the tab to open. Home and settings both open HomePageSingle
-            // at 0.
+            // The "screen" extra picks the tab to open. Home opens HomePageSingle at 0, and settings
+            // opens it with 3 for its settings drawer.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
             intent.putExtra("screen", 0)
             startActivity(intent)
@@ -758,7 +758,7 @@ class EditDocumentRequest : AppCompatActivity() {
 
             val intent = Intent(this, HomePageSingle::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            intent.putExtra("screen", 0)
+            intent.putExtra("screen", 3)
             startActivity(intent)
             finish()
             overridePendingTransition(R.anim.fade_balloon_library, R.anim.fade_out_balloon_library)

@@ -304,7 +304,7 @@ class HR : AppCompatActivity() {
 
     /**
      * Each menu item opens its screen with a "screen" index in the extras and closes this one. The
-     * settings item opens the same screen with the same index as home.
+     * settings item opens the same screen as home, with 3 for its settings drawer.
      */
     private fun onBottomMenuClick() {
         findViewById<RelativeLayout>(R.id.rl_menu_home).setOnClickListener {
@@ -336,7 +336,7 @@ class HR : AppCompatActivity() {
         findViewById<RelativeLayout>(R.id.rl_menu_settings).setOnClickListener {
             val intent = Intent(this, HomePageSingle::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            intent.putExtra("screen", 0)
+            intent.putExtra("screen", 3)
             startActivity(intent)
             finish()
             overridePendingTransition(R.anim.fade_balloon_library, R.anim.fade_out_balloon_library)

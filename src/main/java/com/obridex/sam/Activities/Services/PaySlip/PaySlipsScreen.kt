@@ -194,7 +194,7 @@ class PaySlipsScreen : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
 
             val intent = Intent(this@PaySlipsScreen, HomePageSingle::class.java)
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            intent.putExtra("screen", 0)
+            intent.putExtra("screen", 3)
             startActivity(intent)
 
             finish()

@@ -1370,8 +1370,8 @@ class ProcurementActivity : AppCompatActivity() {
     private fun onBottomMenuClick() {
 
         findViewById<RelativeLayout>(R.id.rl_menu_home).setOnClickListener{
-            // Every bottom-menu target gets a "screen" extra. Home and settings both open the same
-            // screen with 0, services sends 1, and notifications opens the profile screen with 2.
+            // Every bottom-menu target gets a "screen" extra. Home and settings open the same screen
+            // with 0 and 3, services sends 1, and notifications opens the profile screen with 2.
             val nextActivity = Intent(this, HomePageSingle::class.java)
             nextActivity.flags =
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -1407,7 +1407,7 @@ class ProcurementActivity : AppCompatActivity() {
             val nextActivity = Intent(this, HomePageSingle::class.java)
             nextActivity.flags =
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            nextActivity.putExtra("screen", 0)
+            nextActivity.putExtra("screen", 3)
             startActivity(nextActivity)
             finish()
             overridePendingTransition(R.anim.fade_balloon_library, R.anim.fade_out_balloon_library)

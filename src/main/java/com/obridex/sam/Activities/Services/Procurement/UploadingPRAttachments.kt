@@ -700,7 +700,7 @@ class UploadingPRAttachments : AppCompatActivity() {
             //Same go to Home screen
             val intent= Intent(this, HomePageSingle::class.java)
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            intent.putExtra("screen", 0)
+            intent.putExtra("screen", 3)
             startActivity(intent)
             finish()
             overridePendingTransition(

@@ -155,7 +155,7 @@ class TimeOff : AppCompatActivity() {
         findViewById<RelativeLayout>(R.id.rl_menu_settings).setOnClickListener {
             val intent = Intent(this, HomePageSingle::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            intent.putExtra("screen", 0)
+            intent.putExtra("screen", 3)
             startActivity(intent)
             finish()
             overridePendingTransition(

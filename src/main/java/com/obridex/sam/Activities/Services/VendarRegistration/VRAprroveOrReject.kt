@@ -2387,7 +2387,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
 
         };
         // Each bottom tab opens its target with a "screen" extra: services opens InboxSingleScreen
-        // with 1, notifications opens Profile with 2, and settings opens HomePageSingle with 0.
+        // with 1, notifications opens Profile with 2, and settings opens HomePageSingle with 3.
         // This screen then finishes.
         findViewById<RelativeLayout>(R.id.rl_menu_services).setOnClickListener {
             val intent = Intent(this, InboxSingleScreen::class.java)
@@ -2417,7 +2417,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
             val intent = Intent(this, HomePageSingle::class.java)
             intent.flags =
                 Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-            intent.putExtra("screen", 0)
+            intent.putExtra("screen", 3)
             startActivity(intent)
             finish()
             overridePendingTransition(

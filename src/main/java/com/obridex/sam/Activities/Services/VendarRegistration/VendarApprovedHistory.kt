@@ -901,7 +901,7 @@ class VendarApprovedHistory : AppCompatActivity() {
     /**
      * Home only finishes this screen, after setting REQUEST_CODE_ACTIVITYS. The other buttons
      * start a screen with a "screen" extra and then finish: services opens InboxSingleScreen with
-     * 1, notifications opens HomeScreen with 2, and settings opens HomeScreen with 0.
+     * 1, notifications opens HomeScreen with 2, and settings opens HomeScreen with 3.
      */
     private fun onBottomMenuClick() {
         findViewById<RelativeLayout>(R.id.rl_menu_home).setOnClickListener {
@@ -956,7 +956,7 @@ class VendarApprovedHistory : AppCompatActivity() {
             )
             intent.flags =
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            intent.putExtra("screen", 0)
+            intent.putExtra("screen", 3)
             startActivity(intent)
             finish()
             overridePendingTransition(
