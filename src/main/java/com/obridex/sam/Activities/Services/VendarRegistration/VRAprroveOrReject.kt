@@ -1909,7 +1909,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
                                         c4r4.cornerRadius = 20f
                                         activity.findViewById<CardView>(R.id.cv_cp_info).background = c4r4
 
-                                activity.showRejectionDetails4(rejectionsDescription)
+                                activity.showRejectionDetails5(rejectionsDescription)
 
                                 val database = FirebaseDatabase.getInstance()
                                 val myRef = database.getReference("MK/VendorSession/${activity.mUID}/Vendors/${activity.companyId}/step4Status")
@@ -1931,7 +1931,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
                                         c5r5.cornerRadius = 20f
                                         activity.findViewById<CardView>(R.id.cv_fd).background = c5r5
 
-                                activity.showRejectionDetails5(rejectionsDescription)
+                                activity.showRejectionDetails6(rejectionsDescription)
 
                                 val database = FirebaseDatabase.getInstance()
                                 val myRef = database.getReference("MK/VendorSession/${activity.mUID}/Vendors/${activity.companyId}/step5Status")
@@ -1953,7 +1953,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
                                         c6r6.cornerRadius = 20f
                                         activity.findViewById<CardView>(R.id.cv_doc_attach).background = c6r6
 
-                                activity.showRejectionDetails6(rejectionsDescription)
+                                activity.showRejectionDetails7(rejectionsDescription)
 
                                 val database = FirebaseDatabase.getInstance()
                                 val myRef = database.getReference("MK/VendorSession/${activity.mUID}/Vendors/${activity.companyId}/step6Status")

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obridex.sam.Activities.Services.VendarRegistration.VRAprroveOrReject;
@@ -180,6 +181,31 @@ public class VRApproveSingleTest {
         assertEquals("0", v.get("IsApprovedStep2").getAsString());
         assertEquals(red, card.getCurrentTextColor());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_reject_info_pro_cat).getVisibility());
+    }
+
+    @Test
+    public void aRejectedContactFinanceOrDocumentStepShowsItsReasonOnItsOwnIcon() {
+        BackendStub stub = SessionFlow.backend();
+        VRAprroveOrReject screen = openFirstReview(SessionFlow.EMAIL);
+        int[] icons = {R.id.iv_reject_info_cp_info, R.id.iv_reject_info_fd, R.id.iv_reject_info_doc_attach};
+        for (int n = 4; n <= 6; n++) {
+            String reason = "Step " + n + " is incomplete";
+            screen.dialogAlert(String.valueOf(n), screen.companyId);
+            ShadowDialog.getLatestDialog().findViewById(R.id.rl_yes).performClick();
+            Dialog form = ShadowDialog.getLatestDialog();
+            ((EditText) form.findViewById(R.id.et_description)).setText(reason);
+            form.findViewById(R.id.rl_submit).performClick();
+            idleUntil(() -> vendor(stub, screen.companyId).contains(reason)
+                    && screen.findViewById(R.id.spin_kit).getVisibility() == View.GONE);
+            View icon = screen.findViewById(icons[n - 4]);
+            PopupWindow before = shadowOf(screen.getApplication()).getLatestPopupWindow();
+            icon.performClick();
+            idleUntil(() -> shadowOf(screen.getApplication()).getLatestPopupWindow() != before);
+            PopupWindow balloon = shadowOf(screen.getApplication()).getLatestPopupWindow();
+            assertTrue("step " + n + "'s reject icon opens no reason", balloon != before && balloon.isShowing());
+            assertEquals(reason, ((TextView) balloon.getContentView().findViewById(com.skydoves.balloon.R.id.balloon_text)).getText().toString());
+            balloon.dismiss();
+        }
     }
 
     @Test
