@@ -3612,8 +3612,8 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
                                     // set to GONE.
                                     val isVisible = isButtonVisible(permittedItemsInt, enabledItemsInt)
 
-                                    // A green tint plus clickable marks the button as ready to
-                                    // submit.
+                                    // A green tint plus clickable, shown again after onCreate hid
+                                    // it, marks the button as ready to submit.
                                     if (isVisible) {
                                         // Show the button
                                         findViewById<RelativeLayout>(R.id.rl_submit_button).backgroundTintList =
@@ -3624,6 +3624,8 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
 
                                         findViewById<RelativeLayout>(R.id.rl_submit_button).isClickable =
                                             true
+                                        findViewById<RelativeLayout>(R.id.rl_submit_button).visibility =
+                                            View.VISIBLE
                                     } else {
                                         // Hide the button
                                         findViewById<RelativeLayout>(R.id.rl_submit_button).visibility =

@@ -209,6 +209,27 @@ public class VRApproveSingleTest {
     }
 
     @Test
+    public void aReviewerWhosePermittedStepsAreAllApprovedIsOfferedTheSubmitButton() {
+        BackendStub stub = SessionFlow.backend();
+        JsonObject kim = JsonParser.parseString(stub.user(SessionFlow.EMAIL)).getAsJsonObject();
+        kim.remove("tokens");
+        for (String[] f : new String[][] {{"userId", "10009"}, {"empNo", "00010009"}, {"sapUser", "KPARK"},
+                {"email", "kim.park@company.example"}, {"fullName", "Kim Park"}, {"msId", "6f1c2a10-0009-4000-8000-000000010009"}})
+            kim.addProperty(f[0], f[1]);
+        kim.getAsJsonObject("vendorRole").addProperty("Permissions", "1,2");
+        stub.add("users", kim.toString());
+
+        VRAprroveOrReject first = openFirstReview("kim.park@company.example");
+        for (int n = 1; n <= 2; n++) first.callingApprovalOrRejectApi(String.valueOf(n), first.companyId, true, "");
+        idleUntil(() -> first.getFlag_isApprovedStep1() && first.getFlag_isApprovedStep2());
+
+        VRAprroveOrReject screen = openFirstReview("kim.park@company.example");
+        View submit = screen.findViewById(R.id.rl_submit_button);
+        assertEquals(View.VISIBLE, submit.getVisibility());
+        assertTrue(submit.isClickable());
+    }
+
+    @Test
     public void procurementApprovesAllStepsAndSubmitsToFinance() {
         BackendStub stub = SessionFlow.backend();
         VRAprroveOrReject screen = openFirstReview(SessionFlow.EMAIL);
