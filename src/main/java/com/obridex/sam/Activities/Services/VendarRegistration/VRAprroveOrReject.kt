@@ -3073,7 +3073,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
         // Every failure below is swallowed, leaving the user with no feedback.
         try {
             //cut the file name from extension
-            val cutName = fileName.substring(0, fileName.lastIndexOf('.'))
+            val cutName = fileName.substringBeforeLast('.')
             // create a temp file
             val file = File.createTempFile(
                 cutName,

@@ -230,6 +230,26 @@ public class VRApproveSingleTest {
     }
 
     @Test
+    public void anAttachmentNamedWithoutADotIsWrittenAndOpened() throws Exception {
+        BackendStub stub = SessionFlow.backend();
+        stub.add("vendorDocuments", "{\"Id\":\"D13\",\"TRNNumber\":\"100200300400001\",\"Files\":\"aGVsbG8=\","
+                + "\"FileName\":\"bank-letter\",\"Fileext\":\"docx\",\"Isdeleted\":\"false\",\"IsLogo\":false}");
+        VRAprroveOrReject screen = openFirstReview(SessionFlow.EMAIL);
+        View slot = screen.findViewById(R.id.ll_at_2);
+        idleUntil(() -> slot.getVisibility() == View.VISIBLE);
+        slot.performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        java.io.File file = screen.getMFile();
+        assertTrue("the attachment was not written", file != null && file.getName().startsWith("bank-letter"));
+        try {
+            assertEquals("hello", new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8"));
+            assertEquals(Intent.ACTION_VIEW, shadowOf(screen).getNextStartedActivity().getAction());
+        } finally {
+            file.delete();
+        }
+    }
+
+    @Test
     public void procurementApprovesAllStepsAndSubmitsToFinance() {
         BackendStub stub = SessionFlow.backend();
         VRAprroveOrReject screen = openFirstReview(SessionFlow.EMAIL);
