@@ -22,6 +22,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
 import android.view.Window
+import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -3200,7 +3201,12 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
             decodedByte?.let { docViewer.setImageBitmap(it) }
         } else {
             val decodedString = Base64.decode(base64, Base64.DEFAULT)
-            viewFile(decodedString, fileExt, fileName, fileExt)
+            viewFile(
+                decodedString,
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExt.removePrefix(".").lowercase()) ?: "*/*",
+                fileName,
+                fileExt
+            )
         }
         rlCancel.setOnClickListener {
             dialog.dismiss()

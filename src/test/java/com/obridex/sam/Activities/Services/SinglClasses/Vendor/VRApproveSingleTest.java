@@ -243,7 +243,9 @@ public class VRApproveSingleTest {
         assertTrue("the attachment was not written", file != null && file.getName().startsWith("bank-letter"));
         try {
             assertEquals("hello", new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8"));
-            assertEquals(Intent.ACTION_VIEW, shadowOf(screen).getNextStartedActivity().getAction());
+            Intent view = shadowOf(screen).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", view.getType());
         } finally {
             file.delete();
         }
