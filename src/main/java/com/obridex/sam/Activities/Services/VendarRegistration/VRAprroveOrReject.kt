@@ -1657,9 +1657,9 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
                                         activity.findViewById<ImageView>(R.id.review_info_org_types).visibility = GONE
                                         activity.findViewById<LinearLayout>(R.id.ll_swipe_org_type).visibility = GONE
 
-                                // The step flags are only ever set to true here. The reject branch
-                                // never touches them, so a step approved earlier in this session
-                                // keeps its flag even after a later reject response for it.
+                                // The step flags are set to true here and back to false by the
+                                // reject branch, so a step approved earlier in this session loses
+                                // its flag after a later reject response for it.
                                 activity.flag_isApprovedStep1 = true
                                 activity.findViewById<TextView>(R.id.tv_org_type).setTextColor(ContextCompat.getColor(activity.applicationContext,R.color.home_green))
                                 activity.findViewById<ImageView>(R.id.show_org_types).setColorFilter(ContextCompat.getColor(activity.applicationContext, R.color.home_green))
@@ -1842,6 +1842,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
                                 // The rejection text from the request is passed on as given,
                                 // including when it is empty. The Firebase status write follows
                                 // it.
+                                activity.flag_isApprovedStep1 = false
                                 activity.showRejectionDetails1(rejectionsDescription)
                                 val database = FirebaseDatabase.getInstance()
                                 val myRef = database.getReference("MK/VendorSession/${activity.mUID}/Vendors/${activity.companyId}/step1Status")
@@ -1866,6 +1867,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
                                         c2r2.cornerRadius = 20f
                                         activity.findViewById<CardView>(R.id.cv_pro_cat).background = c2r2
 
+                                activity.flag_isApprovedStep2 = false
                                 activity.showRejectionDetails2(rejectionsDescription)
 
                                 val database = FirebaseDatabase.getInstance()
@@ -1888,6 +1890,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
                                         c3r3.cornerRadius = 20f
                                         activity.findViewById<CardView>(R.id.cv_gi).background = c3r3
 
+                                activity.flag_isApprovedStep3 = false
                                 activity.showRejectionDetails3(rejectionsDescription)
 
                                 val database = FirebaseDatabase.getInstance()
@@ -1910,6 +1913,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
                                         c4r4.cornerRadius = 20f
                                         activity.findViewById<CardView>(R.id.cv_cp_info).background = c4r4
 
+                                activity.flag_isApprovedStep4 = false
                                 activity.showRejectionDetails5(rejectionsDescription)
 
                                 val database = FirebaseDatabase.getInstance()
@@ -1932,6 +1936,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
                                         c5r5.cornerRadius = 20f
                                         activity.findViewById<CardView>(R.id.cv_fd).background = c5r5
 
+                                activity.flag_isApprovedStep5 = false
                                 activity.showRejectionDetails6(rejectionsDescription)
 
                                 val database = FirebaseDatabase.getInstance()
@@ -1954,6 +1959,7 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
                                         c6r6.cornerRadius = 20f
                                         activity.findViewById<CardView>(R.id.cv_doc_attach).background = c6r6
 
+                                activity.flag_isApprovedStep6 = false
                                 activity.showRejectionDetails7(rejectionsDescription)
 
                                 val database = FirebaseDatabase.getInstance()
@@ -1961,6 +1967,9 @@ class VRAprroveOrReject : BaseActivityForDrawer() {
                                 myRef.setValue("rejected")
                             }
                         }
+                        // A rejected step withdraws the submit button until it is approved again.
+                        activity.findViewById<RelativeLayout>(R.id.rl_submit_button).visibility = GONE
+                        activity.findViewById<RelativeLayout>(R.id.rl_submit_button).isClickable = false
                     }
                 } else {
                     if (Result == null){

@@ -195,7 +195,7 @@ public class VRApproveSingleTest {
             Dialog form = ShadowDialog.getLatestDialog();
             ((EditText) form.findViewById(R.id.et_description)).setText(reason);
             form.findViewById(R.id.rl_submit).performClick();
-            idleUntil(() -> vendor(stub, screen.companyId).contains(reason)
+            idleUntil(() -> stub.find("vendors", "Id", screen.companyId).contains(reason)
                     && screen.findViewById(R.id.spin_kit).getVisibility() == View.GONE);
             View icon = screen.findViewById(icons[n - 4]);
             PopupWindow before = shadowOf(screen.getApplication()).getLatestPopupWindow();
@@ -206,6 +206,24 @@ public class VRApproveSingleTest {
             assertEquals(reason, ((TextView) balloon.getContentView().findViewById(com.skydoves.balloon.R.id.balloon_text)).getText().toString());
             balloon.dismiss();
         }
+    }
+
+    @Test
+    public void rejectingAnApprovedStepWithdrawsTheSubmitButton() {
+        BackendStub stub = SessionFlow.backend();
+        VRAprroveOrReject screen = openFirstReview(SessionFlow.EMAIL);
+        View submit = screen.findViewById(R.id.rl_submit_button);
+        for (int n = 1; n <= 6; n++) screen.callingApprovalOrRejectApi(String.valueOf(n), screen.companyId, true, "");
+        idleUntil(() -> submit.getVisibility() == View.VISIBLE);
+        screen.dialogAlert("3", screen.companyId);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_yes).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.et_description)).setText("Trade licence expired");
+        form.findViewById(R.id.rl_submit).performClick();
+        idleUntil(() -> stub.find("vendors", "Id", screen.companyId).contains("Trade licence expired")
+                && screen.findViewById(R.id.spin_kit).getVisibility() == View.GONE);
+        assertEquals(View.GONE, submit.getVisibility());
+        assertFalse(screen.getFlag_isApprovedStep3());
     }
 
     @Test
