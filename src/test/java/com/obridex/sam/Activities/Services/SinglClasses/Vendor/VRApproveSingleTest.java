@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obridex.sam.Activities.Services.VendarRegistration.VRAprroveOrReject;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obridex.sam.HrFlow;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
 import com.obridex.sam.stub.BackendStub;
@@ -249,6 +250,7 @@ public class VRApproveSingleTest {
 
     @Test
     public void anAttachmentNamedWithoutADotIsWrittenAndOpened() throws Exception {
+        HrFlow.freshFileProvider();
         BackendStub stub = SessionFlow.backend();
         stub.add("vendorDocuments", "{\"Id\":\"D13\",\"TRNNumber\":\"100200300400001\",\"Files\":\"aGVsbG8=\","
                 + "\"FileName\":\"bank-letter\",\"Fileext\":\"docx\",\"Isdeleted\":\"false\",\"IsLogo\":false}");
