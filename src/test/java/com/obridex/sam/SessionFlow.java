@@ -5,11 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.google.firebase.FirebaseApp;
+import com.obridex.sam.Activities.HomeScreen;
 import com.obridex.sam.Helpers.ConstantValues;
 import com.obridex.sam.Screens.LoginScreen;
 import com.obridex.sam.VolleyLibraryFiles.AppSingleton;
@@ -101,6 +108,20 @@ public final class SessionFlow {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertNotNull("LoginScreen opened no screen", next);
         return next;
+    }
+
+    /** Starts the HomeScreen that a bottom bar's Settings button opened; true once its drawer has slid open on the user. */
+    public static boolean settingsDrawerOpens(Activity from, String fullName) {
+        HomeScreen home = start(shadowOf(from).getNextStartedActivity());
+        DrawerLayout drawer = home.findViewById(R.id.drawerLayout);
+        View root = home.getWindow().getDecorView(); // the drawer slides in as frames are drawn
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        idleUntil(() -> {
+            root.draw(canvas);
+            return drawer.isDrawerOpen(GravityCompat.START)
+                    && fullName.contentEquals(((TextView) home.findViewById(R.id.tv_user_full_name)).getText());
+        });
+        return drawer.isDrawerOpen(GravityCompat.START);
     }
 
     /** Starts the screen that an intent names, as Android would. */

@@ -8,16 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.obridex.sam.Activities.HomeScreen;
 import com.obridex.sam.HrFlow;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
@@ -80,15 +74,6 @@ public class EditLeaveRequestTest {
         JsonObject leave = JsonParser.parseString(stub.find("leaves", "externalCode", "L1002")).getAsJsonObject();
         EditLeaveRequest edit = HrFlow.open(EditLeaveRequest.class, historyRow(leave));
         edit.findViewById(R.id.rl_menu_settings).performClick();
-        HomeScreen home = SessionFlow.start(shadowOf(edit).getNextStartedActivity());
-        DrawerLayout drawer = home.findViewById(R.id.drawerLayout);
-        View root = home.getWindow().getDecorView(); // the drawer slides in as frames are drawn
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        idleUntil(() -> {
-            root.draw(canvas);
-            return drawer.isDrawerOpen(GravityCompat.START)
-                    && "Sam Lee".contentEquals(((TextView) home.findViewById(R.id.tv_user_full_name)).getText());
-        });
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        assertTrue(SessionFlow.settingsDrawerOpens(edit, "Sam Lee"));
     }
 }

@@ -17,22 +17,17 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.obridex.sam.Activities.HomeScreen;
 import com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.AttandanceSummary.MyAttendanceSummarySingle;
 import com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.AttendaceCorrection.LateinEarlyoutSingle;
 import com.obridex.sam.Activities.Services.SinglClasses.HR.TimeNow.MissingPIPO.MissingPIPOHistorySingle;
@@ -213,16 +208,7 @@ public class TimeNowTest {
         TimeNowFlow.signIn(TimeNowFlow.EMPLOYEE);
         TimeNow screen = open("MPIA");
         screen.findViewById(R.id.rl_menu_settings).performClick();
-        HomeScreen home = SessionFlow.start(shadowOf(screen).getNextStartedActivity());
-        DrawerLayout drawer = home.findViewById(R.id.drawerLayout);
-        View root = home.getWindow().getDecorView(); // the drawer slides in as frames are drawn
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        idleUntil(() -> {
-            root.draw(canvas);
-            return drawer.isDrawerOpen(GravityCompat.START)
-                    && "Sam Lee".contentEquals(((TextView) home.findViewById(R.id.tv_user_full_name)).getText());
-        });
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        assertTrue(SessionFlow.settingsDrawerOpens(screen, "Sam Lee"));
     }
 
     @Test
