@@ -196,9 +196,9 @@ public class VRApproveSingleTest {
             Dialog form = ShadowDialog.getLatestDialog();
             ((EditText) form.findViewById(R.id.et_description)).setText(reason);
             form.findViewById(R.id.rl_submit).performClick();
-            idleUntil(() -> stub.find("vendors", "Id", screen.companyId).contains(reason)
-                    && screen.findViewById(R.id.spin_kit).getVisibility() == View.GONE);
             View icon = screen.findViewById(icons[n - 4]);
+            idleUntil(() -> stub.find("vendors", "Id", screen.companyId).contains(reason)
+                    && icon.getVisibility() == View.VISIBLE); // the reply has marked the step rejected
             PopupWindow before = shadowOf(screen.getApplication()).getLatestPopupWindow();
             icon.performClick();
             idleUntil(() -> shadowOf(screen.getApplication()).getLatestPopupWindow() != before);
@@ -222,7 +222,7 @@ public class VRApproveSingleTest {
         ((EditText) form.findViewById(R.id.et_description)).setText("Trade licence expired");
         form.findViewById(R.id.rl_submit).performClick();
         idleUntil(() -> stub.find("vendors", "Id", screen.companyId).contains("Trade licence expired")
-                && screen.findViewById(R.id.spin_kit).getVisibility() == View.GONE);
+                && screen.findViewById(R.id.reject_info_gi).getVisibility() == View.VISIBLE); // the reply has marked it rejected
         assertEquals(View.GONE, submit.getVisibility());
         assertFalse(screen.getFlag_isApprovedStep3());
     }
