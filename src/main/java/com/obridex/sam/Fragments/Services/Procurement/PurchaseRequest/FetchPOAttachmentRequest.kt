@@ -1,75 +1,63 @@
 package com.obridex.sam.Fragments.Services.Procurement.PurchaseRequest
 
 import android.accounts.AccountManager
-import com.android.volley.AuthFailureError
+import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.obridex.sam.Helpers.ConstantValues
 import org.json.JSONException
 import org.json.JSONObject
 
-/**
- * Posts the PR number with headers built from the device account and the session values held by
- * the PRApproverHistory fragment.
- */
 class FetchPOAttachmentRequest(
-    private val history: PRApproverHistory,
+    private val history: PRHistory,
     private val prNumber: String,
-    baseUrl: String,
+    url: String,
     listener: Response.Listener<JSONObject>,
     errorListener: Response.ErrorListener
-) : JsonObjectRequest(
-    Method.POST,
-    baseUrl,
-    null,
-    listener,
-    errorListener
-) {
-
+) : JsonObjectRequest(Request.Method.POST, url, null, listener, errorListener ){
+    /**
+     * The body is rebuilt on each send. If the fragment is detached, it is sent as an empty JSON
+     * object "{}".
+     */
     override fun getBody(): ByteArray {
-        val jsonObject = JSONObject()
-        // While the fragment has no activity, the body stays an empty JSON object ("{}").
+        val body = JSONObject()
         if (history.activity != null) {
             try {
-                jsonObject.put("PRNumber", prNumber)
+                body.put("PRNumber", prNumber)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
         }
-        // Kotlin's toByteArray() encodes as UTF-8.
-        return jsonObject.toString().toByteArray()
+        return body.toString().toByteArray()
     }
-
-    @Throws(AuthFailureError::class)
+    /**
+     * While the fragment is detached this returns an empty map, so the request goes out with no
+     * auth headers.
+     */
     override fun getHeaders(): MutableMap<String, String> {
-
+        var apikey = ""
+        var email = ""
         val params: MutableMap<String, String> = HashMap()
-
-        // Without an activity the header map goes out empty.
         if (history.activity != null) {
 
-            val xApiKey: String
-
-            var email = ""
-
-            val accountManager = AccountManager.get(history.requireContext())
-            // The email is only read once the API key was found on the account
-            xApiKey = try {
-                // Indexing [0] throws when no account of this type exists. The outer catch then
-                // sends an empty API key and an empty email.
-                val account = accountManager.getAccountsByType("com.obridex.sam")[0]
-                val key: String = accountManager.getUserData(account, ConstantValues.xapiKey)
+            val am = AccountManager.get(history.requireContext())
+            try {
+                // Only the first account of this type is used. With none, accounts[0] throws, the
+                // outer catch swallows it, and both headers stay "".
+                val accounts = am.getAccountsByType("com.obridex.sam")
+                val cn = accounts[0]
+                apikey = am.getUserData(cn, ConstantValues.xapiKey)
+                // A failure reading the email alone still keeps the API key.
                 try {
-                    // A failed email lookup keeps the key already read and sends an empty email.
-                    email = accountManager.getUserData(account, ConstantValues.EAMIL)
-                } catch (ex: Exception) {
+                    email = am.getUserData(cn, ConstantValues.EAMIL)
+                } catch (e: Exception) {
+
                 }
-                key
             } catch (e: Exception) {
-                ""
             }
 
-            params["X-AppApiKey"] = xApiKey
+
+            params["X-AppApiKey"] = apikey.toString()
             params["SessionID"] = history.sessionID
             params["x-csrf-token"] = history.TOKEN
             params[ConstantValues.Email] = email

@@ -7,7 +7,7 @@ import com.obridex.sam.R
 import java.util.Timer
 import java.util.TimerTask
 
-class CpInfoSwipeTask(private val uiHandler: Handler,
+class VendarApprovedHistoryProCatSwipeTask(private val uiHandler: Handler,
                       private val activity: VendarApprovedHistory,
                       private val timer: Timer) : TimerTask() {
     /**
@@ -16,7 +16,7 @@ class CpInfoSwipeTask(private val uiHandler: Handler,
      */
     override fun run() {
         uiHandler.post {
-            activity.findViewById<Group>(R.id.card_group_cp_info).visibility = View.GONE
+            activity.findViewById<Group>(R.id.card_group_pro_cat).visibility = View.GONE
             timer.cancel()
         }
     }

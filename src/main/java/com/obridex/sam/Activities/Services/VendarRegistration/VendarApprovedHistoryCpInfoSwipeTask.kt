@@ -7,7 +7,7 @@ import com.obridex.sam.R
 import java.util.Timer
 import java.util.TimerTask
 
-class ProCatSwipeTask(private val uiHandler: Handler,
+class VendarApprovedHistoryCpInfoSwipeTask(private val uiHandler: Handler,
                       private val activity: VendarApprovedHistory,
                       private val timer: Timer) : TimerTask() {
     /**
@@ -16,7 +16,7 @@ class ProCatSwipeTask(private val uiHandler: Handler,
      */
     override fun run() {
         uiHandler.post {
-            activity.findViewById<Group>(R.id.card_group_pro_cat).visibility = View.GONE
+            activity.findViewById<Group>(R.id.card_group_cp_info).visibility = View.GONE
             timer.cancel()
         }
     }

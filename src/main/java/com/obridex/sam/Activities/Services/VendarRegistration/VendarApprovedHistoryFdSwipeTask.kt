@@ -7,7 +7,7 @@ import com.obridex.sam.R
 import java.util.Timer
 import java.util.TimerTask
 
-class FdSwipeTask(private val uiHandler: Handler,
+class VendarApprovedHistoryFdSwipeTask(private val uiHandler: Handler,
                   private val activity: VendarApprovedHistory,
                   private val timer: Timer) : TimerTask() {
     /**
