@@ -6,7 +6,7 @@ import com.obridex.sam.Fragments.Services.Procurement.GRNFragments.sapHeaders
 import org.json.JSONObject
 
 /**
- * CreateGRN with form parameters for one PO item, for SESFragment's postGRN; the parameters are
+ * CreateGRN for one PO item, for SESFragment's postGRN; the parameters go as the JSON body and are
  * those of GRNFragment's postGRN request (extraField goes as Remarks).
  */
 class PostGRNRequest(
@@ -31,6 +31,8 @@ class PostGRNRequest(
         "Quantity" to quantity, "Uint" to unit, "Plant" to plant, "StorageLocation" to storageLocation,
         "PostingDate" to postingDate, "DocumentDate" to documentDate, "Remarks" to extraField
     )
+
+    override fun getBody(): ByteArray = JSONObject(getParams()).toString().toByteArray(Charsets.UTF_8)
 
     override fun getHeaders(): MutableMap<String, String> = sapHeaders(fragment.context)
 }
