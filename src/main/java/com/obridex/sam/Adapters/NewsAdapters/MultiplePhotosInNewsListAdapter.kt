@@ -36,7 +36,7 @@ class MultiplePhotosInNewsListAdapter(private val mContext: Activity,
     private var isLoadingAdded = false
     companion object {
         const val REQUEST_PERMISSION_CODE = 300
-        const val DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss+SSSS"
+        const val DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ"
         fun parseDate(str: String): Date? {
             // A new formatter is made on every call because SimpleDateFormat is not safe to share
             // across threads.

@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.obridex.sam.Adapters.NewsAdapters.MultiplePhotosInNewsListAdapter;
+import com.obridex.sam.Adapters.SingleAdapters.NewsAdaptersSingle.MultiplePhotosInNewsListAdapterSingle;
 import com.obridex.sam.Models.NewsFeed.GeneraMixModel;
 import com.obridex.sam.R;
 import com.obridex.sam.SessionFlow;
 import com.android.volley.RequestQueue;
 import com.obridex.sam.VolleyLibraryFiles.AppSingleton;
 import com.obridex.sam.stub.BackendStub;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -103,5 +106,12 @@ public class NewsActivityTest {
         idleUntil(() -> has("sam"));
         news.findViewById(R.id.rl_sam).performClick();
         assertTrue(!has("sam"));
+    }
+
+    @Test
+    public void aGraphTimeIsReadWithItsOffset() {
+        long instant = Instant.parse("2021-03-04T08:20:30Z").toEpochMilli();
+        assertEquals(instant, MultiplePhotosInNewsListAdapterSingle.Companion.parseDate("2021-03-04T10:20:30+0200").getTime());
+        assertEquals(instant, MultiplePhotosInNewsListAdapter.Companion.parseDate("2021-03-04T10:20:30+0200").getTime());
     }
 }

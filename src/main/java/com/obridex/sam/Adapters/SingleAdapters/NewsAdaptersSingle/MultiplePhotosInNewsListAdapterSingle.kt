@@ -191,10 +191,10 @@ class MultiplePhotosInNewsListAdapterSingle(private val mContext: Activity, priv
     companion object {
         const val REQUEST_PERMISSION_CODE = 300
         /**
-         * '+' is a literal and SSSS reads milliseconds, so "2021-03-04T10:20:30+0000" parses with
-         * 0 ms in the default time zone.
+         * Z reads the zone offset, so "2021-03-04T10:20:30+0200" parses as 08:20:30 UTC whatever
+         * the device's time zone.
          */
-        const val DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss+SSSS"
+        const val DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ"
         private const val ITEM = 0
         private const val LOADING = 1
 
