@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -269,6 +272,68 @@ public class VRApproveSingleTest {
         } finally {
             file.delete();
         }
+    }
+
+    @Test
+    public void aZoomedPictureAttachmentFollowsTheFingerLeftOnItWithoutAJump() {
+        BackendStub stub = SessionFlow.backend();
+        stub.add("vendorDocuments", "{\"Id\":\"D14\",\"TRNNumber\":\"100200300400001\",\"Files\":"
+                + "\"iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAAAAADhZOFXAAAADklEQVR4nGNogAIGyhgAgIQgAQ2AJGEAAAAASUVORK5CYII=\","
+                + "\"FileName\":\"site-photo\",\"Fileext\":\"png\",\"Isdeleted\":\"false\",\"IsLogo\":false}");
+        VRAprroveOrReject screen = openFirstReview(SessionFlow.EMAIL);
+        View slot = screen.findViewById(R.id.ll_at_2);
+        idleUntil(() -> slot.getVisibility() == View.VISIBLE);
+        slot.performClick();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        ImageView picture = viewer.findViewById(R.id.doc_viewer);
+        idleUntil(() -> picture.getWidth() > 0 && picture.getDrawable() != null);
+        long down = SystemClock.uptimeMillis();
+        touch(picture, down, MotionEvent.ACTION_DOWN, 0, 120, 200);
+        touch(picture, down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 120, 200, 1, 200, 200);
+        for (int i = 1; i <= 4; i++) touch(picture, down, MotionEvent.ACTION_MOVE, 0, 120 - 20 * i, 200, 1, 200 + 20 * i, 200);
+        assertEquals(ImageView.ScaleType.MATRIX, picture.getScaleType());
+        // Finger 0 lifts; finger 1 drags on by (10, 10).
+        touch(picture, down, MotionEvent.ACTION_POINTER_UP, 0, 40, 200, 1, 280, 200);
+        float[] before = values(picture);
+        touch(picture, down, MotionEvent.ACTION_MOVE, 1, 290, 210);
+        float[] after = values(picture);
+        assertEquals(10f, after[Matrix.MTRANS_X] - before[Matrix.MTRANS_X], 0.01f);
+        assertEquals(10f, after[Matrix.MTRANS_Y] - before[Matrix.MTRANS_Y], 0.01f);
+        // Finger 0 comes back as pointer 0, ahead of finger 1; both move by (1, 1) before a pinch starts.
+        touch(picture, down, MotionEvent.ACTION_POINTER_DOWN, 0, 100, 200, 1, 290, 210);
+        touch(picture, down, MotionEvent.ACTION_MOVE, 0, 101, 201, 1, 291, 211);
+        before = after;
+        after = values(picture);
+        assertEquals(1f, after[Matrix.MTRANS_X] - before[Matrix.MTRANS_X], 0.01f);
+        assertEquals(1f, after[Matrix.MTRANS_Y] - before[Matrix.MTRANS_Y], 0.01f);
+        viewer.dismiss();
+    }
+
+    /** Sends one touch event to the view: for each pointer down, its id, x and y. */
+    private static void touch(View view, long downTime, int action, float... idXY) {
+        int n = idXY.length / 3;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = (int) idXY[3 * i];
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = idXY[3 * i + 1];
+            coords[i].y = idXY[3 * i + 2];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, n, properties, coords,
+                0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static float[] values(ImageView view) {
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        return values;
     }
 
     @Test
