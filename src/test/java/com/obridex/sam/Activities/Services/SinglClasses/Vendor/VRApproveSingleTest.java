@@ -287,21 +287,22 @@ public class VRApproveSingleTest {
         Dialog viewer = ShadowDialog.getLatestDialog();
         ImageView picture = viewer.findViewById(R.id.doc_viewer);
         idleUntil(() -> picture.getWidth() > 0 && picture.getDrawable() != null);
+        View window = viewer.getWindow().getDecorView();
         long down = SystemClock.uptimeMillis();
-        touch(picture, down, MotionEvent.ACTION_DOWN, 0, 120, 200);
-        touch(picture, down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 120, 200, 1, 200, 200);
-        for (int i = 1; i <= 4; i++) touch(picture, down, MotionEvent.ACTION_MOVE, 0, 120 - 20 * i, 200, 1, 200 + 20 * i, 200);
+        touch(window, down, MotionEvent.ACTION_DOWN, 0, 120, 200);
+        touch(window, down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 120, 200, 1, 200, 200);
+        for (int i = 1; i <= 4; i++) touch(window, down, MotionEvent.ACTION_MOVE, 0, 120 - 20 * i, 200, 1, 200 + 20 * i, 200);
         assertEquals(ImageView.ScaleType.MATRIX, picture.getScaleType());
         // Finger 0 lifts; finger 1 drags on by (10, 10).
-        touch(picture, down, MotionEvent.ACTION_POINTER_UP, 0, 40, 200, 1, 280, 200);
+        touch(window, down, MotionEvent.ACTION_POINTER_UP, 0, 40, 200, 1, 280, 200);
         float[] before = values(picture);
-        touch(picture, down, MotionEvent.ACTION_MOVE, 1, 290, 210);
+        touch(window, down, MotionEvent.ACTION_MOVE, 1, 290, 210);
         float[] after = values(picture);
         assertEquals(10f, after[Matrix.MTRANS_X] - before[Matrix.MTRANS_X], 0.01f);
         assertEquals(10f, after[Matrix.MTRANS_Y] - before[Matrix.MTRANS_Y], 0.01f);
         // Finger 0 comes back as pointer 0, ahead of finger 1; both move by (1, 1) before a pinch starts.
-        touch(picture, down, MotionEvent.ACTION_POINTER_DOWN, 0, 100, 200, 1, 290, 210);
-        touch(picture, down, MotionEvent.ACTION_MOVE, 0, 101, 201, 1, 291, 211);
+        touch(window, down, MotionEvent.ACTION_POINTER_DOWN, 0, 100, 200, 1, 290, 210);
+        touch(window, down, MotionEvent.ACTION_MOVE, 0, 101, 201, 1, 291, 211);
         before = after;
         after = values(picture);
         assertEquals(1f, after[Matrix.MTRANS_X] - before[Matrix.MTRANS_X], 0.01f);
@@ -309,7 +310,7 @@ public class VRApproveSingleTest {
         viewer.dismiss();
     }
 
-    /** Sends one touch event to the view: for each pointer down, its id, x and y. */
+    /** Sends one touch event to the view (the dialog's window here): for each pointer down, its id, x and y. */
     private static void touch(View view, long downTime, int action, float... idXY) {
         int n = idXY.length / 3;
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[n];
